@@ -1,0 +1,51 @@
+package Unmanaged;
+
+import UserObject.Constants;
+
+/**
+ * An exit spiral given by radius and length. The radius is its start radius; the end radius stays
+ * 0.0 until set.
+ */
+public class CExitSpiral extends CRoadEntity 
+{
+	double _endRadius;
+	double _startRadius;
+	Constants.DirectionType _direction;
+
+	public CExitSpiral(double length, double radius, double startAzimuth_Rad, Constants.DirectionType direction)
+	{
+		_keyinMethod = "RadiusAndLength";
+		_length = length;
+		_startRadius = radius;
+		SetStartAzimuthRad(startAzimuth_Rad);
+		_direction = direction;
+	}
+
+	public Constants.DirectionType GetDirection()
+	
+	{
+		return _direction;
+	}
+	public void SetDirection(Constants.DirectionType direction)
+	{
+		_direction = direction;
+	}
+
+	public double GetStartRadius()
+	{
+		return _startRadius;
+	}
+	public void SetStartRadius(double startRadius)
+	{
+		_startRadius = startRadius;
+	}
+
+	public double GetEndRadius()
+	{
+		return _endRadius;
+	}
+	public void SetEndRadius(double endRadius)
+	{
+		_endRadius = endRadius;
+	}
+}

@@ -1,0 +1,4 @@
+package kr.co.belteza.SmartTopo.Config;
+
+public class ConfigOptions {
+}

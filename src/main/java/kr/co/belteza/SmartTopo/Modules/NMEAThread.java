@@ -1,0 +1,7 @@
+package kr.co.belteza.SmartTopo.Modules;
+
+/**
+ * Adds nothing to Thread and runs the inherited behaviour.
+ */
+public class NMEAThread extends Thread {
+}

@@ -1,0 +1,7 @@
+package kr.co.belteza.SmartTopo.Modules;
+
+/**
+ * Has no members, so its instances carry no state.
+ */
+public class NMEA_ReceiveModule {
+}

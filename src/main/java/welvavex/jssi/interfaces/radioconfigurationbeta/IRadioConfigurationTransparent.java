@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.radioconfigurationbeta;
+
+/**
+ * Adds nothing of its own, so it carries every PacificCrest setting.
+ */
+public interface IRadioConfigurationTransparent extends IRadioConfigurationPacificCrest {
+
+}
