@@ -40,7 +40,6 @@ public class CClothoid extends CHorizontalAlignmentService {
 	          Math.pow(l, 6) / (1612800 * Math.pow(r, 6))));	  			
 	}
 	
-  @Override
   public Vector<CStationInfo> ComputeStations(
 		  Vector<CIntersectionPoint> iPList, // Intersection point list
 		  double startStn, // Start station value
