@@ -1,0 +1,73 @@
+package Managed;
+
+import static org.junit.Assert.assertEquals;
+
+import UserObject.Constants;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+
+/**
+ * A road as RoadNewFragment.ConvertStation builds it: start (0,0), one IP at N 200 with R 100 and
+ * spiral parameters A1 = A2 = 50, end at (200,200); a 90 degree right turn, stations every 20 m.
+ * Hand-worked values: L = A^2/R = 25, shift p = L^2/24R - L^4/2688R^3 = 0.26026,
+ * k = L/2 - L^3/240R^2 = 12.49349, tangent T = (R+p)tan45 + k = 112.75375,
+ * arc = R(pi/2 - L/R) = 132.07963.
+ */
+public class GeoRoadLibTest {
+
+	private static ArrayList<StationInfo> road(double a) {
+		ArrayList<IntersectionPoint> ips = new ArrayList<IntersectionPoint>();
+		ips.add(new IntersectionPoint(new Coordinate(0, 0), 0, 0, 0, Constants.IPOption.Parameter));
+		ips.add(new IntersectionPoint(new Coordinate(200, 0), 100, a, a, Constants.IPOption.Parameter));
+		ips.add(new IntersectionPoint(new Coordinate(200, 200), 0, 0, 0, Constants.IPOption.Parameter));
+		return new GeoRoadLib().ComputeHorizontalAlignment(ips, 0, 20, GeoRoadLib.SpiralDefnType.Clothoid, 0);
+	}
+
+	private static StationInfo find(ArrayList<StationInfo> list, Constants.StationType type) {
+		for (StationInfo s : list)
+			if (s.StationType == type)
+				return s;
+		throw new AssertionError("no " + type);
+	}
+
+	@Test
+	public void straightSpiralArcSpiralStraight() {
+		ArrayList<StationInfo> list = road(50);
+		double t = 112.75375;
+		assertEquals(200 - t, find(list, Constants.StationType.BTC).Station, 1e-3);
+		StationInfo bc = find(list, Constants.StationType.BC);
+		assertEquals(200 - t + 25, bc.Station, 1e-3);
+		// spiral end in local axes: x = L - L^5/40A^4 = 24.96094, y = L^3/6A^2 - L^7/336A^6 = 1.04050
+		assertEquals(200 - t + 24.96094, bc.Position.N, 1e-3);
+		assertEquals(1.04050, bc.Position.E, 1e-3);
+		assertEquals(200 - t + 25 + 132.07963, find(list, Constants.StationType.EC).Station, 1e-3);
+		StationInfo etc = find(list, Constants.StationType.ETC);
+		assertEquals(200 - t + 50 + 132.07963, etc.Station, 1e-3);
+		assertEquals(200, etc.Position.N, 1e-3);
+		assertEquals(t, etc.Position.E, 1e-3);
+		assertEquals(Math.PI / 2, etc.Azimuth, 1e-9);
+		StationInfo end = list.get(list.size() - 1);
+		assertEquals(Constants.StationType.End, end.StationType);
+		assertEquals(200 - t + 50 + 132.07963 + (200 - t), end.Station, 1e-3);
+		// regular stations keep the 20 m spacing across element joins
+		assertEquals(20, list.get(1).Station, 1e-9);
+		assertEquals(280, list.get(list.indexOf(etc) + 1).Station, 1e-9);
+	}
+
+	@Test
+	public void circularCurveWithoutSpirals() {
+		ArrayList<StationInfo> list = road(0);
+		// T = R tan45 = 100, arc = R pi/2
+		assertEquals(100, find(list, Constants.StationType.BC).Station, 1e-6);
+		StationInfo ec = find(list, Constants.StationType.EC);
+		assertEquals(100 + 50 * Math.PI, ec.Station, 1e-3);
+		assertEquals(200, ec.Position.N, 1e-6);
+		assertEquals(100, ec.Position.E, 1e-6);
+		// a curve station 20 m past BC lies on the circle of centre (100,100)
+		StationInfo c = list.get(list.indexOf(find(list, Constants.StationType.BC)) + 1);
+		assertEquals(120, c.Station, 1e-9);
+		assertEquals(100, Math.hypot(c.Position.N - 100, c.Position.E - 100), 1e-6);
+	}
+}

@@ -1,0 +1,35 @@
+package solleNor;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+/**
+ * Coordinate system 3 is the one the app sets for the Korean central belt (GRS80, origin 38N 127E,
+ * false northing 600000, false easting 200000). The expected TM values come from an independent
+ * Krueger-series transverse Mercator on GRS80.
+ */
+public class SolleNorTest {
+
+	@Test
+	public void wgs84ToCentralBeltTmAndBack() {
+		SolleNor gl = new SolleNor();
+		gl.SetCoordNumbers(3);
+		OutDouble x = new OutDouble(0), y = new OutDouble(0), h = new OutDouble(0);
+
+		gl.WGS84LLHToTM(38, 127, 50, x, y, h);
+		assertEquals(600000, x.getValue(), 1e-6);
+		assertEquals(200000, y.getValue(), 1e-6);
+
+		gl.WGS84LLHToTM(37.5665, 126.978, 50, x, y, h);
+		assertEquals(551885.031, x.getValue(), 0.01);
+		assertEquals(198056.367, y.getValue(), 0.01);
+		assertEquals(50, h.getValue(), 1e-9);
+
+		// back to latitude/longitude within 1e-6 degree (about 0.1 m)
+		OutDouble lat = new OutDouble(0), lon = new OutDouble(0), alt = new OutDouble(0);
+		gl.TMToWGS84LLH(x.getValue(), y.getValue(), h.getValue(), lat, lon, alt);
+		assertEquals(37.5665, lat.getValue(), 1e-6);
+		assertEquals(126.978, lon.getValue(), 1e-6);
+	}
+}
