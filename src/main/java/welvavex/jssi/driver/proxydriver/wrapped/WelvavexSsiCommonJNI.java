@@ -1,6 +1,6 @@
 package welvavex.jssi.driver.proxydriver.wrapped;
 
-import welvavex.jssi.a_2;
+import welvavex.jssi.CrashLogger;
 
 /**
  * These are the JNI entry points for the SSI proxy types. Each native method takes the native
@@ -1672,14 +1672,14 @@ public class WelvavexSsiCommonJNI {
 
 	/**
 	 * Reports a native crash without throwing. The exception is built only to capture the calling
-	 * thread's stack, then printed and passed to a_2.a, and control returns to the caller. Nothing
+	 * thread's stack, then printed and written by CrashLogger, and control returns to the caller. Nothing
 	 * in this class calls it, so the compiler here checks no change to its name or parameters.
 	 */
 	public static void nativeCrashed() {
 		// It is never thrown; the message only labels the printed trace.
 		RuntimeException e = new RuntimeException("Native Crash");
 		e.printStackTrace();
-		a_2.a(e);
+		CrashLogger.WriteCrashLog(e);
 	}
 
 	/**

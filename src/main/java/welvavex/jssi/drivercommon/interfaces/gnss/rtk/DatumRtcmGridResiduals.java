@@ -7,7 +7,7 @@ import welvavex.jssi.interfaces.gnss.rtk.IDatumRtcmGridResiduals;
  * no setters. The three offset arrays are stored and returned by reference, so writes to them by
  * any holder show through here.
  */
-public class DatumGridResiduals implements IDatumRtcmGridResiduals
+public class DatumRtcmGridResiduals implements IDatumRtcmGridResiduals
 {
     private int messageNumber;
     private int systemIdNumber;
@@ -40,7 +40,7 @@ public class DatumGridResiduals implements IDatumRtcmGridResiduals
      * systemIDNumber fills the systemIdNumber field. There is no validation: offset arrays may be
      * null or have differing lengths, and indicator and method codes are not range-checked.
      */
-    public DatumGridResiduals(int messageNumber, int systemIDNumber, int horizontalShiftIndicator, int verticalShiftIndicator,
+    public DatumRtcmGridResiduals(int messageNumber, int systemIDNumber, int horizontalShiftIndicator, int verticalShiftIndicator,
             double gridAreaLatOrigin, double gridAreaLongOrigin, double gridAreaLatSpacing, double gridAreaLongSpacing,
             double meanLatOffset, double meanLongOffset, double meanAltOffset,
             double[] latOffsets, double[] longOffsets, double[] altOffsets, int horizontalInterpolationMethod,

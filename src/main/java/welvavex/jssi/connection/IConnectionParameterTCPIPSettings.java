@@ -1,0 +1,10 @@
+package welvavex.jssi.connection;
+
+public interface IConnectionParameterTCPIPSettings extends IConnectionParameterExternalSettings {
+
+	String getIPV4Address();
+	void setIPV4Address(String address);
+	int getTCPIPPort();
+	void setTCPIPPort(int port);
+
+}

@@ -1,0 +1,10 @@
+package welvavex.jssi.interfaces;
+
+/**
+ * What the sensor does when the connection is closed.
+ */
+public enum DisconnectMode {
+	KeepRunning,
+	Restart,
+	ShutDown
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces;
+
+public interface IStreamingStateChangedListener {
+
+	void streamigStateChanged(StreamingStateChangedEvent event);
+}
