@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.gnss.positioning;
+
+public interface IGroundPrecisionObservation extends IPrecisionObservation
+{
+}

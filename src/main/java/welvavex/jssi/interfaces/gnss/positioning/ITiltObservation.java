@@ -1,0 +1,10 @@
+package welvavex.jssi.interfaces.gnss.positioning;
+
+public interface ITiltObservation extends IGNSSObservation
+{
+	double getPitch();
+
+	double getRoll();
+
+	double getYaw();
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.positioning;
+
+public enum PositionRate
+{
+	OneHz,
+	FiveHz,
+	TenHz
+}

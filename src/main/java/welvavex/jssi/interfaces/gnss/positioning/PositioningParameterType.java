@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.gnss.positioning;
+
+public enum PositioningParameterType
+{
+	MotionState,
+	PositionRate
+}

@@ -1,0 +1,11 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+public enum GSMModemDialStatus {
+	Init,
+	Prepare,
+	CheckPin,
+	CheckNetWork,
+	Dialing,
+	Connected,
+	HangingUp
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+public interface ICorrectionDataSourceRadioRoverSettings extends ICorrectionDataSourceRadioSettings {
+	short getBaseStationIndex();
+	void setBaseStationIndex(short value);
+}

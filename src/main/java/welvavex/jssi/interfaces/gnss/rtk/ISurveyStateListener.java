@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+public interface ISurveyStateListener {
+	public void onSurveyStateChanged(SurveyStateChangedEvent event);
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+public enum Parity {
+	None,
+	Odd,
+	Even
+}

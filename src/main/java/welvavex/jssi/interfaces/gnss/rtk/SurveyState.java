@@ -1,0 +1,9 @@
+package welvavex.jssi.interfaces.gnss.rtk;
+
+public enum SurveyState {
+	NotRunning,
+	Starting,
+	Running,
+	Ending,
+	LinkDown
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.power;
+
+public enum BatteryChargingState {
+	Charging,
+	NotCharging,
+	NotSupported
+}

@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.power;
+
+public interface IExternalPower extends IPowerSource {
+	ExternalPowerState getExternalPowerState();
+}
