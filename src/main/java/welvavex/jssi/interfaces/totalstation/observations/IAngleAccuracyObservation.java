@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+public interface IAngleAccuracyObservation extends ITSObservation {
+	double getHorizontalAngleAccuracy();
+	double getVerticalAngleAccuracy();
+}

@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+public interface ISearchObservationsListener {
+	void observationSearch(SearchObservationsEvent event);
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+public enum MeasurementState {
+	Cancelling,
+	Measuring,
+	NotMeasuring
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+public enum MeasurementType {
+	Angles,
+	AnglesAndDistance
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.totalstation.observations;
+
+public enum TrackingState {
+	NotTracking,
+	Starting,
+	Stopping,
+	Tracking
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation.targets;
+
+public enum Prism360DegreeTargetLockMode {
+	Active,
+	ShortRangeOptimization
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation.targets;
+
+public enum WelvavexMultiTrackCheckIdMode {
+	Active,
+	SemiActive
+}

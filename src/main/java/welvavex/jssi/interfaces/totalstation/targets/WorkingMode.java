@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.totalstation.targets;
+
+public enum WorkingMode {
+	Manual,
+	Searchlock,
+	Autolock
+}
