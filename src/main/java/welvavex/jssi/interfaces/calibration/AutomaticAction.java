@@ -1,0 +1,9 @@
+package welvavex.jssi.interfaces.calibration;
+
+public enum AutomaticAction {
+	AimToTarget,
+	CalibrateTilt,
+	ChangeFace,
+	Initiate,
+	Measure
+}

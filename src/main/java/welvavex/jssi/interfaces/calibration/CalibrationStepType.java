@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.calibration;
+
+public enum CalibrationStepType {
+	Automatic,
+	Manual,
+	Result
+}

@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.calibration;
+
+public interface ICalibrationProgressListener {
+	void onProgress(CalibrationProgressEvent event);
+}

@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.calibration;
+
+public interface ICalibrationStepChangedListener {
+	void calibrationStepChanged(CalibrationStepChangedEvent event);
+}

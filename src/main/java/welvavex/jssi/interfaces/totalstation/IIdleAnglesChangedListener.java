@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation;
+
+public interface IIdleAnglesChangedListener
+{
+  void idleAnglesChanged (IdleAnglesChangedEvent event);
+}

@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.totalstation;
+
+public enum TrackLightState
+{
+  Off,
+  On
+}

@@ -1,0 +1,9 @@
+package welvavex.jssi.interfaces.totalstation.joystick;
+
+public enum TurningState
+{
+  NotTurning,
+  Starting,
+  Stopping,
+  Turning
+}

@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.totalstation.search;
+
+public interface ISearchProgressListener {
+    public void searchProgressChanged(SearchProgressEvent event);
+}

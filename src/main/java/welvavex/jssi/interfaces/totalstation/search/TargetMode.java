@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.totalstation.search;
+
+public enum TargetMode {
+    Prism,
+    Cateye,
+    Foil
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation.servo;
+
+public interface ITurnToParameterHorizontalAngle extends ITurnToParameter {
+    public double getHorizontalAngle();
+    public void setHorizontalAngle(double horizontalAngle);
+}

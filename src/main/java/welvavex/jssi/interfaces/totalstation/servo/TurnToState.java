@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.totalstation.servo;
+
+public enum TurnToState {
+    NotTurning,
+    Turning
+}

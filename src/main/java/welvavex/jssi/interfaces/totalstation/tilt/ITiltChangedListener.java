@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.totalstation.tilt;
+
+public interface ITiltChangedListener {
+    void tiltChanged(TiltChangedEvent event);
+}

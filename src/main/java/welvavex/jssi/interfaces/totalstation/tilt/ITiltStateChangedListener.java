@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.totalstation.tilt;
+
+public interface ITiltStateChangedListener {
+    void tiltStateChanged(TiltStateChangedEvent event);
+}
