@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.datalog;
+
+import java.util.Date;
+
+public interface ILogStartTimeParameter extends ILogParameter {
+	Date getStartTime();
+	void setStartTime(Date startTime);
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.gnss.datalog;
+
+public enum LogActivityState {
+	Active,
+	Inactive
+}

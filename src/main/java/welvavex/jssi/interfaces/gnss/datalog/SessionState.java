@@ -1,0 +1,7 @@
+package welvavex.jssi.interfaces.gnss.datalog;
+
+public enum SessionState {
+	Active,
+	Ready,
+	Waiting
+}

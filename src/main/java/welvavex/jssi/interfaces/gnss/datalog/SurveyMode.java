@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.datalog;
+
+public enum SurveyMode {
+	Auto,
+	Manual,
+	NoSurvey,
+	Scheduled
+}

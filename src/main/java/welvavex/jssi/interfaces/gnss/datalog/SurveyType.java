@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.datalog;
+
+public enum SurveyType {
+	ContKinematic,
+	FastStatic,
+	NoSurvey,
+	Static
+}

@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.gnss.electronicbubble;
+
+public enum ElectronicBubbleState
+{
+	CalibrationExpired,
+	NeedsCalibration,
+	Ok
+}

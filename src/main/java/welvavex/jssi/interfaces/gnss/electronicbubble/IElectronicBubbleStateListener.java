@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.gnss.electronicbubble;
+
+public interface IElectronicBubbleStateListener
+{
+	void onElectronicBubbleStateUpdate(ElectronicBubbleStateUpdateEvent event);
+}

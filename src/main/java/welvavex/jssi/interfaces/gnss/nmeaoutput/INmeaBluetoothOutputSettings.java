@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.gnss.nmeaoutput;
+
+public interface INmeaBluetoothOutputSettings extends INmeaOutputSettings
+{
+}

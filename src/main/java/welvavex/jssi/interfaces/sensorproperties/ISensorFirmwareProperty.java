@@ -1,0 +1,3 @@
+package welvavex.jssi.interfaces.sensorproperties;
+
+public interface ISensorFirmwareProperty extends IValuedSensorProperty<String> {}

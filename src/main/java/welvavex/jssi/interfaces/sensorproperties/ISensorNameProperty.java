@@ -1,0 +1,3 @@
+package welvavex.jssi.interfaces.sensorproperties;
+
+public interface ISensorNameProperty extends IValuedSensorProperty<String> {}

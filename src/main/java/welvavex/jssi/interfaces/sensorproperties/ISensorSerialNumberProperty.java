@@ -1,0 +1,3 @@
+package welvavex.jssi.interfaces.sensorproperties;
+
+public interface ISensorSerialNumberProperty extends IValuedSensorProperty<String> {}
