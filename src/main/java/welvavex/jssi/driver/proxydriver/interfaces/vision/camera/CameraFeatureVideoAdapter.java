@@ -281,10 +281,10 @@ public class CameraFeatureVideoAdapter implements ICameraFeatureVideo
         List<CaptureParameterType> result = new ArrayList<CaptureParameterType>();
 
         // Output order follows the proxy vector. Each entry is translated through the capture
-        // parameter mapping shared with CameraFeatureAdapter.
+        // parameter mapping shared with CameraAdapter.
         for (int i = 0; i < vector.size(); i++)
         {
-            CaptureParameterType param = CameraFeatureAdapter.captureParameterTypeMapper.getKeyFor(vector.get(i));
+            CaptureParameterType param = CameraAdapter.captureParameterTypeMapper.getKeyFor(vector.get(i));
             result.add(param);
         }
 
@@ -296,15 +296,15 @@ public class CameraFeatureVideoAdapter implements ICameraFeatureVideo
     {
         // The public type is translated to its proxy value first, so this check depends on that
         // shared mapping covering the type.
-        return cameraFeatureProxy.isSupported(CameraFeatureAdapter.captureParameterTypeMapper.getValueFor(param));
+        return cameraFeatureProxy.isSupported(CameraAdapter.captureParameterTypeMapper.getValueFor(param));
     }
 
     @Override
     public ICaptureParameter createCaptureParameter(CaptureParameterType captureParameterType)
     {
-        // The proxy returns the parameter for the mapped type, and CameraFeatureAdapter converts
+        // The proxy returns the parameter for the mapped type, and CameraAdapter converts
         // it back to the public interface.
-        ICaptureParameter captureParameter = CameraFeatureAdapter.fromCaptureParameterProxy(cameraFeatureProxy.getCaptureParameter(CameraFeatureAdapter.captureParameterTypeMapper.getValueFor(captureParameterType)));
+        ICaptureParameter captureParameter = CameraAdapter.fromCaptureParameterProxy(cameraFeatureProxy.getCaptureParameter(CameraAdapter.captureParameterTypeMapper.getValueFor(captureParameterType)));
 
         return captureParameter;
     }
@@ -314,7 +314,7 @@ public class CameraFeatureVideoAdapter implements ICameraFeatureVideo
     {
         // Parameters are converted into a proxy vector on each call. Nothing is cached between
         // calls.
-        cameraFeatureProxy.startVideo(CameraFeatureAdapter.toCaptureParameterVector(params));
+        cameraFeatureProxy.startVideo(CameraAdapter.toCaptureParameterVector(params));
     }
 
     @Override
@@ -326,7 +326,7 @@ public class CameraFeatureVideoAdapter implements ICameraFeatureVideo
     @Override
     public void changeVideo(Collection<ICaptureParameter> params)
     {
-        cameraFeatureProxy.changeVideo(CameraFeatureAdapter.toCaptureParameterVector(params));
+        cameraFeatureProxy.changeVideo(CameraAdapter.toCaptureParameterVector(params));
     }
 
     @Override

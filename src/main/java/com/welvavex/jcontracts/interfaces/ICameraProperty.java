@@ -1,0 +1,5 @@
+package com.welvavex.jcontracts.interfaces;
+
+public interface ICameraProperty extends ISpatialImageProperty {
+	double getPixelSize();
+}

@@ -1,0 +1,6 @@
+package com.welvavex.jcontracts.interfaces;
+
+public enum LensType {
+	RectilinearLens,
+	FThetaLens
+}

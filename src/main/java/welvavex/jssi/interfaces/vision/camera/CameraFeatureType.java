@@ -1,0 +1,8 @@
+package welvavex.jssi.interfaces.vision.camera;
+
+public enum CameraFeatureType {
+    Image,
+    Focus,
+    Panorama,
+    Video
+}

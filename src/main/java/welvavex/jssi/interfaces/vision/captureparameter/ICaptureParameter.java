@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.vision.captureparameter;
+
+public interface ICaptureParameter {
+    CaptureParameterType getType();
+}

@@ -1,0 +1,4 @@
+package welvavex.jssi.interfaces.vision.captureparameter;
+
+public interface IVideoCaptureParameter extends ICaptureParameter {
+}

@@ -1,0 +1,5 @@
+package welvavex.jssi.interfaces.vision.image;
+
+public enum CaptureType {
+    Image
+}

@@ -1,0 +1,6 @@
+package welvavex.jssi.interfaces.vision.video;
+
+public enum VideoStreamMode {
+    VSM_UDP,
+    VSM_RTP
+}
