@@ -1,7 +1,5 @@
 package com.welvavex.jcontracts.proxy.interfaces;
 
-import java.util.Map;
-
 import com.welvavex.jcontracts.interfaces.LensType;
 import com.welvavex.jcontracts.proxy.wrapped.LensTypeProxy;
 

@@ -1,8 +1,5 @@
 package welvavex.jssi.interfaces.vision.captureparameter;
 
-import welvavex.jssi.interfaces.vision.video.FrameRateMaximum;
-import welvavex.jssi.interfaces.vision.video.VideoStreamMode;
-
 public enum CaptureParameterType {
     Brightness,
     Focus,
