@@ -2,7 +2,6 @@ package welvavex.jssi.core;
 
 import android.content.Context;
 
-import welvavex.jssi.driver.proxydriver.wrapped.WelvavexSsiCommon;
 import welvavex.jssi.interfaces.IDriverManager;
 import welvavex.jssi.interfaces.IIsvDetails;
 import welvavex.jssi.manager.DriverManager;
@@ -14,7 +13,6 @@ import welvavex.jssi.manager.DriverManager;
 public final class DriverManagerFactory {
 
 	public static IDriverManager getInstance(Context context, IIsvDetails isvDetails) throws Exception {
-		WelvavexSsiCommon.init_ErrorHandler();
 		// DriverManager reads the ISV details before its own null check.
 		return DriverManager.getInstance(context, isvDetails == null ? DriverManager.defaultIsvDetails : isvDetails);
 	}

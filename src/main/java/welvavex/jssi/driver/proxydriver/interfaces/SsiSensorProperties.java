@@ -110,7 +110,7 @@ public class SsiSensorProperties extends SsiInterfaceBase<ISsiSensorPropertiesPr
 			AsyncCallback<TSensorProperty> asyncCallback) {
 		// The class token travels as the task's async state and is read back in doWork.
 		Object o = sensorPropertyClass;
-		new AsyncTask<TSensorProperty>(asyncCallback, o) {
+		new AsyncTask<Object, TSensorProperty>(asyncCallback, o) {
 
 			@Override
 			public TSensorProperty doWork(Object asyncState) {

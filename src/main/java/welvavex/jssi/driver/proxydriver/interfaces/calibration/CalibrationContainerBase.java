@@ -63,12 +63,12 @@ public abstract class CalibrationContainerBase implements ICalibrationContainer 
                 }
 
                 @Override
-                protected void addProxy(ICalibrationStepChangedListenerProxy proxy) {
+                protected void attachProxy(ICalibrationStepChangedListenerProxy proxy) {
                     containerProxy.addCalibrationStepChangedListener(proxy);
                 }
 
                 @Override
-                protected void removeProxy(ICalibrationStepChangedListenerProxy proxy) {
+                protected void detachProxy(ICalibrationStepChangedListenerProxy proxy) {
                     containerProxy.removeCalibrationStepChangedListener(proxy);
                 }
             };

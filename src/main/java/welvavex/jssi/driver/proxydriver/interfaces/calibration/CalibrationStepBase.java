@@ -67,12 +67,12 @@ public abstract class CalibrationStepBase implements ICalibrationStep {
                 }
 
                 @Override
-                protected void addProxy(ICalibrationStateChangedListenerProxy proxy) {
+                protected void attachProxy(ICalibrationStateChangedListenerProxy proxy) {
                     stepProxy.addCalibrationStateChangedListener(proxy);
                 }
 
                 @Override
-                protected void removeProxy(ICalibrationStateChangedListenerProxy proxy) {
+                protected void detachProxy(ICalibrationStateChangedListenerProxy proxy) {
                     stepProxy.removeCalibrationStateChangedListener(proxy);
                 }
             };
@@ -85,12 +85,12 @@ public abstract class CalibrationStepBase implements ICalibrationStep {
                 }
 
                 @Override
-                protected void addProxy(ICalibrationProgressListenerProxy proxy) {
+                protected void attachProxy(ICalibrationProgressListenerProxy proxy) {
                     stepProxy.addCalibrationProgressListener(proxy);
                 }
 
                 @Override
-                protected void removeProxy(ICalibrationProgressListenerProxy proxy) {
+                protected void detachProxy(ICalibrationProgressListenerProxy proxy) {
                     stepProxy.removeCalibrationProgressListener(proxy);
                 }
             };

@@ -27,7 +27,7 @@ public class PacificCrestRadioConfiguration
    static private TwoWayMapping<RadioSensitivityMode, RadioSensitivityModeProxy> sensitivityModeMap = new TwoWayMapping<RadioSensitivityMode, RadioSensitivityModeProxy>()
          {
          @Override
-         public void populateMappings()
+         public void initMappings()
             {
             addMapping(RadioSensitivityMode.RS_High, RadioSensitivityModeProxy.RS_High);
             addMapping(RadioSensitivityMode.RS_Low, RadioSensitivityModeProxy.RS_Low);

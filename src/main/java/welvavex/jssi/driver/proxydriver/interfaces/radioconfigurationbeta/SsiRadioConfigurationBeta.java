@@ -34,7 +34,7 @@ public class SsiRadioConfigurationBeta
    static private TwoWayMapping<RadioProtocolType, RadioProtocolTypeProxy> radioProtocolTypeMap = new TwoWayMapping<RadioProtocolType, RadioProtocolTypeProxy>()
          {
          @Override
-         public void populateMappings()
+         public void initMappings()
             {
             addMapping(RadioProtocolType.RP_Satel, RadioProtocolTypeProxy.RP_Satel);
             addMapping(RadioProtocolType.RP_Transparent, RadioProtocolTypeProxy.RP_Transparent);

@@ -26,7 +26,7 @@ public class SsiTemperature extends SsiInterfaceBase<ISsiTemperatureProxy> imple
     public void beginGetTemperature(AsyncCallback<Double> callback) {
         // The null second argument is the task state. doWork receives it and ignores it, then
         // makes the synchronous call.
-        new AsyncTask<Double, Void>(callback, null) {
+        new AsyncTask<Void, Double>(callback, null) {
             @Override
             public Double doWork(Void state) {
                 return doGetTemperature(state);

@@ -35,13 +35,13 @@ import welvavex.jssi.interfaces.totalstation.tilt.TiltStateChangedEvent;
 public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt {
 
     /**
-     * toProxy wraps each caller listener. addToProxy and removeFromProxy receive that wrapper, not
+     * createProxy wraps each caller listener. attachProxy and detachProxy receive that wrapper, not
      * the caller's listener.
      */
     private ListenerRegistry<ITiltChangedListener, ITiltChangedListenerProxy> tiltChangedListeners =
             new ListenerRegistry<ITiltChangedListener, ITiltChangedListenerProxy>() {
         @Override
-        protected ITiltChangedListenerProxy toProxy(final ITiltChangedListener listener) {
+        protected ITiltChangedListenerProxy createProxy(final ITiltChangedListener listener) {
             ITiltChangedListenerProxy itcl = new ITiltChangedListenerProxy() {
                 @Override
                 public void tiltChanged(TiltChangedEventProxy tceProxy) {
@@ -67,12 +67,12 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
         }
 
         @Override
-        protected void addToProxy(ITiltChangedListenerProxy itclp) {
+        protected void attachProxy(ITiltChangedListenerProxy itclp) {
             SsiTilt.this.proxy.addTiltChangedListener(itclp);
         }
 
         @Override
-        protected void removeFromProxy(ITiltChangedListenerProxy itclp) {
+        protected void detachProxy(ITiltChangedListenerProxy itclp) {
             SsiTilt.this.proxy.removeTiltChangedListener(itclp);
         }
     };
@@ -81,7 +81,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
     private ListenerRegistry<ITiltStateChangedListener, ITiltStateChangedListenerProxy> tiltStateChangedListeners =
             new ListenerRegistry<ITiltStateChangedListener, ITiltStateChangedListenerProxy>() {
         @Override
-        protected ITiltStateChangedListenerProxy toProxy(final ITiltStateChangedListener listener) {
+        protected ITiltStateChangedListenerProxy createProxy(final ITiltStateChangedListener listener) {
             ITiltStateChangedListenerProxy itcl = new ITiltStateChangedListenerProxy() {
                 @Override
                 public void tiltStateChanged(TiltStateChangedEventProxy tceProxy) {
@@ -104,12 +104,12 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
         }
 
         @Override
-        protected void addToProxy(ITiltStateChangedListenerProxy itclp) {
+        protected void attachProxy(ITiltStateChangedListenerProxy itclp) {
             SsiTilt.this.proxy.addTiltStateChangedListener(itclp);
         }
 
         @Override
-        protected void removeFromProxy(ITiltStateChangedListenerProxy itclp) {
+        protected void detachProxy(ITiltStateChangedListenerProxy itclp) {
             SsiTilt.this.proxy.removeTiltStateChangedListener(itclp);
         }
     };
@@ -155,7 +155,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
     private static final TwoWayMapping<TiltState, TiltStateProxy> tiltStateMap =
             new TwoWayMapping<TiltState, TiltStateProxy> () {
         @Override
-        protected void initMappings() {
+        public void initMappings() {
             addMapping(TiltState.Ok, TiltStateProxy.TS_Ok);
             addMapping(TiltState.OutOfRange, TiltStateProxy.TS_OutOfRange);
             addMapping(TiltState.Unknown, TiltStateProxy.TS_Unknown);
@@ -193,7 +193,7 @@ public class SsiTilt extends SsiInterfaceBase<ISsiTiltProxy> implements ISsiTilt
     @Override
     public void beginGetTilt(AsyncCallback<LevelTilt> callback) {
         // The null task state is ignored, and doWork just calls getTilt.
-        new AsyncTask<LevelTilt, Void>(callback, null) {
+        new AsyncTask<Void, LevelTilt>(callback, null) {
             @Override
             public LevelTilt doWork(Void state) {
                 return doGetTilt(state);

@@ -29,7 +29,7 @@ public class SsiTiltCompensator extends SsiInterfaceBase<ISsiTiltCompensatorProx
 
     @Override
     public void beginGetEnabled(AsyncCallback<Boolean> callback) {
-        new AsyncTask<Boolean, Void>(callback, null) {
+        new AsyncTask<Void, Boolean>(callback, null) {
             @Override
             public Boolean doWork(Void state) {
                 return doGetEnabled(state);
@@ -44,7 +44,7 @@ public class SsiTiltCompensator extends SsiInterfaceBase<ISsiTiltCompensatorProx
     public void beginSetEnabled(boolean value, AsyncCallback<Void> callback) {
         // The value is boxed into the task state and unboxed again in setEnabled. It cannot be
         // null, because it comes from a primitive.
-        new AsyncTask<Void, Boolean>(callback, value) {
+        new AsyncTask<Boolean, Void>(callback, value) {
             @Override
             public Void doWork(Boolean state) {
                 return doSetEnabled(state);

@@ -32,7 +32,7 @@ public class SsiTrackLight extends SsiInterfaceBase<ISsiTrackLightProxy> impleme
     private static final TwoWayMapping<TrackLightState, TrackLightStateProxy> trackLightStateMap =
             new TwoWayMapping<TrackLightState, TrackLightStateProxy>() {
         @Override
-        protected void initMappings() {
+        public void initMappings() {
             addMapping(TrackLightState.Off, TrackLightStateProxy.TLS_Off);
             addMapping(TrackLightState.On, TrackLightStateProxy.TLS_On);
         }
@@ -65,7 +65,7 @@ public class SsiTrackLight extends SsiInterfaceBase<ISsiTrackLightProxy> impleme
 
     @Override
     public void beginGetTrackLightState(AsyncCallback<TrackLightState> callback) {
-        new AsyncTask<TrackLightState, Void>(callback, null) {
+        new AsyncTask<Void, TrackLightState>(callback, null) {
             @Override
             public TrackLightState doWork(Void state) {
                 return doGetTrackLightState(state);
@@ -88,7 +88,7 @@ public class SsiTrackLight extends SsiInterfaceBase<ISsiTrackLightProxy> impleme
     @Override
     public void beginSetTrackLightState(final TrackLightState trackLightState, AsyncCallback<Void> callback) {
         // The requested state travels as the task state, and doWork sets exactly that value.
-        new AsyncTask<Void, TrackLightState>(callback, trackLightState) {
+        new AsyncTask<TrackLightState, Void>(callback, trackLightState) {
             @Override
             public Void doWork(TrackLightState state) {
                 return doSetTrackLightState(state);

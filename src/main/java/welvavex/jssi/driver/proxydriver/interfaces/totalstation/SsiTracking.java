@@ -54,7 +54,7 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
     private static final TwoWayMapping<TrackingState, TrackingStateProxy> trackingStateMap =
             new TwoWayMapping<TrackingState, TrackingStateProxy>() {
         @Override
-        protected void initMappings() {
+        public void initMappings() {
             addMapping(TrackingState.NotTracking, TrackingStateProxy.OTS_NotTracking);
             addMapping(TrackingState.Starting, TrackingStateProxy.OTS_Starting);
             addMapping(TrackingState.Stopping, TrackingStateProxy.OTS_Stopping);
@@ -69,7 +69,7 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
     private static final TwoWayMapping<TrackingMode, TrackingModeProxy> trackingModeMap =
             new TwoWayMapping<TrackingMode, TrackingModeProxy>() {
         @Override
-        protected void initMappings() {
+        public void initMappings() {
             addMapping(TrackingMode.Normal, TrackingModeProxy.TM_Normal);
             addMapping(TrackingMode.TenHz, TrackingModeProxy.TM_TenHz);
             addMapping(TrackingMode.TwentyHz, TrackingModeProxy.TM_TwentyHz);
@@ -79,7 +79,7 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
     private ListenerRegistry<ITrackingObservationsListener, ITrackingObservationsListenerProxy> trackingObservationsListeners =
             new ListenerRegistry<ITrackingObservationsListener, ITrackingObservationsListenerProxy>() {
         @Override
-        protected ITrackingObservationsListenerProxy toProxy(final ITrackingObservationsListener listener) {
+        protected ITrackingObservationsListenerProxy createProxy(final ITrackingObservationsListener listener) {
             ITrackingObservationsListenerProxy itol = new ITrackingObservationsListenerProxy() {
                 @Override
                 public void observationTracked(TrackingObservationsEventProxy tstoepProxy) {
@@ -117,12 +117,12 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
         }
 
         @Override
-        protected void addToProxy(ITrackingObservationsListenerProxy itolProxy) {
+        protected void attachProxy(ITrackingObservationsListenerProxy itolProxy) {
             SsiTracking.this.proxy.addTrackingObservationsListener(itolProxy);
         }
 
         @Override
-        protected void removeFromProxy(ITrackingObservationsListenerProxy itolProxy) {
+        protected void detachProxy(ITrackingObservationsListenerProxy itolProxy) {
             SsiTracking.this.proxy.removeTrackingObservationsListener(itolProxy);
         }
     };
@@ -130,7 +130,7 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
     private ListenerRegistry<ITrackingStateChangedListener, ITrackingStateChangedListenerProxy> trackingStateChangedListeners =
         new ListenerRegistry<ITrackingStateChangedListener, ITrackingStateChangedListenerProxy>() {
         @Override
-        protected ITrackingStateChangedListenerProxy toProxy(final ITrackingStateChangedListener listener) {
+        protected ITrackingStateChangedListenerProxy createProxy(final ITrackingStateChangedListener listener) {
             ITrackingStateChangedListenerProxy itscl = new ITrackingStateChangedListenerProxy() {
                 @Override
                 public void trackingStateChanged(TrackingStateChangedEventProxy tsceProxy) {
@@ -154,12 +154,12 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
         }
 
         @Override
-        protected void addToProxy(ITrackingStateChangedListenerProxy itsclProxy) {
+        protected void attachProxy(ITrackingStateChangedListenerProxy itsclProxy) {
             SsiTracking.this.proxy.addTrackingStateChangedListener(itsclProxy);
         }
 
         @Override
-        protected void removeFromProxy(ITrackingStateChangedListenerProxy itsclProxy) {
+        protected void detachProxy(ITrackingStateChangedListenerProxy itsclProxy) {
             SsiTracking.this.proxy.removeTrackingStateChangedListener(itsclProxy);
         }
     };
@@ -260,7 +260,7 @@ public class SsiTracking extends SsiInterfaceBase<ISsiTrackingProxy> implements 
     public void beginStartTracking(TrackingMode trackingMode, AsyncCallback<Void> callback) {
         // The mode is carried as the task state and is mapped when startTracking runs, not when
         // this method is called.
-        new AsyncTask<Void, TrackingMode>(callback, trackingMode) {
+        new AsyncTask<TrackingMode, Void>(callback, trackingMode) {
             @Override
             public Void doWork(TrackingMode state) {
                 return doStartTracking(state);

@@ -2,6 +2,7 @@ package welvavex.jssi.driver.proxydriver.wrapped.gnss;
 
 import welvavex.jssi.driver.proxydriver.wrapped.ISsiInterfaceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.IStreamingStateChangedListenerProxy;
+import welvavex.jssi.driver.proxydriver.wrapped.StreamingStateProxy;
 
 public class ISsiTiltedMeasurementProxy extends ISsiInterfaceProxy {
   private long swigCPtr;
@@ -48,6 +49,10 @@ public class ISsiTiltedMeasurementProxy extends ISsiInterfaceProxy {
 
   public void stopPositioning() {
     WelvavexSsiGnssJNI.ISsiTiltedMeasurementProxy_stopPositioning(swigCPtr, this);
+  }
+
+  public StreamingStateProxy getStreamingState() {
+    return StreamingStateProxy.swigToEnum(WelvavexSsiGnssJNI.ISsiTiltedMeasurementProxy_getStreamingState(swigCPtr, this));
   }
 
   public TiltSensorCalibrationStateProxy getTiltSensorCalibrationState() {

@@ -731,6 +731,7 @@ public class WelvavexSsiGnssJNI {
   public final static native long ISsiTiltedMeasurementProxy_SWIGUpcast(long jarg1);
   public final static native void ISsiTiltedMeasurementProxy_startPositioning(long jarg1, ISsiTiltedMeasurementProxy jarg1_, double jarg2);
   public final static native void ISsiTiltedMeasurementProxy_stopPositioning(long jarg1, ISsiTiltedMeasurementProxy jarg1_);
+  public final static native int ISsiTiltedMeasurementProxy_getStreamingState(long jarg1, ISsiTiltedMeasurementProxy jarg1_);
   public final static native int ISsiTiltedMeasurementProxy_getTiltSensorCalibrationState(long jarg1, ISsiTiltedMeasurementProxy jarg1_);
   public final static native void ISsiTiltedMeasurementProxy_addPositionListener(long jarg1, ISsiTiltedMeasurementProxy jarg1_, long jarg2, IPositionListenerProxy jarg2_);
   public final static native void ISsiTiltedMeasurementProxy_removePositionListener(long jarg1, ISsiTiltedMeasurementProxy jarg1_, long jarg2, IPositionListenerProxy jarg2_);

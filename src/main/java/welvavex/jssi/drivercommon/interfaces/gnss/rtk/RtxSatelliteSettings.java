@@ -64,7 +64,7 @@ public class RtxSatelliteSettings implements ICorrectionDataSourceRTXSettings
     {
         // The AsyncTask calls loadTectonicPlates, which goes through getTectonicPlates, so a
         // subclass override also applies to the asynchronous path.
-        new AsyncTask<List<TectonicPlateInfo>, Coordinates>(callback, coordinates){
+        new AsyncTask<Coordinates, List<TectonicPlateInfo>>(callback, coordinates){
 
             @Override
             public List<TectonicPlateInfo> doWork(Coordinates coordinates)

@@ -26,7 +26,7 @@ public class SsiAntenna extends SsiInterfaceBase<ISsiAntennaProxy> implements IS
   private static final TwoWayMapping<AntennaType, AntennaTypeProxy> antennaTypeMapper = new TwoWayMapping<AntennaType, AntennaTypeProxy>() {
 
     @Override
-    public void onInitialized() {
+    public void initMappings() {
         addMapping(AntennaType.External, AntennaTypeProxy.External);
         addMapping(AntennaType.Internal, AntennaTypeProxy.Internal);
     }

@@ -36,7 +36,7 @@ public class FastStaticSurveyLogSession
   }
 
   @Override
-  public void dispose() {
+  public void release() {
   }
 
   @Override

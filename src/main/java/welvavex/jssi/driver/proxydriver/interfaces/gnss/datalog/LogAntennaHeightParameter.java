@@ -24,13 +24,13 @@ public class LogAntennaHeightParameter
   }
 
   @Override
-  public void dispose() {
+  public void release() {
   }
 
   private static final TwoWayMapping<MeasurementMethod, MeasurementMethodProxy> measurementMethodMapper =
           new TwoWayMapping<MeasurementMethod, MeasurementMethodProxy>() {
               @Override
-              public void onInitialized() {
+              public void initMappings() {
                   addMapping(MeasurementMethod.AntennaPhaseCenter, MeasurementMethodProxy.MeasurementMethod_AntennaPhaseCenter);
                   addMapping(MeasurementMethod.MeasurementMethod0, MeasurementMethodProxy.MeasurementMethod_0);
                   addMapping(MeasurementMethod.MeasurementMethod1, MeasurementMethodProxy.MeasurementMethod_1);

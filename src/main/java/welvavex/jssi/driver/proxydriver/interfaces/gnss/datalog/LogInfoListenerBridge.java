@@ -103,12 +103,12 @@ class LogInfoListenerBridge extends ListenerRegistry<ILogInfoListener, ILogInfoL
     }
 
     @Override
-    protected void removeListenerProxy(ILogInfoListenerProxy listenerProxy) {
+    protected void detachProxy(ILogInfoListenerProxy listenerProxy) {
         sessionProxy.removeLogInfoListener(listenerProxy);
     }
 
     @Override
-    protected ILogInfoListenerProxy createListenerProxy(final ILogInfoListener logInfoListener) {
+    protected ILogInfoListenerProxy createProxy(final ILogInfoListener logInfoListener) {
         return new ILogInfoListenerProxy() {
             @Override
             public void onLogInfoUpdate(LogInfoUpdateProxy updeventProxy) {
@@ -200,7 +200,7 @@ class LogInfoListenerBridge extends ListenerRegistry<ILogInfoListener, ILogInfoL
     }
 
     @Override
-    protected void addListenerProxy(ILogInfoListenerProxy listenerProxy) {
+    protected void attachProxy(ILogInfoListenerProxy listenerProxy) {
         sessionProxy.addLogInfoListener(listenerProxy);
     }
 

@@ -46,7 +46,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
       new TwoWayMapping<SurveyLogSessionType, SurveyLogSessionTypeProxy>() {
 
         @Override
-        public void onInitialized() {
+        public void initMappings() {
             addMapping(SurveyLogSessionType.Check, SurveyLogSessionTypeProxy.SurveyLogSessionType_Check);
             addMapping(SurveyLogSessionType.Continue, SurveyLogSessionTypeProxy.SurveyLogSessionType_Continue);
             addMapping(SurveyLogSessionType.FastStatic, SurveyLogSessionTypeProxy.SurveyLogSessionType_FastStatic);
@@ -59,7 +59,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
       new TwoWayMapping<LogParameterType, LogParameterTypeProxy>() {
 
         @Override
-        public void onInitialized() {
+        public void initMappings() {
             addMapping(LogParameterType.LogAntennaHeight, LogParameterTypeProxy.LogParameterType_LogAntennaHeight);
             addMapping(LogParameterType.LogDuration, LogParameterTypeProxy.LogParameterType_LogDuration);
             addMapping(LogParameterType.LogInterval, LogParameterTypeProxy.LogParameterType_LogInterval);
@@ -73,7 +73,7 @@ public class SsiDataLogSurvey extends SsiInterfaceBase<ISsiDataLogSurveyProxy>
       new TwoWayMapping<SurveyMotionState, SurveyMotionStateProxy>() {
 
         @Override
-        public void onInitialized() {
+        public void initMappings() {
             addMapping(SurveyMotionState.FastStatic, SurveyMotionStateProxy.SurveyMotionState_FastStatic);
             addMapping(SurveyMotionState.ForceRoving, SurveyMotionStateProxy.SurveyMotionState_ForceRoving);
             addMapping(SurveyMotionState.Roving, SurveyMotionStateProxy.SurveyMotionState_Roving);

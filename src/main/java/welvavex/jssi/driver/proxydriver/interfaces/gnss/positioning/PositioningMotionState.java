@@ -21,8 +21,8 @@ public class PositioningMotionState extends MotionStateParameter implements Prox
 
 		@Override
 		public void initMappings() {
-			add( MotionState.Roving, MotionStateProxy.MS_Roving );
-			add( MotionState.Static , MotionStateProxy.MS_Static  );
+			addMapping( MotionState.Roving, MotionStateProxy.MS_Roving );
+			addMapping( MotionState.Static , MotionStateProxy.MS_Static  );
 		}
 	};
 

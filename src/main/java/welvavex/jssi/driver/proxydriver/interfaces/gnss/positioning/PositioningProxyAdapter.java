@@ -76,10 +76,10 @@ import welvavex.jssi.interfaces.gnss.positioning.SolutionType;
  * Bridges proxy-side position callbacks to IPositionListener instances. It also converts proxy
  * observation values to the public observation types through the static two-way mappings.
  */
-public abstract class PositioningProxyAdapter extends ListenerRegistry {
+public abstract class PositioningProxyAdapter extends ListenerRegistry<IPositionListener, IPositionListenerProxy> {
 
 	@Override
-	protected Object createProxy(Object listener) {
+	protected IPositionListenerProxy createProxy(IPositionListener listener) {
 		// The registry passes listeners untyped; anything that is not an IPositionListener fails
 		// here with a ClassCastException.
 		return wrapListener((IPositionListener) listener);
@@ -93,13 +93,13 @@ public abstract class PositioningProxyAdapter extends ListenerRegistry {
 
 		@Override
 		public void initMappings() {
-			add(SolutionType.Autonomous, SolutionTypeProxy.ST_Autonomous);
-			add(SolutionType.Differential, SolutionTypeProxy.ST_Differential);
-			add(SolutionType.RTKFixed, SolutionTypeProxy.ST_RTKFixed);
-			add(SolutionType.RTKFloat, SolutionTypeProxy.ST_RTKFloat);
-			add(SolutionType.RTX, SolutionTypeProxy.ST_RTX);
-			add(SolutionType.XFill, SolutionTypeProxy.ST_XFill);
-			add(SolutionType.SBAS, SolutionTypeProxy.ST_SBAS);
+			addMapping(SolutionType.Autonomous, SolutionTypeProxy.ST_Autonomous);
+			addMapping(SolutionType.Differential, SolutionTypeProxy.ST_Differential);
+			addMapping(SolutionType.RTKFixed, SolutionTypeProxy.ST_RTKFixed);
+			addMapping(SolutionType.RTKFloat, SolutionTypeProxy.ST_RTKFloat);
+			addMapping(SolutionType.RTX, SolutionTypeProxy.ST_RTX);
+			addMapping(SolutionType.XFill, SolutionTypeProxy.ST_XFill);
+			addMapping(SolutionType.SBAS, SolutionTypeProxy.ST_SBAS);
 		}
 	};
 
@@ -111,15 +111,15 @@ public abstract class PositioningProxyAdapter extends ListenerRegistry {
 
 		@Override
 		public void initMappings() {
-			add(HDSolutionType.Autonomous,
+			addMapping(HDSolutionType.Autonomous,
 					HDSolutionTypeProxy.HDST_Autonomous);
-			add(HDSolutionType.Differential,
+			addMapping(HDSolutionType.Differential,
 					HDSolutionTypeProxy.HDST_Differential);
-			add(HDSolutionType.HDRTK, HDSolutionTypeProxy.HDST_HDRTK);
-			add(HDSolutionType.RTX, HDSolutionTypeProxy.HDST_RTX);
-			add(HDSolutionType.XFill,
+			addMapping(HDSolutionType.HDRTK, HDSolutionTypeProxy.HDST_HDRTK);
+			addMapping(HDSolutionType.RTX, HDSolutionTypeProxy.HDST_RTX);
+			addMapping(HDSolutionType.XFill,
 					HDSolutionTypeProxy.HDST_XFill);
-			add(HDSolutionType.SBAS, HDSolutionTypeProxy.HDST_SBAS);
+			addMapping(HDSolutionType.SBAS, HDSolutionTypeProxy.HDST_SBAS);
 		}
 
 	};
@@ -132,9 +132,9 @@ public abstract class PositioningProxyAdapter extends ListenerRegistry {
 
 		@Override
 		public void initMappings() {
-			add(ReferenceSystem.ITRF2008,
+			addMapping(ReferenceSystem.ITRF2008,
 					ReferenceSystemProxy.RS_ITRF2008);
-			add(ReferenceSystem.WGS84,
+			addMapping(ReferenceSystem.WGS84,
 					ReferenceSystemProxy.RS_WGS84);
 		}
 
@@ -148,35 +148,35 @@ public abstract class PositioningProxyAdapter extends ListenerRegistry {
 
 		@Override
 		public void initMappings() {
-			add(RTKErrorStatus.DataNotSynced,
+			addMapping(RTKErrorStatus.DataNotSynced,
 					RTKErrorStatusProxy.RTKES_DataNotSynced);
-			add(RTKErrorStatus.InsufficientAveraging,
+			addMapping(RTKErrorStatus.InsufficientAveraging,
 					RTKErrorStatusProxy.RTKES_InsufficientAveraging);
-			add(RTKErrorStatus.InsufficientL2Measurement,
+			addMapping(RTKErrorStatus.InsufficientL2Measurement,
 					RTKErrorStatusProxy.RTKES_InsufficientL2Measurement);
-			add(RTKErrorStatus.LessThan5SVs,
+			addMapping(RTKErrorStatus.LessThan5SVs,
 					RTKErrorStatusProxy.RTKES_LessThan5SVs);
-			add(RTKErrorStatus.LowRefStationSVSignalStrength,
+			addMapping(RTKErrorStatus.LowRefStationSVSignalStrength,
 					RTKErrorStatusProxy.RTKES_LowRefStationSVSignalStrength);
-			add(RTKErrorStatus.LowRoverSVSignalStrength,
+			addMapping(RTKErrorStatus.LowRoverSVSignalStrength,
 					RTKErrorStatusProxy.RTKES_LowRoverSVSignalStrength);
-			add(RTKErrorStatus.NewBaseStationDetectedWait,
+			addMapping(RTKErrorStatus.NewBaseStationDetectedWait,
 					RTKErrorStatusProxy.RTKES_NewBaseStationDetectedWait);
-			add(RTKErrorStatus.NoBaseStation,
+			addMapping(RTKErrorStatus.NoBaseStation,
 					RTKErrorStatusProxy.RTKES_NoBaseStation);
-			add(RTKErrorStatus.PDOPExceedsMask,
+			addMapping(RTKErrorStatus.PDOPExceedsMask,
 					RTKErrorStatusProxy.RTKES_PDOPExceedsMask);
-			add(RTKErrorStatus.RMSExceedsLimit,
+			addMapping(RTKErrorStatus.RMSExceedsLimit,
 					RTKErrorStatusProxy.RTKES_RMSExceedsLimit);
-			add(RTKErrorStatus.RTKUnableToInitialize,
+			addMapping(RTKErrorStatus.RTKUnableToInitialize,
 					RTKErrorStatusProxy.RTKES_RTKUnableToInitialize);
-			add(RTKErrorStatus.RadioLinkDown,
+			addMapping(RTKErrorStatus.RadioLinkDown,
 					RTKErrorStatusProxy.RTKES_RadioLinkDown);
-			add(RTKErrorStatus.WaitingForL2BaseData,
+			addMapping(RTKErrorStatus.WaitingForL2BaseData,
 					RTKErrorStatusProxy.RTKES_WaitingForL2BaseData);
-			add(RTKErrorStatus.WaitingForL2SVsAtRover,
+			addMapping(RTKErrorStatus.WaitingForL2SVsAtRover,
 					RTKErrorStatusProxy.RTKES_WaitingForL2SVsAtRover);
-			add(RTKErrorStatus.NoRTXOffshore,
+			addMapping(RTKErrorStatus.NoRTXOffshore,
 					RTKErrorStatusProxy.RTKES_NoRTXOffshore);
 		}
 

@@ -27,9 +27,9 @@ public class PositioningRate extends PositionRateParameter implements ProxyHolde
 
 		@Override
 		public void initMappings() {
-			add( PositionRate.FiveHz, PositionRateProxy.PositionRate_FiveHz);
-			add( PositionRate.OneHz, PositionRateProxy.PositionRate_OneHz );
-			add( PositionRate.TenHz, PositionRateProxy.PositionRate_TenHz);
+			addMapping( PositionRate.FiveHz, PositionRateProxy.PositionRate_FiveHz);
+			addMapping( PositionRate.OneHz, PositionRateProxy.PositionRate_OneHz );
+			addMapping( PositionRate.TenHz, PositionRateProxy.PositionRate_TenHz);
 		}
 	};
 

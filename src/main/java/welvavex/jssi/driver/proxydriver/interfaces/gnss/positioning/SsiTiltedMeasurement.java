@@ -46,6 +46,11 @@ public class SsiTiltedMeasurement extends SsiInterfaceBase<ISsiTiltedMeasurement
     }
 
     @Override
+    public StreamingState getStreamingState() {
+        return streamingStateMap.mapValueToKey(proxy.getStreamingState());
+    }
+
+    @Override
     public TiltSensorCalibrationState getTiltSensorCalibrationState() {
         // Every calibration state the proxy can return needs a row in
         // tiltSensorCalibrationStateMap.

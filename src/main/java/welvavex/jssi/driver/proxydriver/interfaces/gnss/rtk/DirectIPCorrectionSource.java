@@ -15,7 +15,7 @@ import welvavex.jssi.interfaces.gnss.rtk.CorrectionDataFormat;
 
 /**
  * Local settings that mirror one wrapper correction source. Public setters store the value locally
- * and then write it through to the wrapper. refreshFromProxy copies wrapper values back without
+ * and then write it through to the wrapper. release copies wrapper values back without
  * writing them again.
  */
 public class DirectIPCorrectionSource extends DirectIpSettings implements ProxyHolder
@@ -131,7 +131,7 @@ public class DirectIPCorrectionSource extends DirectIpSettings implements ProxyH
      * the wrapper again.
      */
     @Override
-    public void refreshFromProxy() {
+    public void release() {
         super.setDataFormat(formatMapping.getKeyFor(ICorrectionDataSourceProxy.getCorrectionDataSourceAdvanced(source).getDataFormat()));
         super.setServerAddress(getDirectIPSettings().getServerAddress());
         super.setServerPort(getDirectIPSettings().getServerPort());

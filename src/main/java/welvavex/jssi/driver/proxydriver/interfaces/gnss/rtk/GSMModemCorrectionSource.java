@@ -19,7 +19,7 @@ import welvavex.jssi.interfaces.gnss.rtk.IDialInStatusListener;
 
 /**
  * GSM internal modem settings mirrored from a wrapper correction source. Setters write through to
- * the wrapper. The constructor and refreshFromProxy load the wrapper's current values locally.
+ * the wrapper. The constructor and release load the wrapper's current values locally.
  */
 public class GSMModemCorrectionSource extends GsmInternalSettings implements ProxyHolder
 {
@@ -154,7 +154,7 @@ public class GSMModemCorrectionSource extends GsmInternalSettings implements Pro
      * Uses the super setters, so the values read back are not written to the wrapper again.
      */
     @Override
-    public void refreshFromProxy() {
+    public void release() {
         if (source != null) {
             super.setDataFormat(CorrectionDataFormatMapping.getFormatMapping().getKeyFor(getGSMSettings().getDataFormat()));
             super.setDialCommand(getGSMSettings().getDialCommand());

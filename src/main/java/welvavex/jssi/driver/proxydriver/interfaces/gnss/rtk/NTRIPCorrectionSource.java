@@ -20,7 +20,7 @@ import welvavex.jssi.interfaces.gnss.rtk.INTRIPDataReceivedListener;
 
 /**
  * NTRIP settings mirrored from a wrapper correction source. Setters write through to the NTRIP
- * settings view. The constructor and refreshFromProxy load the current wrapper values. Listener
+ * settings view. The constructor and release load the current wrapper values. Listener
  * registries and the mount point adapter are tied to the same source.
  */
 public class NTRIPCorrectionSource extends NtripSettings implements ProxyHolder
@@ -185,7 +185,7 @@ public class NTRIPCorrectionSource extends NtripSettings implements ProxyHolder
      * wrapper through the super setters.
      */
     @Override
-    public void refreshFromProxy() {
+    public void release() {
         if (source != null) {
             ICorrectionDataSourceNTRIPSettingsProxy ntripSettingsProxy = ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPSettings(source);
             super.setDataFormat(CorrectionDataFormatMapping.getFormatMapping().getKeyFor(ICorrectionDataSourceProxy.getCorrectionDataSourceAdvanced(source).getDataFormat()));

@@ -16,10 +16,10 @@ import welvavex.jssi.interfaces.gnss.rtk.NTRIPConnectionStatusUpdate;
  * Registry that wraps each INTRIPConnectionStatusListener in a proxy listener, translating the
  * status enum on each callback.
  */
-public abstract class NtripConnectionStatusAdapter extends ListenerRegistry {
+public abstract class NtripConnectionStatusAdapter extends ListenerRegistry<INTRIPConnectionStatusListener, IRTKConnectionStatusListenerProxy> {
 
     @Override
-    protected Object convertListener(Object listener){
+    protected IRTKConnectionStatusListenerProxy createProxy(INTRIPConnectionStatusListener listener){
         // Any listener that is not an INTRIPConnectionStatusListener fails here with a
         // ClassCastException.
         return wrapListener((INTRIPConnectionStatusListener) listener);

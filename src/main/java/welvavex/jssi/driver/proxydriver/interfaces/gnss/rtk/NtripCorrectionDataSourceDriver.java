@@ -23,7 +23,7 @@ import welvavex.jssi.interfaces.gnss.rtk.INTRIPDataReceivedListener;
 
 /**
  * Local copy of the NTRIP/VRS settings, kept in step with a correction data source proxy. Each
- * setter updates the inherited field and then the proxy. The constructor and refreshFromProxy only
+ * setter updates the inherited field and then the proxy. The constructor and release only
  * copy proxy values into the inherited fields.
  */
 public class NtripCorrectionDataSourceDriver extends NtripVrsSettings implements ProxyHolder {
@@ -56,14 +56,12 @@ public class NtripCorrectionDataSourceDriver extends NtripVrsSettings implements
     private ListenerRegistry<INTRIPDataReceivedListener, ICorrectionDataReceivedListenerProxy> dataReceivedListeners = new NTRIPDataReceivedListenerBase() {
 
         @Override
-        protected void detachProxy(Object listener) {
-            // The registry passes the listener as Object. It is cast here, so an object of any
-            // other type fails with ClassCastException.
+        protected void detachProxy(ICorrectionDataReceivedListenerProxy listener) {
             removeCorrectionDataListener((ICorrectionDataReceivedListenerProxy) listener);
         }
 
         @Override
-        protected void attachProxy(Object listener) {
+        protected void attachProxy(ICorrectionDataReceivedListenerProxy listener) {
             addCorrectionDataListener((ICorrectionDataReceivedListenerProxy) listener);
         }
 
@@ -233,7 +231,7 @@ public class NtripCorrectionDataSourceDriver extends NtripVrsSettings implements
      * Reloads the settings from the proxy.
      */
     @Override
-    public void refreshFromProxy() {
+    public void release() {
         // Values are copied with the super setters, so nothing is written back to the proxy.
         // Coordinates are not reloaded and keep their last local value.
         if (correctionDataSource != null) {

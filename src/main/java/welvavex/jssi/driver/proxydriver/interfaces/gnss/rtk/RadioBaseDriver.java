@@ -107,7 +107,7 @@ public class RadioBaseDriver extends RadioBaseSettings implements ProxyHolder {
      * Reloads the settings from the proxy.
      */
     @Override
-    public void refreshFromProxy() {
+    public void release() {
         // Reloads all six values, coordinates included, through the super setters, so nothing is
         // sent back to the proxy.
         if (radioCorrectionDataSource != null) {

@@ -108,7 +108,7 @@ public class RtxViaIpDriver extends RtxIpSettings implements ProxyHolder {
 
 
     @Override
-    public void refreshFromProxy() {
+    public void release() {
     }
 
     @Override

@@ -81,7 +81,7 @@ public class RtxViaSatelliteDriver extends RtxSatelliteSettings implements Proxy
     }
 
     @Override
-    public void refreshFromProxy() {
+    public void release() {
     }
 
     @Override

@@ -203,7 +203,7 @@ public class SsiRTKSurvey extends SsiInterfaceBase<ISsiRTKSurveyProxy> implement
 	
 	
 	/**
-	 * Each public listener is wrapped in a proxy listener; addProxy and removeProxy register that
+	 * Each public listener is wrapped in a proxy listener; attachProxy and detachProxy register that
 	 * wrapper with the wrapped survey proxy.
 	 */
 	private ListenerRegistry<ISurveyStateListener, ISurveyStateListenerProxy> surveyStateListeners = new ListenerRegistry<ISurveyStateListener, ISurveyStateListenerProxy>(){
@@ -232,12 +232,12 @@ public class SsiRTKSurvey extends SsiInterfaceBase<ISsiRTKSurveyProxy> implement
 		}
 		
 		@Override
-		protected void addProxy(ISurveyStateListenerProxy proxy) {
+		protected void attachProxy(ISurveyStateListenerProxy proxy) {
 			 ((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).addSurveyStateListener(proxy);
 		}
 		
 		@Override
-		protected void removeProxy(ISurveyStateListenerProxy proxy) {
+		protected void detachProxy(ISurveyStateListenerProxy proxy) {
 			 ((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).removeSurveyStateListener(proxy);
 		}
 	};
@@ -278,12 +278,12 @@ public class SsiRTKSurvey extends SsiInterfaceBase<ISsiRTKSurveyProxy> implement
 		}
 		
 		@Override
-		protected void addProxy(IReferenceStationListenerProxy proxy) {
+		protected void attachProxy(IReferenceStationListenerProxy proxy) {
 			 ((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).addReferenceStationListener(proxy);
 		}
 		
 		@Override
-		protected void removeProxy(IReferenceStationListenerProxy proxy) {
+		protected void detachProxy(IReferenceStationListenerProxy proxy) {
 			 ((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).removeReferenceStationListener(proxy);
 		}
 	};
@@ -331,12 +331,12 @@ public class SsiRTKSurvey extends SsiInterfaceBase<ISsiRTKSurveyProxy> implement
 		}
 		
 		@Override
-		protected void addProxy(IXFillStateListenerProxy proxy) {
+		protected void attachProxy(IXFillStateListenerProxy proxy) {
 			((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).addXFillStateListener(proxy);
 		}
 		
 		@Override
-		protected void removeProxy(IXFillStateListenerProxy proxy) {
+		protected void detachProxy(IXFillStateListenerProxy proxy) {
 			((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).removeXFillStateListener(proxy);
 		}
 	};
@@ -380,12 +380,12 @@ public class SsiRTKSurvey extends SsiInterfaceBase<ISsiRTKSurveyProxy> implement
 		}
 		
 		@Override
-		protected void addProxy(IRTCMOnlineTransformationListenerProxy proxy) {
+		protected void attachProxy(IRTCMOnlineTransformationListenerProxy proxy) {
 			((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).addRTCMOnlineTransformationListener(proxy);
 		}
 
 		@Override
-		protected void removeProxy(IRTCMOnlineTransformationListenerProxy proxy) {
+		protected void detachProxy(IRTCMOnlineTransformationListenerProxy proxy) {
 			((ISsiRTKSurveyProxy)SsiRTKSurvey.this.proxy).removeRTCMOnlineTransformationListener(proxy);
 		}
 	};
@@ -440,7 +440,7 @@ public class SsiRTKSurvey extends SsiInterfaceBase<ISsiRTKSurveyProxy> implement
 	public void beginStartSurvey(SurveySettings value, AsyncCallback<Void> callback) {
 		// Runs startSurvey through an AsyncTask and reports the outcome through the callback; the
 		// state check and the lock of startSurvey still apply.
-		new AsyncTask<Void, SurveySettings>(callback, value){
+		new AsyncTask<SurveySettings, Void>(callback, value){
 
 			@Override
 			public Void doWork(SurveySettings value) 
@@ -717,7 +717,7 @@ public class SsiRTKSurvey extends SsiInterfaceBase<ISsiRTKSurveyProxy> implement
 	public void begindisconnectCorrectionSource(LinkParameterType parameter, AsyncCallback<Void> callback) {
 		// Runs disconnectCorrectionSource through an AsyncTask, with the link type passed as the
 		// task's value.
-		new AsyncTask<Void, LinkParameterType>(callback, parameter){
+		new AsyncTask<LinkParameterType, Void>(callback, parameter){
 
 			@Override
 			public Void doWork(LinkParameterType value) {

@@ -104,14 +104,14 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 		}
 
 		@Override
-		protected void addProxy(ISearchObservationsListenerProxy proxy) {
+		protected void attachProxy(ISearchObservationsListenerProxy proxy) {
 			// The qualified field is needed because the parameter named proxy shadows the
 			// inherited field. An unqualified call would use the parameter.
 			SsiMultiTargetSearch.this.proxy.addSearchObservationsListener(proxy);
 		}
 
 		@Override
-		protected void removeProxy(ISearchObservationsListenerProxy proxy) {
+		protected void detachProxy(ISearchObservationsListenerProxy proxy) {
 			SsiMultiTargetSearch.this.proxy.removeSearchObservationsListener(proxy);
 		}	
 	};
@@ -143,12 +143,12 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 		}
 
 		@Override
-		protected void addProxy(ISearchStateChangedListenerProxy proxy) {
+		protected void attachProxy(ISearchStateChangedListenerProxy proxy) {
 			SsiMultiTargetSearch.this.proxy.addSearchStateChangedListener(proxy);
 		}
 
 		@Override
-		protected void removeProxy(ISearchStateChangedListenerProxy proxy) {
+		protected void detachProxy(ISearchStateChangedListenerProxy proxy) {
 			SsiMultiTargetSearch.this.proxy.removeSearchStateChangedListener(proxy);
 		}	
 	};
@@ -178,12 +178,12 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 		}
 
 		@Override
-		protected void addProxy(ISearchProgressListenerProxy proxy) {
+		protected void attachProxy(ISearchProgressListenerProxy proxy) {
 			SsiMultiTargetSearch.this.proxy.addSearchProgressListener(proxy);
 		}
 
 		@Override
-		protected void removeProxy(ISearchProgressListenerProxy proxy) {
+		protected void detachProxy(ISearchProgressListenerProxy proxy) {
 			SsiMultiTargetSearch.this.proxy.removeSearchProgressListener(proxy);			
 		}	
 	};
@@ -377,7 +377,7 @@ public class SsiMultiTargetSearch extends SsiInterfaceBase<ISsiMultiTargetSearch
 	public void beginSearch(final Collection<ISearchParameter> searchParameters, AsyncCallback<Void> callback) {
 		// The collection is read on the worker thread after this method returns. Changes the
 		// caller makes to it in the meantime can affect which parameters are sent.
-		new AsyncTask<Void, Collection<ISearchParameter>>(callback, searchParameters) {
+		new AsyncTask<Collection<ISearchParameter>, Void>(callback, searchParameters) {
             @Override
             public Void doWork(Collection<ISearchParameter> params) {
                 // The worker runs the same blocking call as search(). Any exception thrown there

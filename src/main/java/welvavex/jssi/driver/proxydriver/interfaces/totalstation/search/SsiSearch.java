@@ -158,7 +158,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
     @Override
     public void beginSearch(ISearchParameter searchParameter, AsyncCallback<Void> callback) {
         // Runs search on a background task, and the outcome is delivered through the callback.
-        new AsyncTask<ISearchParameter, Void, Void>(callback, searchParameter) {
+        new AsyncTask<ISearchParameter, Void>(callback, searchParameter) {
 
             @Override
             public Void doWork(ISearchParameter parameter) {
@@ -182,7 +182,7 @@ public class SsiSearch extends SsiInterfaceBase<ISsiSearchProxy> implements ISsi
     @Override
     public void beginCancelSearch(AsyncCallback<Void> callback) {
         // Cancelling takes no argument, so the task input is null.
-        new AsyncTask<Void, Void, Void>(callback, null) {
+        new AsyncTask<Void, Void>(callback, null) {
 
             @Override
             public Void doWork(Void parameter) {

@@ -101,7 +101,7 @@ public class SsiServo extends SsiInterfaceBase<ISsiServoProxy> implements ISsiSe
 
 	@Override
 	public void addTurnToStateChangedListener(ITurnToStateChangedListener listener){
-		// stateListeners supplies createListenerProxy and addProxy below. They wrap the listener
+		// stateListeners supplies createProxy and attachProxy below. They wrap the listener
 		// in a proxy listener and register it with the instrument proxy.
 		stateListeners.addListener(listener);
 	}
@@ -250,14 +250,14 @@ public class SsiServo extends SsiInterfaceBase<ISsiServoProxy> implements ISsiSe
 			new ListenerRegistry<ITurnToStateChangedListener, ITurnToStateChangedListenerProxy>(){
 
 		@Override
-		protected void addProxy(ITurnToStateChangedListenerProxy turnToStateChangedListenerProxy) {
+		protected void attachProxy(ITurnToStateChangedListenerProxy turnToStateChangedListenerProxy) {
 			// proxy here is the enclosing SsiServo's instrument proxy, read at the time of the
 			// call.
 			proxy.addTurnToStateChangedListener(turnToStateChangedListenerProxy);
 		}
 
 		@Override
-		protected ITurnToStateChangedListenerProxy createListenerProxy(final ITurnToStateChangedListener turnToStateChangedListener) {
+		protected ITurnToStateChangedListenerProxy createProxy(final ITurnToStateChangedListener turnToStateChangedListener) {
 			return new ITurnToStateChangedListenerProxy() {
 				@Override
 				public void turnToStateChanged(
@@ -283,7 +283,7 @@ public class SsiServo extends SsiInterfaceBase<ISsiServoProxy> implements ISsiSe
 		}
 
 		@Override
-		protected void removeProxy(
+		protected void detachProxy(
 				ITurnToStateChangedListenerProxy turnToStateChangedListenerProxy) {
 			proxy.removeTurnToStateChangedListener(turnToStateChangedListenerProxy);
 		}

@@ -85,7 +85,7 @@ public class CameraFeatureImageAdapter  implements ICameraFeatureImage
     {
         // The synchronous captureImage() runs inside an AsyncTask started here, and its result
         // goes to the callback. The task input is unused, so null is passed.
-        new AsyncTask<ICapture, Void>(captureImageAsyncCallback, null)
+        new AsyncTask<Void, ICapture>(captureImageAsyncCallback, null)
         {
             @Override
             public ICapture doWork(Void input)
@@ -104,7 +104,7 @@ public class CameraFeatureImageAdapter  implements ICameraFeatureImage
     public void beginCaptureImage(final Collection<ICaptureParameter> parameters, AsyncCallback<ICapture> captureImageAsyncCallback)
     {
         // The collection is handed to the task as its input, and doWork reads it from there.
-        new AsyncTask<ICapture, Collection<ICaptureParameter>>(captureImageAsyncCallback, parameters)
+        new AsyncTask<Collection<ICaptureParameter>, ICapture>(captureImageAsyncCallback, parameters)
         {
             @Override
             public ICapture doWork(Collection<ICaptureParameter> input)

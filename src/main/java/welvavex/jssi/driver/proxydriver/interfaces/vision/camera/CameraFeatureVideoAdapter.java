@@ -348,7 +348,7 @@ public class CameraFeatureVideoAdapter implements ICameraFeatureVideo
         final Collection<ICaptureParameter> finalParamsFinal = params;
         // The doWork parameter shadows the method parameter but receives the same collection
         // through the constructor.
-        new AsyncTask<Void, Collection<ICaptureParameter>>(finalCallback, finalParamsFinal)
+        new AsyncTask<Collection<ICaptureParameter>, Void>(finalCallback, finalParamsFinal)
         {
 
             @Override
@@ -394,7 +394,7 @@ public class CameraFeatureVideoAdapter implements ICameraFeatureVideo
 
         final Collection<ICaptureParameter> finalParamsFinal = params;
 
-        new AsyncTask<Void, Collection<ICaptureParameter>> (finalCallback, finalParamsFinal)
+        new AsyncTask<Collection<ICaptureParameter>, Void> (finalCallback, finalParamsFinal)
         {
 
             @Override
