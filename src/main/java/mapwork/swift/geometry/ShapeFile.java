@@ -1,10 +1,11 @@
 package mapwork.swift.geometry;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,20 +49,19 @@ public final class ShapeFile
 	 */
 	public static int Read(File shp, List<Geometry> shapes) throws IOException
 	{
-		ByteBuffer buf = ByteBuffer.wrap(Files.readAllBytes(shp.toPath()));
-		buf.order(ByteOrder.LITTLE_ENDIAN);
-		int shapeType = buf.getInt(32);
+		RandomAccessFile file = new RandomAccessFile(shp, "r");
+		byte[] bytes = new byte[(int) file.length()];
+		file.readFully(bytes);
+		file.close();
+		ByteBuffer buf = ByteBuffer.wrap(bytes);
 		int pos = 100;
-		while (pos + 8 <= buf.limit())
+		while (pos + 8 <= bytes.length)
 		{
-			buf.order(ByteOrder.BIG_ENDIAN);
 			int length = buf.getInt(pos + 4) * 2;
-			buf.order(ByteOrder.LITTLE_ENDIAN);
-			buf.position(pos + 8);
-			shapes.add(readShape(buf));
+			shapes.add(readShape(ByteBuffer.wrap(bytes, pos + 8, length).order(ByteOrder.LITTLE_ENDIAN)));
 			pos += 8 + length;
 		}
-		return shapeType;
+		return buf.order(ByteOrder.LITTLE_ENDIAN).getInt(32);
 	}
 
 	private static Geometry readShape(ByteBuffer buf)
@@ -74,14 +74,14 @@ public final class ShapeFile
 			double x = buf.getDouble(), y = buf.getDouble();
 			return new Point(x, y, hasZ ? buf.getDouble() : 0);
 		case 8:
-			buf.position(buf.position() + 32);
+			buf.get(new byte[32]);
 			MultiPoint multi = new MultiPoint();
 			for (Point p : readPoints(buf, buf.getInt(), hasZ))
 				multi.add(p);
 			return multi;
 		case 3:
 		case 5:
-			buf.position(buf.position() + 32);
+			buf.get(new byte[32]);
 			int numParts = buf.getInt(), numPoints = buf.getInt();
 			int[] starts = new int[numParts + 1];
 			for (int i = 0; i < numParts; i++)
@@ -113,7 +113,7 @@ public final class ShapeFile
 			points.add(new Point(buf.getDouble(), buf.getDouble()));
 		if (hasZ)
 		{
-			buf.position(buf.position() + 16);
+			buf.get(new byte[16]);
 			for (Point p : points)
 				p.SetZ(buf.getDouble());
 		}
@@ -170,17 +170,22 @@ public final class ShapeFile
 			index.putInt(offset / 2).putInt(record.length / 2);
 			offset += 8 + record.length;
 		}
-		Files.write(shp.toPath(), main.array());
-		Files.write(shx.toPath(), index.array());
+		write(shp, main.array());
+		write(shx, index.array());
+	}
+
+	private static void write(File file, byte[] bytes) throws IOException
+	{
+		FileOutputStream out = new FileOutputStream(file);
+		out.write(bytes);
+		out.close();
 	}
 
 	private static ByteBuffer header(int length, int shapeType, Rectangle box, double zMin, double zMax)
 	{
 		ByteBuffer buf = ByteBuffer.allocate(length);
 		buf.order(ByteOrder.BIG_ENDIAN);
-		buf.putInt(0, 9994);
-		buf.putInt(24, length / 2);
-		buf.position(28);
+		buf.putInt(9994).put(new byte[20]).putInt(length / 2);
 		buf.order(ByteOrder.LITTLE_ENDIAN);
 		buf.putInt(1000).putInt(shapeType);
 		buf.putDouble(box.GetLeft()).putDouble(box.GetBottom()).putDouble(box.GetRight()).putDouble(box.GetTop());
@@ -189,7 +194,7 @@ public final class ShapeFile
 	}
 
 	/**
-	 * The record content of a PointZ (x, y, z, m = 0) or of a PolyLineZ/PolygonZ without M.
+	 * The record content of a PointZ (x, y, z, m "no data") or of a PolyLineZ/PolygonZ without M.
 	 */
 	private static byte[] shapeRecord(int shapeType, List<List<Point>> parts)
 	{
@@ -197,7 +202,7 @@ public final class ShapeFile
 		{
 			Point p = parts.get(0).get(0);
 			return ByteBuffer.allocate(36).order(ByteOrder.LITTLE_ENDIAN).putInt(11)
-					.putDouble(p.GetX()).putDouble(p.GetY()).putDouble(p.GetZ()).putDouble(0).array();
+					.putDouble(p.GetX()).putDouble(p.GetY()).putDouble(p.GetZ()).putDouble(-Double.MAX_VALUE).array();
 		}
 		List<Point> points = new ArrayList<Point>();
 		for (List<Point> part : parts)

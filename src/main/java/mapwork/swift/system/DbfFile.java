@@ -1,11 +1,12 @@
 package mapwork.swift.system;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
-import java.nio.file.Files;
 import java.util.Calendar;
 import java.util.List;
 
@@ -38,7 +39,10 @@ final class DbfFile
 	 */
 	static void Read(File dbf, List<Field> fields, List<String[]> rows) throws IOException
 	{
-		byte[] bytes = Files.readAllBytes(dbf.toPath());
+		RandomAccessFile file = new RandomAccessFile(dbf, "r");
+		byte[] bytes = new byte[(int) file.length()];
+		file.readFully(bytes);
+		file.close();
 		ByteBuffer buf = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN);
 		int count = buf.getInt(4), headerLength = buf.getShort(8) & 0xffff, recordLength = buf.getShort(10) & 0xffff;
 		for (int pos = 32; pos + 32 <= headerLength && bytes[pos] != 0x0D; pos += 32)
@@ -87,19 +91,13 @@ final class DbfFile
 		buf.put((byte) 0x03).put((byte) (today.get(Calendar.YEAR) - 1900)).put((byte) (today.get(Calendar.MONTH) + 1))
 				.put((byte) today.get(Calendar.DAY_OF_MONTH));
 		buf.putInt(rows.size()).putShort((short) headerLength).putShort((short) recordLength);
-		buf.put(29, (byte) 0x79);
-		for (int f = 0; f < fields.size(); f++)
+		buf.put(new byte[17]).put((byte) 0x79).put(new byte[2]);
+		for (Field field : fields)
 		{
-			Field field = fields.get(f);
-			int pos = 32 + 32 * f;
 			byte[] name = fit(field.name, 10);
-			buf.position(pos);
-			buf.put(name);
-			buf.put(pos + 11, field.type);
-			buf.put(pos + 16, (byte) field.length);
-			buf.put(pos + 17, (byte) field.decimals);
+			buf.put(name).put(new byte[11 - name.length]).put(field.type).put(new byte[4]);
+			buf.put((byte) field.length).put((byte) field.decimals).put(new byte[14]);
 		}
-		buf.position(headerLength - 1);
 		buf.put((byte) 0x0D);
 		for (String[] values : rows)
 		{
@@ -117,7 +115,9 @@ final class DbfFile
 			}
 		}
 		buf.put((byte) 0x1A);
-		Files.write(dbf.toPath(), buf.array());
+		FileOutputStream out = new FileOutputStream(dbf);
+		out.write(buf.array());
+		out.close();
 	}
 
 	/**

@@ -28,7 +28,7 @@ public class FeatureDataSet extends DataSet
 	private File mShp;
 	private String mStamp;
 	private boolean mDirty;
-	KGeometryType mGeometryType = KGeometryType.KGTUnknown;
+	private KGeometryType mGeometryType = KGeometryType.KGTUnknown;
 	List<DbfFile.Field> mFields = new ArrayList<DbfFile.Field>();
 	private List<Row> mRows = new ArrayList<Row>();
 
@@ -139,16 +139,16 @@ public class FeatureDataSet extends DataSet
 	synchronized void load() throws IOException
 	{
 		List<Geometry> shapes = new ArrayList<Geometry>();
-		mGeometryType = ShapeFile.GeometryType(ShapeFile.Read(mShp, shapes));
-		mFields = new ArrayList<DbfFile.Field>();
+		KGeometryType type = ShapeFile.GeometryType(ShapeFile.Read(mShp, shapes));
+		List<DbfFile.Field> fields = new ArrayList<DbfFile.Field>();
 		List<String[]> records = new ArrayList<String[]>();
 		File dbf = sibling("dbf");
 		if (dbf.exists())
-			DbfFile.Read(dbf, mFields, records);
+			DbfFile.Read(dbf, fields, records);
 		else
 			for (int i = 0; i < shapes.size(); i++)
 				records.add(new String[0]);
-		mRows = new ArrayList<Row>();
+		List<Row> rows = new ArrayList<Row>();
 		for (int i = 0; i < records.size(); i++)
 		{
 			if (records.get(i) == null)
@@ -156,8 +156,11 @@ public class FeatureDataSet extends DataSet
 			Row row = new Row();
 			row.values = records.get(i);
 			row.geometry = i < shapes.size() ? shapes.get(i) : null;
-			mRows.add(row);
+			rows.add(row);
 		}
+		mGeometryType = type;
+		mFields = fields;
+		mRows = rows;
 		mDirty = false;
 		mStamp = stamp();
 	}
