@@ -42,11 +42,15 @@ public class MultiPoint extends Geometry
 		mPoints.add(point);
 	}
 
+	/**
+	 * Whether one of the points is the given one, but for rounding.
+	 */
 	boolean contains(Point point)
 	{
+		double tolerance = 1e-9 * Math.max(1, Math.abs(point.GetX()) + Math.abs(point.GetY()));
 		for (Point p : mPoints)
 		{
-			if (p.GetX() == point.GetX() && p.GetY() == point.GetY())
+			if (p.GetDist(point) <= tolerance)
 				return true;
 		}
 		return false;

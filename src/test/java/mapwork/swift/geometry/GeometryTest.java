@@ -35,6 +35,14 @@ public class GeometryTest
 		assertEquals(8.5375, Math.max(points.GetX(0), points.GetX(1)), 1e-4);
 		assertEquals(5, points.GetY(0), 1e-9);
 		assertEquals(5, points.GetY(1), 1e-9);
+
+		// y = 0 meets the circle at its first (and closing) vertex (10, 0) once, and near (-10, 0)
+		Polyline axis = new Polyline();
+		axis.AddPoint(0, -20, 0);
+		axis.AddPoint(0, 20, 0);
+		MultiPoint onAxis = (MultiPoint) Geometry.Intersection(axis, circle).GetGeometry(0);
+		assertEquals(2, onAxis.GetPointCount());
+		assertEquals(0, Math.abs(onAxis.GetX(0)) - 10 + Math.abs(onAxis.GetX(1)) - 10, 1e-4);
 	}
 
 	/**
