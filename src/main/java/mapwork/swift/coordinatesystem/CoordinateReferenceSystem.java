@@ -7,7 +7,7 @@ public class CoordinateReferenceSystem
 {
 	private String mWKT;
 
-	public CoordinateReferenceSystem(String wkt)
+	protected CoordinateReferenceSystem(String wkt)
 	{
 		mWKT = wkt;
 	}

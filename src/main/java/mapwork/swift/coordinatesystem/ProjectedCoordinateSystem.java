@@ -7,7 +7,7 @@ import mapwork.swift.geometry.Point;
  */
 public class ProjectedCoordinateSystem extends CoordinateReferenceSystem
 {
-	public ProjectedCoordinateSystem(String wkt)
+	ProjectedCoordinateSystem(String wkt)
 	{
 		super(wkt);
 	}
