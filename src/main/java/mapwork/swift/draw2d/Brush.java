@@ -1,0 +1,8 @@
+package mapwork.swift.draw2d;
+
+/**
+ * Base of the fills of polygons.
+ */
+public abstract class Brush
+{
+}
