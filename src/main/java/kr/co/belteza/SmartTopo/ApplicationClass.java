@@ -15,6 +15,8 @@ import mapwork.swift.system.Setting;
 
 import org.apache.http.conn.ssl.SSLSocketFactory;
 
+import UserObject.AppHelper;
+
 /**
  * Also serves as an uncaught-exception handler, but its handler body is empty, so it does nothing
  * itself.
@@ -24,6 +26,7 @@ public class ApplicationClass extends Application implements Thread.UncaughtExce
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		AppHelper.init(this);
 	}
 
 	@Override

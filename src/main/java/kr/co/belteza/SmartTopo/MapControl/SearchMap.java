@@ -169,7 +169,7 @@ public class SearchMap extends Fragment implements OnClickListener,
 			// onDraw draw now location
 			DrawNowLocation(canvas);
 			// draw scale
-			double scale = FunctionClass.getNowScale(m_MapControl,
+			String scale = FunctionClass.getNowScale(m_MapControl,
 					getActivity());
 			txt_scale.setText(FunctionClass.getScale(scale, getActivity()));
 			OnMapDrawPoint(canvas);
