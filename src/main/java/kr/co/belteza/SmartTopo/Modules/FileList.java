@@ -34,8 +34,9 @@ public class FileList extends ListView implements AdapterView.OnItemClickListene
 
 	public FileList(Context context) {
 		super(context);
-		// The dialogs give the list a white background, so the rows are drawn in black.
-		mAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_1, mItems) {
+		// The dialogs give the list a white background, so the rows are drawn in black; the chosen
+		// row stays marked (activated) until the folder changes.
+		mAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_list_item_activated_1, mItems) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {
 				TextView row = (TextView) super.getView(position, convertView, parent);
