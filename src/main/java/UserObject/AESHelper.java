@@ -30,4 +30,15 @@ public class AESHelper {
 		System.arraycopy(encrypted, 0, out, iv.length, encrypted.length);
 		return Base64.encodeToString(out, Base64.NO_WRAP);
 	}
+
+	/**
+	 * Reverses encrypt: the first 16 bytes of the Base64 text are the IV.
+	 */
+	public static String decrypt(String key, String encoded) throws Exception {
+		byte[] keyBytes = MessageDigest.getInstance("SHA-256").digest(key.getBytes("UTF-8"));
+		byte[] in = Base64.decode(encoded, Base64.NO_WRAP);
+		Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"), new IvParameterSpec(in, 0, 16));
+		return new String(cipher.doFinal(in, 16, in.length - 16), "UTF-8");
+	}
 }

@@ -19,17 +19,20 @@ import welvavex.jssi.interfaces.ISensor;
  */
 public class Constants {
 
+	// The app's private data folder, which holds the database (so that wiping the app's data drops
+	// a saved sign-in); the launcher sets it from its context.
+	public static String APP_DIRECTORY = "";
 	// Folders and files. None ends in "/" except MAP_DIRECTORY, which some callers join without one.
-	public static String APP_DIRECTORY = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SmartTopo";
-	public static String JOB_DIRECTORY = APP_DIRECTORY + "/Jobs";
-	public static String CALIBRATION_DIRECTORY = APP_DIRECTORY + "/Calibration";
-	public static String USERFILE_DIRECTORY = APP_DIRECTORY + "/UserFile";
-	public static String SETTINGS_DIRECTORY = APP_DIRECTORY + "/Set";
+	private static String ROOT_DIRECTORY = Environment.getExternalStorageDirectory().getAbsolutePath() + "/SmartTopo";
+	public static String JOB_DIRECTORY = ROOT_DIRECTORY + "/Jobs";
+	public static String CALIBRATION_DIRECTORY = ROOT_DIRECTORY + "/Calibration";
+	public static String USERFILE_DIRECTORY = ROOT_DIRECTORY + "/UserFile";
+	public static String SETTINGS_DIRECTORY = ROOT_DIRECTORY + "/Set";
 	public static String COMMON_SETTINGS_FILE = SETTINGS_DIRECTORY + "/CommonSettings.txt";
-	public static String MAP_DIRECTORY = APP_DIRECTORY + "/Map/";
-	public static String CODE_DIRECTORY = APP_DIRECTORY + "/Code";
-	public static String MEDIA_DIRECTORY = APP_DIRECTORY + "/Media";
-	public static String DEFAULT_SHP_DIRECTORY = APP_DIRECTORY + "/Default";
+	public static String MAP_DIRECTORY = ROOT_DIRECTORY + "/Map/";
+	public static String CODE_DIRECTORY = ROOT_DIRECTORY + "/Code";
+	public static String MEDIA_DIRECTORY = ROOT_DIRECTORY + "/Media";
+	public static String DEFAULT_SHP_DIRECTORY = ROOT_DIRECTORY + "/Default";
 	public static String AddStationInfoFileName = "_AddStationInfo";
 	public static String strCodeGroupTAG = "_CodeGroup";
 
