@@ -31,7 +31,7 @@ public class LoginFunctionClassTest {
 	 */
 	@Test
 	public void firstStartUnpacksTheBundledData() {
-		File ext = new File(Constants.APP_DIRECTORY).getParentFile();
+		File ext = new File(Constants.JOB_DIRECTORY).getParentFile().getParentFile();
 		ext.mkdirs();
 		ShadowEnvironment.setExternalStorageDirectory(ext.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
