@@ -1,0 +1,75 @@
+package kr.co.belteza.SmartTopo.PointManager;
+
+import static kr.co.belteza.SmartTopo.TestPoints.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+
+import mapwork.swift.geometry.Point;
+import mapwork.swift.system.Feature;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PointManagerTest {
+
+	/**
+	 * Job 10: the point manager lists the job's points, filters them by name, saves an edit into
+	 * the point's layer and moves a deleted point into <code>_point_deleted.
+	 */
+	@Test
+	public void listsSearchesEditsAndDeletesPoints() throws Exception {
+		MainActivity main = TestApp.start();
+		newJob(main, "pm-job");
+		PointManager pm = openPointManager(main);
+		keyIn(pm, "P1", "452000.5", "198000.25", "31.5", "BM");
+		keyIn(pm, "P2", "452010", "198010", "32", "BM");
+		keyIn(pm, "Q1", "452020", "198020", "33", "CP");
+
+		ListView lv = list(pm);
+		assertEquals(3, lv.getAdapter().getCount());
+		View row = lv.getChildAt(0);
+		assertEquals("P1", text(row, R.id.txt_Point));
+		assertEquals("452000.500", text(row, R.id.txt_X));
+		assertEquals("198000.250", text(row, R.id.txt_Y));
+		assertEquals("BM", text(row, R.id.txt_Code));
+
+		EditText search = (EditText) pm.getDialog().findViewById(R.id.edt_pointNameInTheTop);
+		search.setText("P");
+		assertEquals(2, list(pm).getAdapter().getCount());
+		search.setText("");
+		assertEquals(3, list(pm).getAdapter().getCount());
+
+		contextMenu(pm, 0, 0);
+		View edit = ((DialogFragment) MainActivity.findFragmentByTAG("POINTMANAGERINFO")).getView();
+		((EditText) edit.findViewById(R.id.edt_addZ)).setText("40.25");
+		((EditText) edit.findViewById(R.id.edt_addNote)).setText("moved");
+		edit.findViewById(R.id.btn_edit).performClick();
+		TestApp.idle();
+		Feature p1 = point("BM_point", "P1");
+		assertEquals(40.25, ((Point) p1.GetGeometry()).GetZ(), 1e-9);
+		assertEquals(198000.25, ((Point) p1.GetGeometry()).GetX(), 1e-9);
+		assertEquals("moved", p1.GetFieldValue(4).GetAsString());
+		assertEquals("40.250", text(list(pm).getChildAt(0), R.id.txt_Z));
+
+		contextMenu(pm, 1, 1);
+		org.robolectric.Shadows.shadowOf(list(pm)).performItemClick(1);
+		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
+		TestApp.idle();
+		assertEquals(2, list(pm).getAdapter().getCount());
+		assertNull(point("BM_point", "P2"));
+		Feature p2 = point("BM_point_deleted", "P2");
+		assertEquals(452010, ((Point) p2.GetGeometry()).GetY(), 1e-9);
+		assertEquals(main.getString(R.string.delete_point_name), p2.GetFieldValue(2).GetAsString());
+	}
+}
