@@ -1,0 +1,116 @@
+package kr.co.belteza.SmartTopo.Common;
+
+import static kr.co.belteza.SmartTopo.TestPoints.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.PointManager.PointManager;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+
+import mapwork.swift.controls.MapControl;
+import mapwork.swift.geometry.Point;
+import mapwork.swift.geometry.Rectangle;
+import mapwork.swift.system.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class LayerManagerTest {
+
+	/**
+	 * Job 15 on the survey map: the layer list hides a layer and picks the current one, a layer's
+	 * style is saved with the job, zoom and full extent, a point is found by name, and the
+	 * current-location marker changes shape.
+	 */
+	@Test
+	public void layerListStyleZoomSearchAndMarker() throws Exception {
+		MainActivity main = TestApp.start();
+		newJob(main, "layer-job");
+		PointManager pm = openPointManager(main);
+		keyIn(pm, "A", "450000", "200000", "10", "BM");
+		keyIn(pm, "B", "450100", "200200", "10", "CP");
+		pm.getDialog().findViewById(R.id.btn_Exit).performClick();
+		main.findViewById(R.id.btn_Survey).performClick();
+		TestApp.idle();
+		MapControl mapControl = MainActivity.mainActivity.getMapControl();
+		Map map = mapControl.GetMap();
+
+		main.findViewById(R.id.btn_layerList).performClick();
+		TestApp.idle();
+		Dialog layers = ShadowDialog.getLatestDialog();
+		ListView lv = (ListView) layers.findViewById(R.id.lv_layers);
+		((CheckBox) lv.getChildAt(1).findViewById(R.id.chk_visible)).performClick();
+		assertFalse(map.GetLayer(map.GetLayerIndex("CP_point")).GetVisible());
+		shadowOf(lv).performItemClick(0);
+		TestApp.idle();
+		assertEquals("BM_point", ((TextView) main.findViewById(R.id.btn_MainLayerName)).getText().toString());
+
+		main.findViewById(R.id.btn_layerList).performClick();
+		TestApp.idle();
+		lv = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_layers);
+		lv.getChildAt(1).performLongClick();
+		TestApp.idle();
+		View style = ((DialogFragment) MainActivity.findFragmentByTAG(LayerSettingCustomDialogFragment.TAG)).getView();
+		((Switch) style.findViewById(R.id.switch_layersetting_labelonoff)).setChecked(true);
+		((EditText) style.findViewById(R.id.edt_layersetting_labelsize)).setText("30");
+		((Spinner) style.findViewById(R.id.spinner_layersetting_pointfield)).setSelection(2);
+		style.findViewById(R.id.btn_layersetting_ok).performClick();
+		TestApp.idle();
+		assertEquals("0/-1/-1/-1/-1/-1/-1/-1/Pointname/30/0/2/-1/y",
+				new String(Files.readAllBytes(new File(Constants.CurrentSettings.getOpenedJobPath(), "CP_point.set").toPath())));
+
+		main.findViewById(R.id.img_FullExtend).performClick();
+		TestApp.idle();
+		Rectangle all = mapControl.GetExtent();
+		assertTrue(all.IsContain(new Point(200000, 450000)) && all.IsContain(new Point(200200, 450100)));
+		double scale = mapControl.GetScale();
+		main.findViewById(R.id.img_ZoomIn).performClick();
+		TestApp.idle();
+		assertEquals(scale / 2, mapControl.GetScale(), 1e-12);
+
+		main.findViewById(R.id.btn_searchpoint).performClick();
+		TestApp.idle();
+		View search = ((DialogFragment) MainActivity.findFragmentByTAG("SEARCHDIALOGPOPUP")).getView();
+		((android.widget.RadioButton) search.findViewById(R.id.rdb_property)).setChecked(true);
+		((Spinner) search.findViewById(R.id.spn_Layer)).setSelection(1);
+		TestApp.idle();
+		((EditText) search.findViewById(R.id.edt_search)).setText("B");
+		search.findViewById(R.id.btn_SearchCode).performClick();
+		TestApp.idle();
+		ListView found = (ListView) search.findViewById(R.id.lv_searchResult);
+		assertEquals(1, found.getCount());
+		shadowOf(found).performItemClick(0);
+		search.findViewById(R.id.btn_OK).performClick();
+		TestApp.idle();
+		android.graphics.Point b = mapControl.ToPixel(200200, 450100);
+		assertEquals(new android.graphics.Point(mapControl.getWidth() / 2, mapControl.getHeight() / 2), b);
+
+		main.findViewById(R.id.img_MyPosition).performLongClick();
+		TestApp.idle();
+		View shape = ((DialogFragment) MainActivity.findFragmentByTAG(CurrentLocationShapeCustomdialogFragment.TAG)).getView();
+		shape.findViewById(R.id.radiobtn_currentlocationshape_two_shape).performClick();
+		((EditText) shape.findViewById(R.id.edt_currentlocationshape_size)).setText("3");
+		shape.findViewById(R.id.btn_currentlocationshape_commit).performClick();
+		assertEquals(R.drawable.location_type2_3, shadowOf(FunctionClass.getCurrentLocationShape(main)).getCreatedFromResId());
+	}
+}

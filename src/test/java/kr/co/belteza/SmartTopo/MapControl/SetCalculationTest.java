@@ -1,0 +1,61 @@
+package kr.co.belteza.SmartTopo.MapControl;
+
+import static kr.co.belteza.SmartTopo.TestPoints.*;
+import static org.junit.Assert.assertEquals;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.PointManager.PointManager;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetCalculationTest {
+
+	/**
+	 * Job 18: on the calculation screen taps on job points give distance (plane, with height,
+	 * azimuth), area and perimeter, the angle at the middle point and the slope, as worked by hand
+	 * for A(E 200000, N 450000, H 10), B(E 200030, N 450040, H 20), C(E 200000, N 450040, H 10).
+	 */
+	@Test
+	public void tapsOnPointsGiveDistanceAreaAngleAndSlope() throws Exception {
+		MainActivity main = TestApp.start();
+		newJob(main, "calc-job");
+		PointManager pm = openPointManager(main);
+		keyIn(pm, "A", "450000", "200000", "10", "CP");
+		keyIn(pm, "B", "450040", "200030", "20", "CP");
+		keyIn(pm, "C", "450040", "200000", "10", "CP");
+		pm.getDialog().findViewById(R.id.btn_Exit).performClick();
+		main.findViewById(R.id.btn_Calc).performClick();
+		TestApp.idle();
+		TextView result = (TextView) main.findViewById(R.id.txt_result);
+
+		measure(main, R.id.btn_Distance, 200000, 450000, 200030, 450040);
+		assertEquals("Distance:50.000m  Intersection angle:50.990m Azimuth:36˚ 52´ 11.6315˝ ", result.getText().toString());
+		measure(main, R.id.btn_Area, 200000, 450000, 200030, 450040, 200000, 450040);
+		assertEquals("Area:600.000㎡  Perimeter:120.000m", result.getText().toString());
+		measure(main, R.id.btn_Angle, 200000, 450000, 200030, 450040, 200000, 450040);
+		assertEquals("Angle : 53º", result.getText().toString());
+		measure(main, R.id.btn_Slope, 200000, 450000, 200030, 450040);
+		assertEquals("Slope:11.31º Height difference:-10.000m ", result.getText().toString());
+	}
+
+	/** Picks a calculation and taps the points at these map coordinates. */
+	private static void measure(MainActivity main, int button, double... xy) {
+		main.findViewById(button).performClick();
+		View map = SetCalculationView.m_MapControl;
+		for (int i = 0; i < xy.length; i += 2) {
+			android.graphics.Point p = SetCalculationView.m_MapControl.ToPixel(xy[i], xy[i + 1]);
+			map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
+			map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, p.x, p.y, 0));
+			TestApp.idle();
+		}
+	}
+}
