@@ -33,11 +33,24 @@ import org.robolectric.shadows.ShadowDialog;
  */
 public class TestPoints {
 
-	/** Main menu, general survey, job, new job: a job with this name, open, back on the main menu. */
+	/** Main menu, general survey, job, new job: a GRS80 TM job, open, back on the main menu. */
 	public static void newJob(MainActivity main, String name) {
+		newJob(main, name, R.id.radio_first);
+	}
+
+	/**
+	 * A new job in the coordinate system of that radio button (a new job starts in the open
+	 * job's system).
+	 */
+	public static void newJob(MainActivity main, String name, int coordinateSystem) {
 		jobDialog(main).findViewById(R.id.btn_job_new).performClick();
 		TestApp.idle();
 		((EditText) main.findViewById(R.id.edt_job_name)).setText(name);
+		main.findViewById(R.id.btn_coord_system).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_first_button).performClick();
+		TestApp.idle();
+		ShadowDialog.getLatestDialog().findViewById(coordinateSystem).performClick();
+		TestApp.idle();
 		main.findViewById(R.id.btn_generate_job).performClick();
 		TestApp.idle();
 	}

@@ -1115,28 +1115,28 @@ public class SetCalculation extends BaseTool {
 			   MainActivity.GL.WGS84LLHToTM(AzimuthP.get(0).y, AzimuthP.get(0).x, 0.0, tx, ty, tz);
 			  
 			  Point2d ps = new Point2d();
-			  ps.x = tx.getValue();
-			  ps.y = ty.getValue();
+			  ps.x = ty.getValue();
+			  ps.y = tx.getValue();
 			  p1 = ps;
 			  
 			  Point2d ps1 = new Point2d();
 			  MainActivity.GL.WGS84LLHToTM(AzimuthP.get(1).y, AzimuthP.get(1).x, 0.0, tx1, ty1, tz1);
-			  ps1.x = tx1.getValue();
-			  ps1.y = ty1.getValue();
+			  ps1.x = ty1.getValue();
+			  ps1.y = tx1.getValue();
 			  p2 = ps1;
 		 }else if(Constants.COORDINATE_VALUE == 13){
 			 MainActivity.GL.SetCoordNumbers(9);
 			  MainActivity.GL.WGS84LLHToTM(AzimuthP.get(0).y, AzimuthP.get(0).x, 0.0, tx, ty, tz);
 			  
 			  Point2d ps = new Point2d();
-			  ps.x = tx.getValue();
-			  ps.y = ty.getValue();
+			  ps.x = ty.getValue();
+			  ps.y = tx.getValue();
 			  p1 = ps;
 			  
 			  Point2d ps1 = new Point2d();
 			  MainActivity.GL.WGS84LLHToTM(AzimuthP.get(1).y, AzimuthP.get(1).x, 0.0, tx1, ty1, tz1);
-			  ps1.x = tx1.getValue();
-			  ps1.y = ty1.getValue();
+			  ps1.x = ty1.getValue();
+			  ps1.y = tx1.getValue();
 			  p2 = ps1;
 		 }else{
 			  p1.setX(AzimuthP.get(0).x);
