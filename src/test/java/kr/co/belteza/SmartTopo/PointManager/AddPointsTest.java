@@ -2,6 +2,7 @@ package kr.co.belteza.SmartTopo.PointManager;
 
 import static kr.co.belteza.SmartTopo.TestPoints.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddPointsTest {
@@ -55,20 +57,8 @@ public class AddPointsTest {
 		assertEquals(452000, ((Point) k1.GetGeometry()).GetY(), 0);
 		assertEquals(30, ((Point) k1.GetGeometry()).GetZ(), 0);
 
-		File csv = new File(Constants.USERFILE_DIRECTORY, "pts.csv");
-		csv.getParentFile().mkdirs();
-		FileOutputStream out = new FileOutputStream(csv);
-		out.write("A1,452100.5,198100.25,35.5,TR,first\nA2,452110,198110\nbad,line\n".getBytes("EUC-KR"));
-		out.close();
-		add(pm, R.id.btn_pointfileadd);
-		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-		ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
-		shadowOf(files).populateItems();
-		for (int i = 0; i < files.getCount(); i++)
-			if ("pts.csv".equals(files.getItemAtPosition(i)))
-				shadowOf(files).performItemClick(i);
-		picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		TestApp.idle();
+		userFile("pts.csv", "A1,452100.5,198100.25,35.5,TR,first\nA2,452110,198110\nbad,line\n");
+		importFile(pm, "pts.csv");
 		Feature a1 = point("TR_point", "A1_pts");
 		assertEquals(198100.25, ((Point) a1.GetGeometry()).GetX(), 0);
 		assertEquals(452100.5, ((Point) a1.GetGeometry()).GetY(), 0);
@@ -89,6 +79,53 @@ public class AddPointsTest {
 		Feature m1 = point("BM_point", "M1");
 		assertEquals(Double.parseDouble(String.format("%.3f", tapped.GetX())), ((Point) m1.GetGeometry()).GetX(), 0);
 		assertEquals(Double.parseDouble(String.format("%.3f", tapped.GetY())), ((Point) m1.GetGeometry()).GetY(), 0);
+	}
+
+	/**
+	 * A name already in the job is refused at key-in, and a reserved code too; an imported point
+	 * whose name is taken gets the file name once more.
+	 */
+	@Test
+	public void takenNamesAndReservedCodes() throws Exception {
+		MainActivity main = TestApp.start();
+		newJob(main, "add-rules-job");
+		PointManager pm = openPointManager(main);
+		keyIn(pm, "K1", "452000", "198000", "30", "BM");
+		keyIn(pm, "K1", "452001", "198001", "31", "BM");
+		assertEquals(main.getString(R.string.SamePoint_Check), ShadowToast.getTextOfLatestToast());
+		fillKeyIn("K2", "452001", "198001", "31", "RefMP");
+		assertEquals(main.getString(R.string.anotherCode), ShadowToast.getTextOfLatestToast());
+		assertFalse(new File(Constants.CurrentSettings.getOpenedJobPath(), "RefMP_point.shp").exists());
+		assertEquals(1, readBack("BM_point").GetFeatureCount());
+
+		userFile("twice.csv", "T1,452100,198100,35,BM\n");
+		importFile(pm, "twice.csv");
+		importFile(pm, "twice.csv");
+		FeatureDataSet bm = readBack("BM_point");
+		assertEquals(3, bm.GetFeatureCount());
+		assertEquals("T1_twice", bm.GetFeature(1).GetFieldValue(0).GetAsString());
+		assertEquals("T1_twice_twice", bm.GetFeature(2).GetFieldValue(0).GetAsString());
+	}
+
+	private static void userFile(String name, String text) throws Exception {
+		File csv = new File(Constants.USERFILE_DIRECTORY, name);
+		csv.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(csv);
+		out.write(text.getBytes("EUC-KR"));
+		out.close();
+	}
+
+	/** Point manager, add, from file: picks the file in UserFile and loads it. */
+	private static void importFile(PointManager pm, String name) {
+		add(pm, R.id.btn_pointfileadd);
+		AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+		ListView files = (ListView) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+		shadowOf(files).populateItems();
+		for (int i = 0; i < files.getCount(); i++)
+			if (name.equals(files.getItemAtPosition(i)))
+				shadowOf(files).performItemClick(i);
+		picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		TestApp.idle();
 	}
 
 	private static void tap(View view, int x, int y) {

@@ -3,12 +3,14 @@ package kr.co.belteza.SmartTopo.PointManager;
 import static kr.co.belteza.SmartTopo.TestPoints.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import kr.co.belteza.SmartTopo.Common.BasicVO;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
@@ -19,6 +21,7 @@ import mapwork.swift.system.Feature;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PointManagerTest {
@@ -63,7 +66,7 @@ public class PointManagerTest {
 		assertEquals("40.250", text(list(pm).getChildAt(0), R.id.txt_Z));
 
 		contextMenu(pm, 1, 1);
-		org.robolectric.Shadows.shadowOf(list(pm)).performItemClick(1);
+		shadowOf(list(pm)).performItemClick(1);
 		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
 		TestApp.idle();
 		assertEquals(2, list(pm).getAdapter().getCount());
@@ -71,5 +74,43 @@ public class PointManagerTest {
 		Feature p2 = point("BM_point_deleted", "P2");
 		assertEquals(452010, ((Point) p2.GetGeometry()).GetY(), 1e-9);
 		assertEquals(main.getString(R.string.delete_point_name), p2.GetFieldValue(2).GetAsString());
+	}
+
+	/**
+	 * Multi-delete refuses the whole choice while one point carries the calibration note; on a
+	 * list filtered by name it deletes the checked rows and the filter stays.
+	 */
+	@Test
+	public void deleteRefusesCalibrationPointsAndKeepsTheFilter() throws Exception {
+		MainActivity main = TestApp.start();
+		newJob(main, "pm-del-job");
+		PointManager pm = openPointManager(main);
+		keyIn(pm, "P1", "452000", "198000", "30", "BM");
+		keyIn(pm, "P2", "452010", "198010", "30", "BM");
+		keyIn(pm, "P3", "452020", "198020", "30", "BM");
+		keyIn(pm, "Q1", "452030", "198030", "30", "BM");
+		contextMenu(pm, 2, 0);
+		View edit = ((DialogFragment) MainActivity.findFragmentByTAG("POINTMANAGERINFO")).getView();
+		((EditText) edit.findViewById(R.id.edt_addNote)).setText(main.getString(R.string.Config_Cali));
+		edit.findViewById(R.id.btn_edit).performClick();
+		TestApp.idle();
+
+		((EditText) pm.getDialog().findViewById(R.id.edt_pointNameInTheTop)).setText("P");
+		contextMenu(pm, 1, 1);
+		shadowOf(list(pm)).performItemClick(1);
+		shadowOf(list(pm)).performItemClick(2);
+		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.msg_no_delete_calibration), ShadowToast.getTextOfLatestToast());
+		assertEquals(4, readBack("BM_point").GetFeatureCount());
+
+		shadowOf(list(pm)).performItemClick(2);
+		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
+		TestApp.idle();
+		assertNull(point("BM_point", "P2"));
+		assertEquals(3, readBack("BM_point").GetFeatureCount());
+		ListView lv = list(pm);
+		assertEquals(2, lv.getAdapter().getCount());
+		assertEquals("P3", ((BasicVO) lv.getAdapter().getItem(1)).getDATA_1());
 	}
 }
