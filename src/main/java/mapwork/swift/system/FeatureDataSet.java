@@ -48,6 +48,11 @@ public class FeatureDataSet extends DataSet
 		return new FeatureLayer(this, mName);
 	}
 
+	synchronized KGeometryType GeometryType()
+	{
+		return mGeometryType;
+	}
+
 	public synchronized int GetFeatureCount()
 	{
 		return mRows.size();

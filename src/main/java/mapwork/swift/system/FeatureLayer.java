@@ -104,16 +104,13 @@ public class FeatureLayer extends Layer
 	}
 
 	/**
-	 * @return the type of the layer's geometries, taken from its first feature; KGTUnknown while
-	 *         it has none
+	 * @return the type of the layer's geometries: its shapefile's, also while it holds no feature
+	 *         (a layer made from an empty template); for a memory data set that of its first
+	 *         feature, KGTUnknown before
 	 */
 	public GeometryDefine.KGeometryType GetGeometryType()
 	{
-		FeatureCursor cursor = mDataSet.Search(null, null);
-		Feature feature = cursor == null ? null : cursor.MoveNext();
-		if (feature == null || feature.GetGeometry() == null)
-			return GeometryDefine.KGeometryType.KGTUnknown;
-		return feature.GetGeometry().GetGeometryDefine().GetGeometryType();
+		return mDataSet.GeometryType();
 	}
 
 	public FeatureRender GetRender()

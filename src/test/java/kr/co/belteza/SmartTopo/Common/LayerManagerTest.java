@@ -6,11 +6,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.Switch;
@@ -25,14 +29,21 @@ import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
 import mapwork.swift.controls.MapControl;
+import mapwork.swift.draw2d.Pen;
 import mapwork.swift.geometry.Point;
+import mapwork.swift.geometry.Polyline;
 import mapwork.swift.geometry.Rectangle;
+import mapwork.swift.system.Feature;
+import mapwork.swift.system.FeatureDataSet;
+import mapwork.swift.system.FeatureDataSource;
+import mapwork.swift.system.FeatureLayer;
 import mapwork.swift.system.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LayerManagerTest {
@@ -76,8 +87,7 @@ public class LayerManagerTest {
 		((Spinner) style.findViewById(R.id.spinner_layersetting_pointfield)).setSelection(2);
 		style.findViewById(R.id.btn_layersetting_ok).performClick();
 		TestApp.idle();
-		assertEquals("0/-1/-1/-1/-1/-1/-1/-1/Pointname/30/0/2/-1/y",
-				new String(Files.readAllBytes(new File(Constants.CurrentSettings.getOpenedJobPath(), "CP_point.set").toPath())));
+		assertEquals("0/-1/-1/-1/-1/-1/-1/-1/Pointname/30/0/2/-1/y", setFile("CP_point"));
 
 		main.findViewById(R.id.img_FullExtend).performClick();
 		TestApp.idle();
@@ -112,5 +122,82 @@ public class LayerManagerTest {
 		((EditText) shape.findViewById(R.id.edt_currentlocationshape_size)).setText("3");
 		shape.findViewById(R.id.btn_currentlocationshape_commit).performClick();
 		assertEquals(R.drawable.location_type2_3, shadowOf(FunctionClass.getCurrentLocationShape(main)).getCreatedFromResId());
+	}
+
+	/**
+	 * A new point layer is styled as points (labels on, symbol 3); a line layer takes its colour
+	 * from the picker and its width; the style for all point layers refuses a label over 100 and
+	 * then reaches every point layer, an empty one too.
+	 */
+	@Test
+	public void pointLineAndAllPointLayerStyles() throws Exception {
+		MainActivity main = TestApp.start();
+		newJob(main, "layer-rules-job");
+		PointManager pm = openPointManager(main);
+		keyIn(pm, "A", "450000", "200000", "10", "BM");
+		pm.getDialog().findViewById(R.id.btn_Exit).performClick();
+		assertEquals("0/-1/-1/-1/-1/-1/-1/-1/Pointname/40/0/3/-1/y", setFile("BM_point"));
+		FunctionClass.CreateLayer(16, "L");
+		FeatureDataSet lines = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex("L_polyline")).GetDataSet();
+		FeatureDataSource source = (FeatureDataSource) lines.GetDataSource();
+		source.StartEdit();
+		source.StartEditOperation();
+		Feature feature = lines.NewFeature();
+		Polyline line = new Polyline();
+		line.AddPoint(0, 200000, 450000);
+		line.AddPoint(0, 200050, 450050);
+		feature.SetGeometry(line);
+		feature.Save();
+		source.StopEditOperation();
+		source.StopEdit(true);
+		main.findViewById(R.id.btn_Survey).performClick();
+		TestApp.idle();
+		Map map = MainActivity.mainActivity.getMapControl().GetMap();
+		FeatureLayer bm = (FeatureLayer) map.GetLayer(map.GetLayerIndex("BM_point"));
+		assertEquals("Pointname", bm.GetLabelExpression());
+
+		main.findViewById(R.id.btn_layerList).performClick();
+		TestApp.idle();
+		ListView lv = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_layers);
+		assertEquals("L_polyline", lv.getItemAtPosition(0));
+		lv.getChildAt(0).performLongClick();
+		TestApp.idle();
+		View style = ((DialogFragment) MainActivity.findFragmentByTAG(LayerSettingCustomDialogFragment.TAG)).getView();
+		style.findViewById(R.id.btn_layersetting_linecolor).performClick();
+		TestApp.idle();
+		android.app.DialogFragment picker = (android.app.DialogFragment) main.getFragmentManager().findFragmentByTag("dash");
+		GridView colours = (GridView) picker.getView().findViewById(R.id.color_grid);
+		shadowOf(colours).populateItems();
+		shadowOf(colours).performItemClick(7);
+		picker.getView().findViewById(R.id.btn_dashdialogcolor_ok).performClick();
+		((EditText) style.findViewById(R.id.edt_layerstting_linesize)).setText("6");
+		style.findViewById(R.id.btn_layersetting_ok).performClick();
+		TestApp.idle();
+		assertTrue(setFile("L_polyline").startsWith("0/-1/-1/-1/0/0/255/6/"));
+		Pen pen = ((FeatureLayer) map.GetLayer(map.GetLayerIndex("L_polyline"))).GetSimpleRender().GetPaint().GetPen();
+		assertEquals(Color.BLUE, pen.GetColor());
+		assertEquals(6, pen.GetWidth());
+
+		main.findViewById(R.id.imgbtn_layerallset).performClick();
+		TestApp.idle();
+		View all = ((DialogFragment) MainActivity.findFragmentByTAG(LayerSettingCustomDialogFragment.TAG)).getView();
+		((EditText) all.findViewById(R.id.edt_layersetting_labelsize)).setText("120");
+		all.findViewById(R.id.btn_layersetting_ok).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.label_size_message), ShadowToast.getTextOfLatestToast());
+		assertTrue(all.isShown());
+		((EditText) all.findViewById(R.id.edt_layersetting_labelsize)).setText("25");
+		((Spinner) all.findViewById(R.id.spinner_layersetting_pointfield)).setSelection(4);
+		all.findViewById(R.id.btn_layersetting_ok).performClick();
+		TestApp.idle();
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals("Pointname/25/4/y", setFile("all"));
+		assertEquals("0/-1/-1/-1/-1/-1/-1/-1/Pointname/25/0/4/-1/y", setFile("BM_point"));
+		assertEquals("0/-1/-1/-1/-1/-1/-1/-1/Pointname/25/0/4/-1/y", setFile("L_point"));
+	}
+
+	private static String setFile(String layer) throws Exception {
+		return new String(Files.readAllBytes(new File(Constants.CurrentSettings.getOpenedJobPath(), layer + ".set").toPath()));
 	}
 }
