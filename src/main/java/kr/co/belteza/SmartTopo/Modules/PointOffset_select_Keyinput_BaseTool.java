@@ -164,7 +164,7 @@ public class PointOffset_select_Keyinput_BaseTool extends BaseTool {
             boolFirstPoint = true;
             benchmarkPoint = selectPoint;
 
-            Dialog apd = new ConfirmDialog(mCtx, mCtx.getResources().getString(R.id.btn_add), "", "");
+            Dialog apd = new ConfirmDialog(mCtx, mCtx.getResources().getString(R.string.btn_add), "", "");
 
             apd.setCancelable(false);
             apd.setCanceledOnTouchOutside(false);
@@ -280,7 +280,7 @@ public class PointOffset_select_Keyinput_BaseTool extends BaseTool {
                                             boolFirstPoint = true;
                                             benchmarkPoint = selectPoint;
 
-                                            Dialog apd = new ConfirmDialog(mCtx, mCtx.getResources().getString(R.id.btn_add), "", "");
+                                            Dialog apd = new ConfirmDialog(mCtx, mCtx.getResources().getString(R.string.btn_add), "", "");
                                             apd.setCancelable(false);
                                             apd.setCanceledOnTouchOutside(false);
                                             apd.show();
