@@ -3,9 +3,13 @@ package kr.co.belteza.SmartTopo.Jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
@@ -13,19 +17,28 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Comparator;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.stream.Stream;
 
 import UserObject.DatabaseHelper;
 import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
+
+import mapwork.swift.geometry.Point;
+import mapwork.swift.system.Feature;
+import mapwork.swift.system.FeatureDataSet;
+import mapwork.swift.system.FeatureDataSource;
+import mapwork.swift.system.data.DataString;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +66,44 @@ public class JobsTest {
 
 	static String gmf(String job) throws Exception {
 		return new String(Files.readAllBytes(new File(Constants.JOB_DIRECTORY, job + "/" + job + ".gmf").toPath()), "EUC-KR");
+	}
+
+	/** Creates a job with the default settings through the job screen. */
+	static void createJob(MainActivity main, String name) {
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
+		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText(name);
+		f.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+	}
+
+	/**
+	 * Puts a point into the open job's code layer as a GNSS survey leaves it: name, code and
+	 * coordinate number in fields 0, 1, 6, WGS84 latitude, longitude and height in 9, 10, 16.
+	 */
+	static void addPoint(String code, String name, double x, double y, double lat, double lon) {
+		FunctionClass.CreateLayer(1, code);
+		Constants.CurrentSettings.addLayers(new java.util.ArrayList<String>(Arrays.asList(code + "_point")));
+		FeatureDataSet set = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex(code + "_point")).GetDataSet();
+		FeatureDataSource source = (FeatureDataSource) set.GetDataSource();
+		source.StartEdit();
+		source.StartEditOperation();
+		Feature f = set.NewFeature();
+		f.SetFieldValue(0, new DataString(name));
+		f.SetFieldValue(1, new DataString(code));
+		f.SetFieldValue(6, new DataString(String.valueOf(Constants.COORDINATE_VALUE)));
+		f.SetFieldValue(9, new DataString(String.valueOf(lat)));
+		f.SetFieldValue(10, new DataString(String.valueOf(lon)));
+		f.SetFieldValue(16, new DataString("50.0"));
+		f.SetGeometry(new Point(x, y, 25.0));
+		f.Save();
+		source.StopEditOperation();
+		source.StopEdit(true);
+	}
+
+	/** The first feature of the open job's code layer, as the map holds it. */
+	static Point point(String code) {
+		FeatureDataSet set = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex(code + "_point")).GetDataSet();
+		return (Point) set.GetFeature(0).GetGeometry();
 	}
 
 	/** The app's folder goes, so that the next test starts from a first start too. */
@@ -84,13 +135,119 @@ public class JobsTest {
 		assertTrue(gmf, gmf.contains("//coordSystem//\n2,0,true") && gmf.contains("//GEOIDMODEL//\nEGM96"));
 		assertEquals("NewJob1", Constants.CurrentSettings.getOpenedJob());
 		assertEquals(8, Constants.COORDINATE_VALUE);
-		HashMap<String, String> where = new HashMap<String, String>();
-		where.put("device", Constants._Device);
-		Cursor row = DatabaseHelper.selectTable("SmartTopoDB", where);
-		assertTrue(row.moveToFirst());
-		assertEquals("NewJob1", row.getString(row.getColumnIndex("lastjob")));
+		assertEquals("NewJob1", lastJob());
 		ListView drawerJobs = (ListView) main.findViewById(R.id.lv_OpenJobList);
 		assertEquals("NewJob1", drawerJobs.getAdapter().getItem(0));
 		assertTrue(main.findViewById(R.id.btn_GenSurvey).isShown());
+	}
+
+	@Test
+	public void editJobSettingsReprojectsThePoints() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "EditJob1");
+		addPoint("A", "P1", 0, 0, 37.5, 127.0);
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_info);
+		f.getView().findViewById(R.id.btn_zone).performClick();
+		TestApp.idle();
+		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_second)).setChecked(true);
+		TestApp.idle();
+		f.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+
+		assertEquals(main.getString(R.string.JOB_EDIT_SUCCESS), ShadowToast.getTextOfLatestToast());
+		assertTrue(gmf("EditJob1").contains("//coordSystem//\n0,1,true"));
+		assertEquals(3, Constants.COORDINATE_VALUE);
+		// latitude 37.5 on the central zone's meridian, 127E: false easting, 600000 less the arc to 38N
+		assertEquals(200000.0, point("A").GetX(), 0.001);
+		assertEquals(544504.12, point("A").GetY(), 0.01);
+	}
+
+	/** The last job that the database holds for this device. */
+	static String lastJob() {
+		HashMap<String, String> where = new HashMap<String, String>();
+		where.put("device", Constants._Device);
+		Cursor row = DatabaseHelper.selectTable("SmartTopoDB", where);
+		row.moveToFirst();
+		return row.getString(row.getColumnIndex("lastjob"));
+	}
+
+	/** Taps the row of the job list that shows the job, long or short. */
+	static View jobRow(Fragment f, String job, boolean longClick) {
+		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 1000);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getChildAt(i);
+			if (((TextView) row.findViewById(R.id.txt_JobName)).getText().toString().equals(job)) {
+				if (longClick)
+					list.getOnItemLongClickListener().onItemLongClick(list, row, i, 0);
+				else
+					list.performItemClick(row, i, 0);
+				list.layout(0, 0, 1000, 1000);
+				TestApp.idle();
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError(job + " not listed");
+	}
+
+	@Test
+	public void openJob() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "OpenJob1");
+		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		createJob(main, "OpenJob2");
+		assertEquals(-1, MainActivity.map.GetLayerIndex("A_point"));
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		jobRow(f, "OpenJob1", false);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		TestApp.idle();
+		assertEquals("OpenJob1" + main.getString(R.string.OPEN_SUCCESS), ShadowToast.getTextOfLatestToast());
+		assertEquals("OpenJob1", Constants.CurrentSettings.getOpenedJob());
+		assertEquals(1.0, point("A").GetX(), 0);
+		assertEquals("OpenJob1", lastJob());
+	}
+
+	@Test
+	public void openDamagedJobBacksItUpAndDropsTheBrokenLayer() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Damaged1");
+		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		createJob(main, "Damaged2");
+		assertTrue(new File(Constants.JOB_DIRECTORY, "Damaged1/A_point.shx").delete());
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		jobRow(f, "Damaged1", false);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		TestApp.idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertTrue(new File(Constants.JOB_DIRECTORY, "Damaged1_backup/A_point.shp").isFile());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals("Damaged1", Constants.CurrentSettings.getOpenedJob());
+		assertTrue(Constants.CurrentSettings.getLayers().isEmpty());
+		assertTrue(gmf("Damaged1").startsWith("//layer//\n\n//calibrationname//"));
+		assertEquals(-1, MainActivity.map.GetLayerIndex("A_point"));
+	}
+
+	@Test
+	public void deleteJobSparesTheOpenJob() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Delete1");
+		createJob(main, "Delete2");
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		jobRow(f, "Delete2", true).findViewById(R.id.btn_Job_Delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.OPENED_JOB_DELETE_FAIL), ShadowToast.getTextOfLatestToast());
+		assertTrue(new File(Constants.JOB_DIRECTORY, "Delete2").isDirectory());
+
+		jobRow(f, "Delete1", true).findViewById(R.id.btn_Job_Delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.DELETE_COMPLETE), ShadowToast.getTextOfLatestToast());
+		assertTrue(!new File(Constants.JOB_DIRECTORY, "Delete1").exists());
+		ListView drawerJobs = (ListView) main.findViewById(R.id.fragment1).findViewById(R.id.lv_OpenJobList);
+		assertEquals(1, drawerJobs.getAdapter().getCount());
 	}
 }
