@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.database.Cursor;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +22,7 @@ import java.util.Comparator;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.stream.Stream;
+import java.util.zip.ZipFile;
 
 import UserObject.DatabaseHelper;
 import kr.co.belteza.SmartTopo.Common.Constants;
@@ -38,6 +41,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -249,5 +253,30 @@ public class JobsTest {
 		assertTrue(!new File(Constants.JOB_DIRECTORY, "Delete1").exists());
 		ListView drawerJobs = (ListView) main.findViewById(R.id.fragment1).findViewById(R.id.lv_OpenJobList);
 		assertEquals(1, drawerJobs.getAdapter().getCount());
+	}
+
+	@Test
+	public void exportJob() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "SendJob1");
+		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		JobTransFragment f = jobMenu(main, R.id.btn_job_trans);
+		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 1000);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		f.getView().findViewById(R.id.btn_JobTrans).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+
+		File dir = new File(Constants.JOB_DIRECTORY, "SendJob1");
+		String csv = new String(Files.readAllBytes(new File(dir, "SendJob1_Data.csv").toPath()), "EUC-KR");
+		assertEquals("P1,2.0,1.0,25.000,37.5,127.0,50.0,A,", csv.split("\n")[1]);
+		ZipFile zip = new ZipFile(new File(dir, "SendJob1.zip"));
+		assertTrue(zip.getEntry("SendJob1.gmf") != null && zip.getEntry("A_point.dbf") != null && zip.getEntry("SendJob1_Data.csv") != null);
+		zip.close();
+		Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+		assertEquals(Uri.fromFile(new File(dir, "SendJob1.zip")), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
 	}
 }
