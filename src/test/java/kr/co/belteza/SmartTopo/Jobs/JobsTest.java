@@ -28,6 +28,7 @@ import UserObject.DatabaseHelper;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.Modules.Settings;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
@@ -110,9 +111,10 @@ public class JobsTest {
 		return (Point) set.GetFeature(0).GetGeometry();
 	}
 
-	/** The app's folder goes, so that the next test starts from a first start too. */
+	/** The app's folder and settings go, so that the next test starts from a first start too. */
 	@After
 	public void removeAppFolder() throws Exception {
+		Constants.CurrentSettings = new Settings();
 		try (Stream<Path> files = Files.walk(new File(Constants.JOB_DIRECTORY).getParentFile().toPath())) {
 			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
 		}
@@ -278,5 +280,66 @@ public class JobsTest {
 		Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
 		assertEquals(Uri.fromFile(new File(dir, "SendJob1.zip")), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
+	}
+
+	@Test
+	public void pointOffsetByKeyInMovesTheJobPoints() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "OffsetJob1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		MapManagerFragmentDialog manager = (MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG");
+		manager.getView().findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		PreviewMapControl preview = (PreviewMapControl) MainActivity.getNowFragment();
+		preview.getView().findViewById(R.id.btn_PointOffset).performClick();
+		TestApp.idle();
+		preview.getView().findViewById(R.id.rbt_inputpoint).performClick();
+		TestApp.idle();
+		mapwork.swift.controls.MapControl map = MainActivity.mainActivity.getMapControl();
+		android.graphics.Point pixel = map.ToPixel(100, 200);
+		long t = android.os.SystemClock.uptimeMillis();
+		map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pixel.x, pixel.y, 0));
+		map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, pixel.x, pixel.y, 0));
+		TestApp.idle();
+		Dialog offset = ShadowDialog.getLatestDialog();
+		((EditText) offset.findViewById(R.id.edt_pointoffset_x)).setText("5");
+		((EditText) offset.findViewById(R.id.edt_pointoffset_y)).setText("3");
+		tap(offset, R.id.btn_pointoffset_OK);
+		preview.getView().findViewById(R.id.btn_previewmapcontrol_offset_set).performClick();
+		TestApp.idle();
+		assertEquals(103.0, point("A").GetX(), 1e-9);
+		assertEquals(205.0, point("A").GetY(), 1e-9);
+		String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()), "EUC-KR");
+		assertTrue(common, common.contains("//POINTOFFSET_USE//\ny\n//POINTOFFSET_X//\n3.0\n//POINTOFFSET_Y//\n5.0\n"));
+	}
+
+	@Test
+	public void newJobWithABackgroundMap() throws Exception {
+		MainActivity main = TestApp.start();
+		new File(Constants.MAP_DIRECTORY).mkdirs();
+		for (String ext : new String[] { "shp", "shx", "dbf" })
+			Files.copy(new File(Constants.DEFAULT_SHP_DIRECTORY, "empty_polyline." + ext).toPath(), new File(Constants.MAP_DIRECTORY, "Parcels." + ext).toPath());
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
+		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText("BgJob1");
+		f.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		View manager = ((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView();
+		ListView files = (ListView) manager.findViewById(R.id.lv_map_files);
+		files.measure(0, 0);
+		files.layout(0, 0, 1000, 1000);
+		assertEquals("Parcels.shp", ((TextView) files.getChildAt(0).findViewById(R.id.txt_MapName)).getText().toString());
+		files.performItemClick(files.getChildAt(0), 0, 0);
+		manager.findViewById(R.id.btn_Add).performClick();
+		manager.findViewById(R.id.btn_apply).performClick();
+		TestApp.idle();
+		assertEquals("1 " + main.getString(R.string.BGMAP_ADDED), ((TextView) f.getView().findViewById(R.id.btn_bg_map)).getText().toString());
+		f.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+
+		assertTrue(gmf("BgJob1").contains("//bgMap//\nParcels.shp\n"));
+		assertTrue(MainActivity.map.GetLayerIndex("Parcels") != -1);
 	}
 }
