@@ -115,6 +115,7 @@ public class JobsTest {
 	@After
 	public void removeAppFolder() throws Exception {
 		Constants.CurrentSettings = new Settings();
+		Constants.CHECK_ENGINE = false;
 		try (Stream<Path> files = Files.walk(new File(Constants.JOB_DIRECTORY).getParentFile().toPath())) {
 			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
 		}
@@ -145,6 +146,21 @@ public class JobsTest {
 		ListView drawerJobs = (ListView) main.findViewById(R.id.lv_OpenJobList);
 		assertEquals("NewJob1", drawerJobs.getAdapter().getItem(0));
 		assertTrue(main.findViewById(R.id.btn_GenSurvey).isShown());
+	}
+
+	@Test
+	public void newJobNameMustBeFreeAndHoldNoDotOrComma() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Rule1");
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
+		for (String name : new String[] { " Rule1 ", "Rule.2", "Rule,3" }) {
+			((EditText) f.getView().findViewById(R.id.edt_job_name)).setText(name);
+			f.getView().findViewById(R.id.btn_generate_job).performClick();
+			TestApp.idle();
+			assertEquals(main.getString(name.contains("Rule1") ? R.string.JOB_ALREADY : R.string.job_notsentence), ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(1, new File(Constants.JOB_DIRECTORY).list().length);
+		assertEquals("Rule1", Constants.CurrentSettings.getOpenedJob());
 	}
 
 	@Test
@@ -212,6 +228,19 @@ public class JobsTest {
 		assertEquals("OpenJob1", Constants.CurrentSettings.getOpenedJob());
 		assertEquals(1.0, point("A").GetX(), 0);
 		assertEquals("OpenJob1", lastJob());
+	}
+
+	@Test
+	public void openNeedsAChosenJobThatIsNotOpenYet() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Again1");
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		assertEquals(main.getString(R.string.SELECT_JOB), ShadowToast.getTextOfLatestToast());
+		jobRow(f, "Again1", false);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		assertEquals(main.getString(R.string.ALREADY_OPEN), ShadowToast.getTextOfLatestToast());
+		assertTrue(MainActivity.getNowFragment() instanceof JobOpenFragment);
 	}
 
 	@Test
@@ -341,5 +370,34 @@ public class JobsTest {
 
 		assertTrue(gmf("BgJob1").contains("//bgMap//\nParcels.shp\n"));
 		assertTrue(MainActivity.map.GetLayerIndex("Parcels") != -1);
+	}
+
+	@Test
+	public void webMapOffsetSetInThePreviewIsKept() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "WebJob1");
+		Constants.CHECK_ENGINE = true; // the web map is offered to licensed users only
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		View manager = ((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView();
+		((android.widget.CheckBox) manager.findViewById(R.id.chk_naver_map)).setChecked(true);
+		manager.findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		View preview = MainActivity.getNowFragment().getView();
+		for (int id : new int[] { R.id.btn_Offset, R.id.imgbtn_offset_right_2, R.id.imgbtn_offset_up_1, R.id.imgbtn_offset_finish, R.id.btn_Exit })
+			preview.findViewById(id).performClick();
+		TestApp.idle();
+		tap(ShadowDialog.getLatestDialog(), R.id.btn_save_ok);
+		manager.findViewById(R.id.btn_apply).performClick();
+		TestApp.idle();
+		config.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+
+		// the GRS80 pair of the stored web map offset, (1, -21), moved right 10 and up 1
+		String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()), "EUC-KR");
+		assertTrue(common, common.contains("//NaverMapOffset//\nNaverMap##-71.0##-246.0##11.0##-20.0##"));
+		assertTrue(gmf("WebJob1").contains("//naverMap//\ntrue"));
+		assertEquals(0, MainActivity.map.GetLayerIndex("NaverMap"));
 	}
 }
