@@ -346,11 +346,11 @@ public class JobsTest {
 	}
 
 	@Test
-	public void newJobWithABackgroundMap() throws Exception {
+	public void newJobWithABackgroundMapWhoseDotsAreRenamedAway() throws Exception {
 		MainActivity main = TestApp.start();
 		new File(Constants.MAP_DIRECTORY).mkdirs();
 		for (String ext : new String[] { "shp", "shx", "dbf" })
-			Files.copy(new File(Constants.DEFAULT_SHP_DIRECTORY, "empty_polyline." + ext).toPath(), new File(Constants.MAP_DIRECTORY, "Parcels." + ext).toPath());
+			Files.copy(new File(Constants.DEFAULT_SHP_DIRECTORY, "empty_polyline." + ext).toPath(), new File(Constants.MAP_DIRECTORY, "Parcels.2020." + ext).toPath());
 		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
 		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText("BgJob1");
 		f.getView().findViewById(R.id.btn_bg_map).performClick();
@@ -359,17 +359,20 @@ public class JobsTest {
 		ListView files = (ListView) manager.findViewById(R.id.lv_map_files);
 		files.measure(0, 0);
 		files.layout(0, 0, 1000, 1000);
-		assertEquals("Parcels.shp", ((TextView) files.getChildAt(0).findViewById(R.id.txt_MapName)).getText().toString());
+		assertEquals("Parcels.2020.shp", ((TextView) files.getChildAt(0).findViewById(R.id.txt_MapName)).getText().toString());
 		files.performItemClick(files.getChildAt(0), 0, 0);
 		manager.findViewById(R.id.btn_Add).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
 		manager.findViewById(R.id.btn_apply).performClick();
 		TestApp.idle();
 		assertEquals("1 " + main.getString(R.string.BGMAP_ADDED), ((TextView) f.getView().findViewById(R.id.btn_bg_map)).getText().toString());
 		f.getView().findViewById(R.id.btn_generate_job).performClick();
 		TestApp.idle();
 
-		assertTrue(gmf("BgJob1").contains("//bgMap//\nParcels.shp\n"));
-		assertTrue(MainActivity.map.GetLayerIndex("Parcels") != -1);
+		assertTrue(new File(Constants.MAP_DIRECTORY, "Parcels2020.shx").isFile() && !new File(Constants.MAP_DIRECTORY, "Parcels.2020.shx").exists());
+		assertTrue(gmf("BgJob1").contains("//bgMap//\nParcels2020.shp\n"));
+		assertTrue(MainActivity.map.GetLayerIndex("Parcels2020") != -1);
 	}
 
 	@Test
