@@ -8,18 +8,22 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ListView;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Comparator;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.stream.Stream;
 import java.util.zip.ZipFile;
@@ -32,6 +36,7 @@ import kr.co.belteza.SmartTopo.Modules.Settings;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
+import mapwork.swift.controls.MapControl;
 import mapwork.swift.geometry.Point;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureDataSet;
@@ -87,7 +92,7 @@ public class JobsTest {
 	 */
 	static void addPoint(String code, String name, double x, double y, double lat, double lon) {
 		FunctionClass.CreateLayer(1, code);
-		Constants.CurrentSettings.addLayers(new java.util.ArrayList<String>(Arrays.asList(code + "_point")));
+		Constants.CurrentSettings.addLayers(new ArrayList<String>(Arrays.asList(code + "_point")));
 		FeatureDataSet set = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex(code + "_point")).GetDataSet();
 		FeatureDataSource source = (FeatureDataSource) set.GetDataSource();
 		source.StartEdit();
@@ -109,6 +114,35 @@ public class JobsTest {
 	static Point point(String code) {
 		FeatureDataSet set = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex(code + "_point")).GetDataSet();
 		return (Point) set.GetFeature(0).GetGeometry();
+	}
+
+	/** The last job that the database holds for this device. */
+	static String lastJob() {
+		HashMap<String, String> where = new HashMap<String, String>();
+		where.put("device", Constants._Device);
+		Cursor row = DatabaseHelper.selectTable("SmartTopoDB", where);
+		row.moveToFirst();
+		return row.getString(row.getColumnIndex("lastjob"));
+	}
+
+	/** Taps the row of the job list that shows the job, long or short. */
+	static View jobRow(Fragment f, String job, boolean longClick) {
+		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 1000);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getChildAt(i);
+			if (((TextView) row.findViewById(R.id.txt_JobName)).getText().toString().equals(job)) {
+				if (longClick)
+					list.getOnItemLongClickListener().onItemLongClick(list, row, i, 0);
+				else
+					list.performItemClick(row, i, 0);
+				list.layout(0, 0, 1000, 1000);
+				TestApp.idle();
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError(job + " not listed");
 	}
 
 	/** The app's folder and settings go, so that the next test starts from a first start too. */
@@ -143,7 +177,7 @@ public class JobsTest {
 		assertEquals("NewJob1", Constants.CurrentSettings.getOpenedJob());
 		assertEquals(8, Constants.COORDINATE_VALUE);
 		assertEquals("NewJob1", lastJob());
-		ListView drawerJobs = (ListView) main.findViewById(R.id.lv_OpenJobList);
+		ListView drawerJobs = (ListView) main.findViewById(R.id.fragment1).findViewById(R.id.lv_OpenJobList);
 		assertEquals("NewJob1", drawerJobs.getAdapter().getItem(0));
 		assertTrue(main.findViewById(R.id.btn_GenSurvey).isShown());
 	}
@@ -182,35 +216,6 @@ public class JobsTest {
 		// latitude 37.5 on the central zone's meridian, 127E: false easting, 600000 less the arc to 38N
 		assertEquals(200000.0, point("A").GetX(), 0.001);
 		assertEquals(544504.12, point("A").GetY(), 0.01);
-	}
-
-	/** The last job that the database holds for this device. */
-	static String lastJob() {
-		HashMap<String, String> where = new HashMap<String, String>();
-		where.put("device", Constants._Device);
-		Cursor row = DatabaseHelper.selectTable("SmartTopoDB", where);
-		row.moveToFirst();
-		return row.getString(row.getColumnIndex("lastjob"));
-	}
-
-	/** Taps the row of the job list that shows the job, long or short. */
-	static View jobRow(Fragment f, String job, boolean longClick) {
-		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
-		list.measure(0, 0);
-		list.layout(0, 0, 1000, 1000);
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			View row = list.getChildAt(i);
-			if (((TextView) row.findViewById(R.id.txt_JobName)).getText().toString().equals(job)) {
-				if (longClick)
-					list.getOnItemLongClickListener().onItemLongClick(list, row, i, 0);
-				else
-					list.performItemClick(row, i, 0);
-				list.layout(0, 0, 1000, 1000);
-				TestApp.idle();
-				return list.getChildAt(i);
-			}
-		}
-		throw new AssertionError(job + " not listed");
 	}
 
 	@Test
@@ -327,11 +332,12 @@ public class JobsTest {
 		TestApp.idle();
 		preview.getView().findViewById(R.id.rbt_inputpoint).performClick();
 		TestApp.idle();
-		mapwork.swift.controls.MapControl map = MainActivity.mainActivity.getMapControl();
+		// a tap on the point
+		MapControl map = MainActivity.mainActivity.getMapControl();
 		android.graphics.Point pixel = map.ToPixel(100, 200);
-		long t = android.os.SystemClock.uptimeMillis();
-		map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, pixel.x, pixel.y, 0));
-		map.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, pixel.x, pixel.y, 0));
+		long t = SystemClock.uptimeMillis();
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pixel.x, pixel.y, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, pixel.x, pixel.y, 0));
 		TestApp.idle();
 		Dialog offset = ShadowDialog.getLatestDialog();
 		((EditText) offset.findViewById(R.id.edt_pointoffset_x)).setText("5");
@@ -384,7 +390,7 @@ public class JobsTest {
 		config.getView().findViewById(R.id.btn_bg_map).performClick();
 		TestApp.idle();
 		View manager = ((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView();
-		((android.widget.CheckBox) manager.findViewById(R.id.chk_naver_map)).setChecked(true);
+		((CheckBox) manager.findViewById(R.id.chk_naver_map)).setChecked(true);
 		manager.findViewById(R.id.btn_preview).performClick();
 		TestApp.idle();
 		View preview = MainActivity.getNowFragment().getView();
