@@ -1,0 +1,412 @@
+package kr.co.belteza.SmartTopo.Jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.stream.Stream;
+import java.util.zip.ZipFile;
+
+import UserObject.DatabaseHelper;
+import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.Common.FunctionClass;
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.Modules.Settings;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+
+import mapwork.swift.controls.MapControl;
+import mapwork.swift.geometry.Point;
+import mapwork.swift.system.Feature;
+import mapwork.swift.system.FeatureDataSet;
+import mapwork.swift.system.FeatureDataSource;
+import mapwork.swift.system.data.DataString;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The job screens, reached as a user does: General survey, Job, then a button of the job dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JobsTest {
+
+	/** Taps the job dialog's button and returns the fragment put on screen. */
+	static <T> T jobMenu(MainActivity main, int button) {
+		main.findViewById(R.id.btn_GenSurvey).performClick();
+		TestApp.idle();
+		main.findViewById(R.id.btn_Job).performClick();
+		TestApp.idle();
+		ShadowDialog.getLatestDialog().findViewById(button).performClick();
+		TestApp.idle();
+		return (T) MainActivity.getNowFragment();
+	}
+
+	static void tap(Dialog d, int id) {
+		d.findViewById(id).performClick();
+		TestApp.idle();
+	}
+
+	static String gmf(String job) throws Exception {
+		return new String(Files.readAllBytes(new File(Constants.JOB_DIRECTORY, job + "/" + job + ".gmf").toPath()), "EUC-KR");
+	}
+
+	/** Creates a job with the default settings through the job screen. */
+	static void createJob(MainActivity main, String name) {
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
+		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText(name);
+		f.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+	}
+
+	/**
+	 * Puts a point into the open job's code layer as a GNSS survey leaves it: name, code and
+	 * coordinate number in fields 0, 1, 6, WGS84 latitude, longitude and height in 9, 10, 16.
+	 */
+	static void addPoint(String code, String name, double x, double y, double lat, double lon) {
+		FunctionClass.CreateLayer(1, code);
+		Constants.CurrentSettings.addLayers(new ArrayList<String>(Arrays.asList(code + "_point")));
+		FeatureDataSet set = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex(code + "_point")).GetDataSet();
+		FeatureDataSource source = (FeatureDataSource) set.GetDataSource();
+		source.StartEdit();
+		source.StartEditOperation();
+		Feature f = set.NewFeature();
+		f.SetFieldValue(0, new DataString(name));
+		f.SetFieldValue(1, new DataString(code));
+		f.SetFieldValue(6, new DataString(String.valueOf(Constants.COORDINATE_VALUE)));
+		f.SetFieldValue(9, new DataString(String.valueOf(lat)));
+		f.SetFieldValue(10, new DataString(String.valueOf(lon)));
+		f.SetFieldValue(16, new DataString("50.0"));
+		f.SetGeometry(new Point(x, y, 25.0));
+		f.Save();
+		source.StopEditOperation();
+		source.StopEdit(true);
+	}
+
+	/** The first feature of the open job's code layer, as the map holds it. */
+	static Point point(String code) {
+		FeatureDataSet set = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex(code + "_point")).GetDataSet();
+		return (Point) set.GetFeature(0).GetGeometry();
+	}
+
+	/** The last job that the database holds for this device. */
+	static String lastJob() {
+		HashMap<String, String> where = new HashMap<String, String>();
+		where.put("device", Constants._Device);
+		Cursor row = DatabaseHelper.selectTable("SmartTopoDB", where);
+		row.moveToFirst();
+		return row.getString(row.getColumnIndex("lastjob"));
+	}
+
+	/** Taps the row of the job list that shows the job, long or short. */
+	static View jobRow(Fragment f, String job, boolean longClick) {
+		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 1000);
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			View row = list.getChildAt(i);
+			if (((TextView) row.findViewById(R.id.txt_JobName)).getText().toString().equals(job)) {
+				if (longClick)
+					list.getOnItemLongClickListener().onItemLongClick(list, row, i, 0);
+				else
+					list.performItemClick(row, i, 0);
+				list.layout(0, 0, 1000, 1000);
+				TestApp.idle();
+				return list.getChildAt(i);
+			}
+		}
+		throw new AssertionError(job + " not listed");
+	}
+
+	/** The app's folder and settings go, so that the next test starts from a first start too. */
+	@After
+	public void removeAppFolder() throws Exception {
+		Constants.CurrentSettings = new Settings();
+		Constants.CHECK_ENGINE = false;
+		try (Stream<Path> files = Files.walk(new File(Constants.JOB_DIRECTORY).getParentFile().toPath())) {
+			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		}
+	}
+
+	@Test
+	public void createJob() throws Exception {
+		MainActivity main = TestApp.start();
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
+		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText("NewJob1");
+		f.getView().findViewById(R.id.btn_coord_system).performClick();
+		tap(ShadowDialog.getLatestDialog(), R.id.btn_first_button);
+		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_third)).setChecked(true);
+		TestApp.idle();
+		f.getView().findViewById(R.id.btn_geoid).performClick();
+		TestApp.idle();
+		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radiobtn_geoidsecond)).setChecked(true);
+		TestApp.idle();
+		f.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+
+		assertEquals(main.getString(R.string.JOB_CREATE_SUCCESS), ShadowToast.getTextOfLatestToast());
+		String gmf = gmf("NewJob1");
+		assertTrue(gmf, gmf.contains("//coordSystem//\n2,0,true") && gmf.contains("//GEOIDMODEL//\nEGM96"));
+		assertEquals("NewJob1", Constants.CurrentSettings.getOpenedJob());
+		assertEquals(8, Constants.COORDINATE_VALUE);
+		assertEquals("NewJob1", lastJob());
+		ListView drawerJobs = (ListView) main.findViewById(R.id.fragment1).findViewById(R.id.lv_OpenJobList);
+		assertEquals("NewJob1", drawerJobs.getAdapter().getItem(0));
+		assertTrue(main.findViewById(R.id.btn_GenSurvey).isShown());
+	}
+
+	@Test
+	public void newJobNameMustBeFreeAndHoldNoDotOrComma() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Rule1");
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
+		for (String name : new String[] { " Rule1 ", "Rule.2", "Rule,3" }) {
+			((EditText) f.getView().findViewById(R.id.edt_job_name)).setText(name);
+			f.getView().findViewById(R.id.btn_generate_job).performClick();
+			TestApp.idle();
+			assertEquals(main.getString(name.contains("Rule1") ? R.string.JOB_ALREADY : R.string.job_notsentence), ShadowToast.getTextOfLatestToast());
+		}
+		assertEquals(1, new File(Constants.JOB_DIRECTORY).list().length);
+		assertEquals("Rule1", Constants.CurrentSettings.getOpenedJob());
+	}
+
+	@Test
+	public void editJobSettingsReprojectsThePoints() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "EditJob1");
+		addPoint("A", "P1", 0, 0, 37.5, 127.0);
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_info);
+		f.getView().findViewById(R.id.btn_zone).performClick();
+		TestApp.idle();
+		((RadioButton) ShadowDialog.getLatestDialog().findViewById(R.id.radio_second)).setChecked(true);
+		TestApp.idle();
+		f.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+
+		assertEquals(main.getString(R.string.JOB_EDIT_SUCCESS), ShadowToast.getTextOfLatestToast());
+		assertTrue(gmf("EditJob1").contains("//coordSystem//\n0,1,true"));
+		assertEquals(3, Constants.COORDINATE_VALUE);
+		// latitude 37.5 on the central zone's meridian, 127E: false easting, 600000 less the arc to 38N
+		assertEquals(200000.0, point("A").GetX(), 0.001);
+		assertEquals(544504.12, point("A").GetY(), 0.01);
+	}
+
+	@Test
+	public void openJob() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "OpenJob1");
+		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		createJob(main, "OpenJob2");
+		assertEquals(-1, MainActivity.map.GetLayerIndex("A_point"));
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		jobRow(f, "OpenJob1", false);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		TestApp.idle();
+		assertEquals("OpenJob1" + main.getString(R.string.OPEN_SUCCESS), ShadowToast.getTextOfLatestToast());
+		assertEquals("OpenJob1", Constants.CurrentSettings.getOpenedJob());
+		assertEquals(1.0, point("A").GetX(), 0);
+		assertEquals("OpenJob1", lastJob());
+	}
+
+	@Test
+	public void openNeedsAChosenJobThatIsNotOpenYet() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Again1");
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		assertEquals(main.getString(R.string.SELECT_JOB), ShadowToast.getTextOfLatestToast());
+		jobRow(f, "Again1", false);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		assertEquals(main.getString(R.string.ALREADY_OPEN), ShadowToast.getTextOfLatestToast());
+		assertTrue(MainActivity.getNowFragment() instanceof JobOpenFragment);
+	}
+
+	@Test
+	public void openDamagedJobBacksItUpAndDropsTheBrokenLayer() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Damaged1");
+		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		createJob(main, "Damaged2");
+		assertTrue(new File(Constants.JOB_DIRECTORY, "Damaged1/A_point.shx").delete());
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		jobRow(f, "Damaged1", false);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		TestApp.idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertTrue(new File(Constants.JOB_DIRECTORY, "Damaged1_backup/A_point.shp").isFile());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals("Damaged1", Constants.CurrentSettings.getOpenedJob());
+		assertTrue(Constants.CurrentSettings.getLayers().isEmpty());
+		assertTrue(gmf("Damaged1").startsWith("//layer//\n\n//calibrationname//"));
+		assertEquals(-1, MainActivity.map.GetLayerIndex("A_point"));
+	}
+
+	@Test
+	public void deleteJobSparesTheOpenJob() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "Delete1");
+		createJob(main, "Delete2");
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		jobRow(f, "Delete2", true).findViewById(R.id.btn_Job_Delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.OPENED_JOB_DELETE_FAIL), ShadowToast.getTextOfLatestToast());
+		assertTrue(new File(Constants.JOB_DIRECTORY, "Delete2").isDirectory());
+
+		jobRow(f, "Delete1", true).findViewById(R.id.btn_Job_Delete).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.DELETE_COMPLETE), ShadowToast.getTextOfLatestToast());
+		assertTrue(!new File(Constants.JOB_DIRECTORY, "Delete1").exists());
+		ListView drawerJobs = (ListView) main.findViewById(R.id.fragment1).findViewById(R.id.lv_OpenJobList);
+		assertEquals(1, drawerJobs.getAdapter().getCount());
+	}
+
+	@Test
+	public void exportJob() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "SendJob1");
+		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		JobTransFragment f = jobMenu(main, R.id.btn_job_trans);
+		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
+		list.measure(0, 0);
+		list.layout(0, 0, 1000, 1000);
+		list.performItemClick(list.getChildAt(0), 0, 0);
+		f.getView().findViewById(R.id.btn_JobTrans).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+
+		File dir = new File(Constants.JOB_DIRECTORY, "SendJob1");
+		String csv = new String(Files.readAllBytes(new File(dir, "SendJob1_Data.csv").toPath()), "EUC-KR");
+		assertEquals("P1,2.0,1.0,25.000,37.5,127.0,50.0,A,", csv.split("\n")[1]);
+		ZipFile zip = new ZipFile(new File(dir, "SendJob1.zip"));
+		assertTrue(zip.getEntry("SendJob1.gmf") != null && zip.getEntry("A_point.dbf") != null && zip.getEntry("SendJob1_Data.csv") != null);
+		zip.close();
+		Intent share = Shadows.shadowOf(main).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());
+		assertEquals(Uri.fromFile(new File(dir, "SendJob1.zip")), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
+	}
+
+	@Test
+	public void pointOffsetByKeyInMovesTheJobPoints() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "OffsetJob1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		MapManagerFragmentDialog manager = (MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG");
+		manager.getView().findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		PreviewMapControl preview = (PreviewMapControl) MainActivity.getNowFragment();
+		preview.getView().findViewById(R.id.btn_PointOffset).performClick();
+		TestApp.idle();
+		preview.getView().findViewById(R.id.rbt_inputpoint).performClick();
+		TestApp.idle();
+		// a tap on the point
+		MapControl map = MainActivity.mainActivity.getMapControl();
+		android.graphics.Point pixel = map.ToPixel(100, 200);
+		long t = SystemClock.uptimeMillis();
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pixel.x, pixel.y, 0));
+		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, pixel.x, pixel.y, 0));
+		TestApp.idle();
+		Dialog offset = ShadowDialog.getLatestDialog();
+		((EditText) offset.findViewById(R.id.edt_pointoffset_x)).setText("5");
+		((EditText) offset.findViewById(R.id.edt_pointoffset_y)).setText("3");
+		tap(offset, R.id.btn_pointoffset_OK);
+		preview.getView().findViewById(R.id.btn_previewmapcontrol_offset_set).performClick();
+		TestApp.idle();
+		assertEquals(103.0, point("A").GetX(), 1e-9);
+		assertEquals(205.0, point("A").GetY(), 1e-9);
+		String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()), "EUC-KR");
+		assertTrue(common, common.contains("//POINTOFFSET_USE//\ny\n//POINTOFFSET_X//\n3.0\n//POINTOFFSET_Y//\n5.0\n"));
+	}
+
+	@Test
+	public void newJobWithABackgroundMapWhoseDotsAreRenamedAway() throws Exception {
+		MainActivity main = TestApp.start();
+		new File(Constants.MAP_DIRECTORY).mkdirs();
+		for (String ext : new String[] { "shp", "shx", "dbf" })
+			Files.copy(new File(Constants.DEFAULT_SHP_DIRECTORY, "empty_polyline." + ext).toPath(), new File(Constants.MAP_DIRECTORY, "Parcels.2020." + ext).toPath());
+		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
+		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText("BgJob1");
+		f.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		View manager = ((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView();
+		ListView files = (ListView) manager.findViewById(R.id.lv_map_files);
+		files.measure(0, 0);
+		files.layout(0, 0, 1000, 1000);
+		assertEquals("Parcels.2020.shp", ((TextView) files.getChildAt(0).findViewById(R.id.txt_MapName)).getText().toString());
+		files.performItemClick(files.getChildAt(0), 0, 0);
+		manager.findViewById(R.id.btn_Add).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		manager.findViewById(R.id.btn_apply).performClick();
+		TestApp.idle();
+		assertEquals("1 " + main.getString(R.string.BGMAP_ADDED), ((TextView) f.getView().findViewById(R.id.btn_bg_map)).getText().toString());
+		f.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+
+		assertTrue(new File(Constants.MAP_DIRECTORY, "Parcels2020.shx").isFile() && !new File(Constants.MAP_DIRECTORY, "Parcels.2020.shx").exists());
+		assertTrue(gmf("BgJob1").contains("//bgMap//\nParcels2020.shp\n"));
+		assertTrue(MainActivity.map.GetLayerIndex("Parcels2020") != -1);
+	}
+
+	@Test
+	public void webMapOffsetSetInThePreviewIsKept() throws Exception {
+		MainActivity main = TestApp.start();
+		createJob(main, "WebJob1");
+		Constants.CHECK_ENGINE = true; // the web map is offered to licensed users only
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		View manager = ((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView();
+		((CheckBox) manager.findViewById(R.id.chk_naver_map)).setChecked(true);
+		manager.findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		View preview = MainActivity.getNowFragment().getView();
+		for (int id : new int[] { R.id.btn_Offset, R.id.imgbtn_offset_right_2, R.id.imgbtn_offset_up_1, R.id.imgbtn_offset_finish, R.id.btn_Exit })
+			preview.findViewById(id).performClick();
+		TestApp.idle();
+		tap(ShadowDialog.getLatestDialog(), R.id.btn_save_ok);
+		manager.findViewById(R.id.btn_apply).performClick();
+		TestApp.idle();
+		config.getView().findViewById(R.id.btn_generate_job).performClick();
+		TestApp.idle();
+
+		// the GRS80 pair of the stored web map offset, (1, -21), moved right 10 and up 1
+		String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()), "EUC-KR");
+		assertTrue(common, common.contains("//NaverMapOffset//\nNaverMap##-71.0##-246.0##11.0##-20.0##"));
+		assertTrue(gmf("WebJob1").contains("//naverMap//\ntrue"));
+		assertEquals(0, MainActivity.map.GetLayerIndex("NaverMap"));
+	}
+}
