@@ -11,6 +11,10 @@ import android.content.Intent;
 import android.os.Environment;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
 
@@ -30,8 +34,12 @@ public class LoginFunctionClassTest {
 	 * starts.
 	 */
 	@Test
-	public void firstStartUnpacksTheBundledData() {
+	public void firstStartUnpacksTheBundledData() throws Exception {
 		File ext = new File(Constants.JOB_DIRECTORY).getParentFile().getParentFile();
+		// a first start: no data from an earlier test
+		try (Stream<Path> files = Files.walk(ext.toPath())) {
+			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+		}
 		ext.mkdirs();
 		ShadowEnvironment.setExternalStorageDirectory(ext.toPath());
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
