@@ -284,8 +284,7 @@ public class MapControl extends View
 		double dy = dataSet.GetOffsetY();
 
 		FeatureCursor cursor = dataSet.Search(null, null);
-		cursor.MoveFirst();
-		for (Feature feature = cursor.MoveNext(); feature != null; feature = cursor.MoveNext())
+		for (Feature feature = cursor == null ? null : cursor.MoveNext(); feature != null; feature = cursor.MoveNext())
 		{
 			Geometry geometry = feature.GetGeometry();
 			List<double[]> points = new ArrayList<double[]>();
