@@ -1626,7 +1626,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			{
 				// The position changes before getSelectedVO() is read below.
 				mStakeOutModule.setPosition(mStakeOutModule.getPosition() - 1);
-				Constants.Last_Point = mStakeOutModule.getPosition() -1;
+				Constants.Last_Point = mStakeOutModule.getPosition();
 				Point point = new Point();
 				
 				if (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13)
@@ -1673,7 +1673,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			else
 			{
 				mStakeOutModule.setPosition(mStakeOutModule.getPosition() + 1);
-				Constants.Last_Point = mStakeOutModule.getPosition() +1;
+				Constants.Last_Point = mStakeOutModule.getPosition();
 				Point point = new Point();
 				
 				if (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13)
