@@ -89,14 +89,17 @@ public class LayerManagerTest {
 		TestApp.idle();
 		assertEquals("0/-1/-1/-1/-1/-1/-1/-1/Pointname/30/0/2/-1/y", setFile("CP_point"));
 
+		double scale = mapControl.GetScale();
+		for (int i = 1; i <= 4; i++) {
+			main.findViewById(R.id.img_ZoomIn).performClick();
+			TestApp.idle();
+			assertEquals(scale / (1 << i), mapControl.GetScale(), 1e-12);
+		}
+		assertFalse(mapControl.GetExtent().IsContain(new Point(200200, 450100)));
 		main.findViewById(R.id.img_FullExtend).performClick();
 		TestApp.idle();
 		Rectangle all = mapControl.GetExtent();
 		assertTrue(all.IsContain(new Point(200000, 450000)) && all.IsContain(new Point(200200, 450100)));
-		double scale = mapControl.GetScale();
-		main.findViewById(R.id.img_ZoomIn).performClick();
-		TestApp.idle();
-		assertEquals(scale / 2, mapControl.GetScale(), 1e-12);
 
 		main.findViewById(R.id.btn_searchpoint).performClick();
 		TestApp.idle();

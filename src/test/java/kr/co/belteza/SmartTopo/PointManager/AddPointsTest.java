@@ -79,6 +79,7 @@ public class AddPointsTest {
 		Feature m1 = point("BM_point", "M1");
 		assertEquals(Double.parseDouble(String.format("%.3f", tapped.GetX())), ((Point) m1.GetGeometry()).GetX(), 0);
 		assertEquals(Double.parseDouble(String.format("%.3f", tapped.GetY())), ((Point) m1.GetGeometry()).GetY(), 0);
+		assertEquals(4, list(pm).getAdapter().getCount());
 	}
 
 	/**
