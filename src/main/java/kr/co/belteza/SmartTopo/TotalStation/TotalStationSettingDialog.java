@@ -2070,12 +2070,12 @@ public class TotalStationSettingDialog extends DialogFragment {
 			double BasePointSD = ((BasePointSettingFragment) mPageList.get(1))
 					.getInputDatas().getDouble("SD");
 
-			double H_Angle = getAngleDeg(
+			double H_Angle = getAngle(
 					TotalStationParser.getDegree(strBPHA),
 					TotalStationParser.getMinute(strBPHA),
 					TotalStationParser.getSecond(strBPHA));
 
-			double V_Angle = getAngleDeg(
+			double V_Angle = getAngle(
 					TotalStationParser.getDegree(strBPVA),
 					TotalStationParser.getMinute(strBPVA),
 					TotalStationParser.getSecond(strBPVA));
@@ -2235,12 +2235,12 @@ public class TotalStationSettingDialog extends DialogFragment {
 			double BasePointSD = ((BasePointSettingFragment) mPageList.get(1))
 					.getInputDatas().getDouble("SD");
 
-			double H_Angle = getAngleDeg(
+			double H_Angle = getAngle(
 					TotalStationParser.getDegree(strBPHA),
 					TotalStationParser.getMinute(strBPHA),
 					TotalStationParser.getSecond(strBPHA));
 
-			double V_Angle = getAngleDeg(
+			double V_Angle = getAngle(
 					TotalStationParser.getDegree(strBPVA),
 					TotalStationParser.getMinute(strBPVA),
 					TotalStationParser.getSecond(strBPVA));

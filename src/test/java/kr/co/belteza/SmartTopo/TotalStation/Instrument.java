@@ -1,0 +1,148 @@
+package kr.co.belteza.SmartTopo.TotalStation;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.content.Intent;
+import android.widget.ListView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+
+import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+
+import mapwork.swift.system.DataSourceFactory;
+import mapwork.swift.system.Feature;
+import mapwork.swift.system.FeatureDataSet;
+import mapwork.swift.system.Parameters;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+
+/**
+ * The far end of the total station's Bluetooth link: the test reads the commands the app writes
+ * and answers in the frames TotalStationParser reads (SOH "TR" STX fields ETX).
+ */
+public class Instrument {
+
+	/** Hands the app's insecure RFCOMM socket out as Robolectric's one shared socket. */
+	@Implements(BluetoothDevice.class)
+	public static class ShadowSppDevice extends ShadowBluetoothDevice {
+		@Implementation
+		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+			return createRfcommSocketToServiceRecord(uuid);
+		}
+	}
+
+	private final InputStream commands;
+	private final OutputStream replies;
+
+	private Instrument(BluetoothSocket socket) {
+		commands = shadowOf(socket).getOutputStreamSink();
+		replies = shadowOf(socket).getInputStreamFeeder();
+	}
+
+	/**
+	 * Connects a device of this name as a user does: Settings, Device, the device found by a
+	 * search, Connect.
+	 */
+	public static Instrument connect(MainActivity main, String name) throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+		shadowOf(adapter).setEnabled(true);
+		BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
+		((ShadowBluetoothDevice) shadowOf(device)).setName(name);
+		Instrument instrument = new Instrument(device.createRfcommSocketToServiceRecord(UUID.randomUUID()));
+
+		main.findViewById(R.id.btn_Config).performClick();
+		TestApp.idle();
+		main.findViewById(R.id.btn_Config_Device).performClick();
+		TestApp.idle();
+		main.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
+		TestApp.idle();
+		ListView list = (ListView) main.findViewById(R.id.lv_DeviceInfo);
+		// rows: "latest" header, its placeholder, "search" header, the device found
+		list.performItemClick(null, 3, 3);
+		main.findViewById(R.id.btn_ConnectDevice).performClick();
+		return instrument;
+	}
+
+	/** The next command the app wrote, up to its EOT (or CR LF), waiting up to five seconds. */
+	public String command() throws Exception {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		for (int i = 0; i < 500; i++) {
+			TestApp.idle();
+			while (commands.available() > 0) {
+				int b = commands.read();
+				out.write(b);
+				if (b == 4 || b == '\n')
+					return out.toString("UTF-8");
+			}
+			Thread.sleep(10);
+		}
+		return out.toString("UTF-8");
+	}
+
+	/** All commands written so far, read without waiting. */
+	public String drain() throws Exception {
+		TestApp.idle();
+		byte[] all = new byte[commands.available()];
+		commands.read(all);
+		return new String(all, "UTF-8");
+	}
+
+	/** Reads the next command and checks that it is the one named. */
+	public void expect(String name) throws Exception {
+		String command = command();
+		assertTrue("expected " + name + ", got " + command.replaceAll("\\p{Cntrl}", "."), command.contains(name));
+	}
+
+	/** Sends one reply frame holding these fields. */
+	public void reply(String fields) throws IOException {
+		replies.write(String.format("%cTR%c%s%c", 1, 2, fields, 3).getBytes("UTF-8"));
+		replies.flush();
+	}
+
+	/** The features of a job's layer, read from a copy of its files through the map engine. */
+	public static List<Feature> read(String job, String layer) throws IOException {
+		File copy = Files.createTempDirectory("layer").toFile();
+		for (String extension : new String[] { ".shp", ".shx", ".dbf" })
+			Files.copy(new File(Constants.JOB_DIRECTORY, job + "/" + layer + extension).toPath(), new File(copy, layer + extension).toPath());
+		Parameters parameters = new Parameters();
+		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_SHAPE);
+		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DIR, copy.getPath());
+		FeatureDataSet set = (FeatureDataSet) new DataSourceFactory().CreateDataSource(parameters).OpenDataSet(layer);
+		List<Feature> features = new ArrayList<Feature>();
+		for (int i = 0; i < set.GetFeatureCount(); i++)
+			features.add(set.GetFeature(i));
+		return features;
+	}
+
+	/** Runs the main looper until the condition holds, at most five seconds. */
+	public static void await(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			TestApp.idle();
+			if (condition.call())
+				return;
+			Thread.sleep(10);
+		}
+		assertTrue("condition not reached", condition.call());
+	}
+}
