@@ -1431,7 +1431,7 @@ public class TotalStationMapControl extends Fragment implements
 		//시작 Point Feature 저장
 		try{
 		String JOBNAME = Constants.CurrentSettings.GetMechineJob();
-		String path = "/storage/emulated/0/SmartTopo/Jobs/";
+		String path = Constants.JOB_DIRECTORY + "/";
 		Feature LastFeatureMP = null;
 		Parameters parameters = new Parameters();
 		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER,Parameters.VALUES_DATASOURCE_DRIVER_SHAPE);

@@ -933,7 +933,7 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 
 			// The source folder is fixed under shared storage and named by the machine job; the
 			// copies go to the opened job's layers.
-			String path = "/storage/emulated/0/SmartTopo/Jobs/";
+			String path = Constants.JOB_DIRECTORY + "/";
 
 			Feature LastFeatureMP = null;
 

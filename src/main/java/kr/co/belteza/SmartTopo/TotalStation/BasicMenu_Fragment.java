@@ -312,7 +312,7 @@ public class BasicMenu_Fragment extends Fragment implements View.OnClickListener
 		try{
 			String JOBNAME = Constants.CurrentSettings.GetMechineJob();
 			// The job folder is a fixed external-storage path plus the name from GetMechineJob.
-			String path = "/storage/emulated/0/SmartTopo/Jobs/";
+			String path = Constants.JOB_DIRECTORY + "/";
 
 			Feature LastFeatureMP = null;// 마지막 기계Feature
 
@@ -595,7 +595,7 @@ public class BasicMenu_Fragment extends Fragment implements View.OnClickListener
 				// 마지막으로 등록한 기계데이터를 가져옴
 
 				String JOBNAME = Constants.CurrentSettings.GetMechineJob();
-				String path = "/storage/emulated/0/SmartTopo/Jobs/";
+				String path = Constants.JOB_DIRECTORY + "/";
 
 				// /////////////////////////////
 				// 1번째 - 마지막 기계 Feature, Point 그려주기 //

@@ -77,6 +77,11 @@ public class StationSetupTest {
 		Constants.CHECK_ENGINE = true;
 		Instrument ts = Instrument.connect(main, "SPC-TS");
 		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
+		return stationWithJob(main, job, ts);
+	}
+
+	/** A new job made from the basic menu, which is then opened again from the right drawer. */
+	static Instrument stationWithJob(MainActivity main, String job, Instrument ts) throws Exception {
 		ts.drain();
 		main.findViewById(R.id.btn_creat_job_basic).performClick();
 		TestApp.idle();
@@ -104,45 +109,102 @@ public class StationSetupTest {
 		ts.expect("?VDS");
 		ts.reply("VD:000000000");
 		Instrument.await(() -> text(page(main), R.id.txt_HA).length() > 0);
+		// the page sets the target again after its reading
+		ts.expect("!TGT");
+	}
+
+	/**
+	 * Station setup from the basic menu up to its result page: the station S (N 1000, E 2000,
+	 * Z 50, instrument 1.5 m up) and the backsight B (N 1100, E 2100, Z 50, prism 1.5 m up),
+	 * azimuth 45°, 141.4214 m level, seen at HA 30°00'00", VA 90°.
+	 */
+	static View stationResult(MainActivity main, Instrument ts) throws Exception {
+		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
+		TestApp.idle();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_Station);
+		keyPoint(main, "S", "1000", "2000", "50");
+		type(page(main), R.id.edt_DATA6, "1.5");
+		click(page(main), R.id.btn_next);
+		keyPoint(main, "B", "1100", "2100", "50");
+		type(page(main), R.id.edt_DATA6, "1.5");
+		measure(main, ts, "SD:001414214,HA:003000000,VA:009000000");
+		click(page(main), R.id.btn_next);
+		return page(main);
+	}
+
+	/** The station saved in a job, with its orientation. */
+	static void assertStation(String job) throws Exception {
+		Feature station = Instrument.read(job, "RefMP_point").get(0);
+		assertEquals("S", station.GetFieldValue(0).GetAsString());
+		assertEquals(2000, ((Point) station.GetGeometry()).GetX(), 1e-9);
+		assertEquals(1000, ((Point) station.GetGeometry()).GetY(), 1e-9);
+		// the instrument's 0° lies at the backsight's azimuth 45° less its reading 30°, kept as
+		// 2π + 45° - 30° - 90°
+		assertEquals(Math.toRadians(285), Double.parseDouble(station.GetFieldValue(24).GetAsString()), 1e-6);
+		Feature backsight = Instrument.read(job, "RefBP_point").get(0);
+		assertEquals("B", backsight.GetFieldValue(0).GetAsString());
+		assertEquals(2100, ((Point) backsight.GetGeometry()).GetX(), 1e-9);
 	}
 
 	@Test
 	public void aStationOnAKnownBacksightIsSavedWithItsOrientation() throws Exception {
 		MainActivity main = TestApp.start();
 		Instrument ts = stationWithJob(main, "TS_STATION");
-		assertTrue(MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
-
-		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
-		TestApp.idle();
-		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_Station);
-
-		// the station S (N 1000, E 2000, Z 50, instrument 1.5 m up)
-		keyPoint(main, "S", "1000", "2000", "50");
-		type(page(main), R.id.edt_DATA6, "1.5");
-		click(page(main), R.id.btn_next);
-		// the backsight B (N 1100, E 2100, Z 50, prism 1.5 m up): azimuth 45°, 141.4214 m level,
-		// seen at HA 30°00'00", VA 90°
-		keyPoint(main, "B", "1100", "2100", "50");
-		type(page(main), R.id.edt_DATA6, "1.5");
-		measure(main, ts, "SD:001414214,HA:003000000,VA:009000000");
-		click(page(main), R.id.btn_next);
-
-		View result = page(main);
+		View result = stationResult(main, ts);
 		assertEquals("S", text(result, R.id.txt_MPName));
+		// the backsight measured lands on its known place
 		assertEquals("0.0000m", text(result, R.id.txt_d_HD));
 		assertEquals("0.0000m", text(result, R.id.txt_d_ELE));
 		click(result, R.id.btn_Save);
+		assertStation("TS_STATION");
+	}
 
-		Feature station = Instrument.read("TS_STATION", "RefMP_point").get(0);
-		Point at = (Point) station.GetGeometry();
-		assertEquals(2000, at.GetX(), 1e-9);
-		assertEquals(1000, at.GetY(), 1e-9);
-		assertEquals("S", station.GetFieldValue(0).GetAsString());
-		// orientation: the backsight's azimuth 45° less its reading 30°, as the instrument's
-		// 0° direction, kept as 2π + 45° - 30° - 90° (radians)
-		assertEquals(Math.toRadians(285), Double.parseDouble(station.GetFieldValue(24).GetAsString()), 1e-6);
-		Feature backsight = Instrument.read("TS_STATION", "RefBP_point").get(0);
-		assertEquals("B", backsight.GetFieldValue(0).GetAsString());
-		assertEquals(2100, ((Point) backsight.GetGeometry()).GetX(), 1e-9);
+	@Test
+	public void theLastStationIsReusedInANewJob() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = stationWithJob(main, "TS_FIRST");
+		click(stationResult(main, ts), R.id.btn_Save);
+		stationWithJob(main, "TS_NEXT", ts);
+		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
+		TestApp.idle();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_remember_value);
+		assertStation("TS_NEXT");
+	}
+
+	@Test
+	public void aResectionOnTwoKnownPointsFindsTheStation() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = stationWithJob(main, "TS_RESECTION");
+		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
+		TestApp.idle();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_resection);
+
+		type(page(main), R.id.edt_MachinePt, "P");
+		type(page(main), R.id.edt_MachineHeight, "1.5");
+		click(page(main), R.id.btn_OK);
+		// from P (N 1000, E 2000, Z 50) A lies 100 m due north, B 100 m due east; the
+		// instrument's 0° points 10° west of north
+		keyPoint(main, "A", "1100", "2000", "50");
+		type(page(main), R.id.edt_DATA6, "1.5");
+		measure(main, ts, "SD:001000000,HA:001000000,VA:009000000");
+		click(page(main), R.id.btn_next);
+		keyPoint(main, "B", "1000", "2100", "50");
+		type(page(main), R.id.edt_DATA6, "1.5");
+		measure(main, ts, "SD:001000000,HA:010000000,VA:009000000");
+		click(page(main), R.id.btn_next);
+		click(page(main), R.id.btn_Result);
+
+		View result = page(main);
+		assertEquals("1000.0000", text(result, R.id.txt_X));
+		assertEquals("2000.0000", text(result, R.id.txt_Y));
+		assertEquals("50.0000", text(result, R.id.txt_Z));
+		click(result, R.id.btn_OK);
+
+		Feature station = Instrument.read("TS_RESECTION", "RefMP_point").get(0);
+		assertEquals("P", station.GetFieldValue(0).GetAsString());
+		assertEquals(2000, ((Point) station.GetGeometry()).GetX(), 1e-6);
+		assertEquals(1000, ((Point) station.GetGeometry()).GetY(), 1e-6);
+		assertEquals(Math.toRadians(260), Double.parseDouble(station.GetFieldValue(24).GetAsString()), 1e-6);
+		assertEquals(2, Instrument.read("TS_RESECTION", "RefBP_point").size());
 	}
 }
