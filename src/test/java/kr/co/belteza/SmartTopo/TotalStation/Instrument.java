@@ -120,6 +120,10 @@ public class Instrument {
 		replies.flush();
 	}
 
+	public static boolean exists(String job, String layer) {
+		return new File(Constants.JOB_DIRECTORY, job + "/" + layer + ".shp").isFile();
+	}
+
 	/** The features of a job's layer, read from a copy of its files through the map engine. */
 	public static List<Feature> read(String job, String layer) throws IOException {
 		File copy = Files.createTempDirectory("layer").toFile();

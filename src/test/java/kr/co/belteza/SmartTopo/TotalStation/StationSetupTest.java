@@ -60,6 +60,13 @@ public class StationSetupTest {
 		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
+	/** Taps the item at this position in the right drawer. */
+	static void drawer(MainActivity main, int position) {
+		ListView drawer = (ListView) main.findViewById(R.id.fragment2).findViewById(R.id.lv_section);
+		drawer.performItemClick(null, position, 0);
+		TestApp.idle();
+	}
+
 	/** Keys a known point into the page on screen: Add, key input, name and X (north), Y (east), Z. */
 	static void keyPoint(MainActivity main, String name, String x, String y, String z) {
 		click(page(main), R.id.btn_get_point);
@@ -90,9 +97,7 @@ public class StationSetupTest {
 		TestApp.idle();
 		assertTrue(new File(Constants.JOB_DIRECTORY, job + "/" + job + ".gmf").isFile());
 		// the app is back on the main menu: the right drawer's basic survey item
-		ListView drawer = (ListView) main.findViewById(R.id.fragment2).findViewById(R.id.lv_section);
-		drawer.performItemClick(null, RightMenuFragment.SURVEY_BASIC_IDX, 0);
-		TestApp.idle();
+		drawer(main, RightMenuFragment.SURVEY_BASIC_IDX);
 		return ts;
 	}
 
