@@ -23,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.MapControl.TotalStationMapControl;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
@@ -78,10 +79,24 @@ public class Instrument {
 		main.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
 		TestApp.idle();
 		ListView list = (ListView) main.findViewById(R.id.lv_DeviceInfo);
-		// rows: "latest" header, its placeholder, "search" header, the device found
-		list.performItemClick(null, 3, 3);
+		// the device found is the last row, under the "search" header
+		list.performItemClick(null, list.getCount() - 1, 0);
 		main.findViewById(R.id.btn_ConnectDevice).performClick();
 		return instrument;
+	}
+
+	/** Drops the link and the total-station state, so that later tests start without one. */
+	public static void disconnect() {
+		Constants.CHECK_ENGINE = false;
+		if (MainActivity.mBlueToothModule != null)
+			MainActivity.mBlueToothModule.DisconnectBL();
+		Constants.isTotalStation = false;
+		Constants.ConnectedDevice = false;
+		Constants.TotalDeviceName = 0;
+		Constants.CheckSurvey = false;
+		Constants.SetdeviceMode = false;
+		Constants.stackoutstart = false;
+		TotalStationMapControl.isStakeOutStart = false;
 	}
 
 	/** The next command the app wrote, up to its EOT (or CR LF), waiting up to five seconds. */

@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 public class StationSetupTest {
 
 	@After
-	public void closeGate() {
-		Constants.CHECK_ENGINE = false;
+	public void disconnect() {
+		Instrument.disconnect();
 	}
 
 	/** The page of the station dialog now on screen. */

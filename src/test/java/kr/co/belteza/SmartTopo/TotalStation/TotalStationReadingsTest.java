@@ -22,8 +22,8 @@ import org.robolectric.annotation.Config;
 public class TotalStationReadingsTest {
 
 	@After
-	public void closeGate() {
-		Constants.CHECK_ENGINE = false;
+	public void disconnect() {
+		Instrument.disconnect();
 	}
 
 	private static String text(MainActivity main, int id) {
@@ -41,7 +41,6 @@ public class TotalStationReadingsTest {
 		assertTrue(Constants.isTotalStation);
 		assertEquals(1, Constants.TotalDeviceName);
 		String setup = ts.drain();
-		System.out.println(setup.replaceAll("\\p{Cntrl}", "."));
 		assertTrue(setup.contains("!TGT"));
 
 		main.findViewById(R.id.btn_measurement_basic).performClick();

@@ -4,8 +4,14 @@ import static kr.co.belteza.SmartTopo.TotalStation.StationSetupTest.click;
 import static kr.co.belteza.SmartTopo.TotalStation.StationSetupTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.List;
 
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 21: total-station survey and stakeout from a station set up as in job 20. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,8 +38,8 @@ import org.robolectric.annotation.Config;
 public class TotalStationSurveyTest {
 
 	@After
-	public void closeGate() {
-		Constants.CHECK_ENGINE = false;
+	public void disconnect() {
+		Instrument.disconnect();
 	}
 
 	@Test
@@ -71,5 +78,52 @@ public class TotalStationSurveyTest {
 		assertEquals(2000 + 100 * Math.sin(Math.toRadians(135)), p.GetX(), 1e-3);
 		assertEquals(1000 + 100 * Math.cos(Math.toRadians(135)), p.GetY(), 1e-3);
 		assertEquals(50, p.GetZ(), 1e-3);
+	}
+
+	@Test
+	public void stakeoutGuidesTowardsTheTargetWhileTracking() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_STAKEOUT");
+		click(StationSetupTest.stationResult(main, ts), R.id.btn_Save);
+		ts.drain();
+
+		// the target T, 50 m due north of the station S (N 1000, E 2000)
+		StationSetupTest.drawer(main, 7);
+		main.findViewById(R.id.btn_Add).performClick();
+		TestApp.idle();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_add);
+		View keys = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("STAKEOUTPOINTKEYINPUTDIALOG")).getView();
+		type(keys, R.id.edt_DATA1, "T");
+		type(keys, R.id.edt_DATA2, "1050");
+		type(keys, R.id.edt_DATA3, "2000");
+		type(keys, R.id.edt_DATA4, "50");
+		click(keys, R.id.btn_OK);
+		ListView list = (ListView) main.findViewById(R.id.lv_point_manager);
+		shadowOf(list).populateItems();
+		shadowOf(list).performItemClick(0);
+		main.findViewById(R.id.btn_StakeOutStart).performClick();
+		TestApp.idle();
+		assertTrue(MainActivity.getNowFragment() instanceof TotalStationMapControl);
+
+		// tracking: the prism 40 m due north of S, at HA 0° - 45° + 30° = 345°
+		ts.expect("$DNX");
+		ts.reply("");
+		ts.expect("$MSR");
+		ts.reply("");
+		ts.expect("$HTR");
+		ts.reply("SD:000400000,HA:034500000,VA:009000000");
+		// the guidance is worked out as the map is drawn
+		View screen = main.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+		Instrument.await(() -> {
+			screen.draw(canvas);
+			return "10.000m".equals(((TextView) main.findViewById(R.id.txt_distance)).getText().toString());
+		});
+		assertEquals(main.getString(R.string.NORTH), ((TextView) main.findViewById(R.id.txt_Compass)).getText().toString());
+
+		// leaving the stakeout stops the instrument (command 104)
+		ts.drain();
+		main.onBackPressed();
+		ts.expect("!TGT");
 	}
 }
