@@ -1902,7 +1902,7 @@ public class BlueToothModule {
 								mDeviceName.toLowerCase().contains("trimbled") || mDeviceName.toLowerCase().contains("trimblebc") || mDeviceName.toLowerCase().contains("spc") || 
 								mDeviceName.toLowerCase().contains("Nikon:Nivo")) {
 								
-								if (mDeviceName.toLowerCase().contains("spc") || 
+								if (mDeviceName.toLowerCase().contains("spc") || mDeviceName.toLowerCase().contains("welvavex c") ||
 									mDeviceName.toLowerCase().contains("trimblec") || mDeviceName.toLowerCase().contains("trimbled") || 
 									mDeviceName.toLowerCase().contains("trimblebc")|| mDeviceName.toLowerCase().contains("Nikon:Nivo")) {
 									InitTotalStationModule(1);

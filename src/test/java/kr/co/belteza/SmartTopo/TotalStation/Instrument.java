@@ -97,6 +97,8 @@ public class Instrument {
 		Constants.SetdeviceMode = false;
 		Constants.stackoutstart = false;
 		TotalStationMapControl.isStakeOutStart = false;
+		Constants.CurrentSettings.setTotalTarget("N", false);
+		Constants.CurrentSettings.setTargetV(0, true);
 	}
 
 	/** The next command the app wrote, up to its EOT (or CR LF), waiting up to five seconds. */

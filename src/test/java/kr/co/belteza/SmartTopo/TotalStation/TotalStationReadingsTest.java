@@ -3,6 +3,9 @@ package kr.co.belteza.SmartTopo.TotalStation;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: connect a total station and take basic readings. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +48,12 @@ public class TotalStationReadingsTest {
 		String setup = ts.drain();
 		assertTrue(setup.contains("!TGT"));
 
+		// the instrument stands 1.5 m above the mark (action-bar GPS icon)
+		main.findViewById(R.id.img_gpsStatus).performClick();
+		View height = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		((EditText) height.findViewById(R.id.edt_totalmachinehight_inputhight)).setText("1.5");
+		height.findViewById(R.id.btn_totalmachinehight_ok).performClick();
+
 		main.findViewById(R.id.btn_measurement_basic).performClick();
 		ts.expect("$DSX");
 		ts.reply("");
@@ -57,10 +68,43 @@ public class TotalStationReadingsTest {
 		Instrument.await(() -> text(main, R.id.ha_data_basic).length() > 0);
 		assertEquals("123\u02da45\u00b430\u02dd", text(main, R.id.ha_data_basic));
 		assertEquals("90\u02da00\u00b400\u02dd", text(main, R.id.va_data_basic));
-		assertEquals("12.346m", text(main, R.id.sd_data_basic));
+		// from the mark: √(12.3456² + 1.5²) at a level sight
+		assertEquals("12.436m", text(main, R.id.sd_data_basic));
 		assertEquals("12.340m", text(main, R.id.hd_data_basic));
 
 		main.findViewById(R.id.btn_set_zeroseting).performClick();
 		ts.expect("$RHA");
+	}
+
+	@Test
+	public void aWelvavexCStationTakesItsTargetPrismConstantAndLaserFromTheActionBar() throws Exception {
+		final MainActivity main = TestApp.start();
+		Constants.CHECK_ENGINE = true;
+		Instrument ts = Instrument.connect(main, "Welvavex C5");
+		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
+		assertEquals(1, Constants.TotalDeviceName);
+		ts.drain();
+
+		// a prism 1.6 m high with constant -30 mm (action-bar RTK icon)
+		main.findViewById(R.id.img_gpsRTK).performClick();
+		View target = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+		((RadioButton) target.findViewById(R.id.radio_target)).setChecked(true);
+		((EditText) target.findViewById(R.id.edit_targethigh)).setText("1.6");
+		((EditText) target.findViewById(R.id.edit_Target)).setText("-30");
+		target.findViewById(R.id.btn_taget_setting_ok).performClick();
+		// the prism, then its constant negated, with the check character
+		// ("!PSM0030" = 468 + 171) mod 64 + 32 = '_'
+		String sent = ts.drain();
+		assertTrue(sent.contains("!TGTP"));
+		assertTrue(sent.endsWith(String.format("%cRT%c!PSM0030%c_%c", 1, 2, 3, 4)));
+		// the station's answer to the constant is confirmed on screen
+		ts.reply("");
+		Instrument.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("-30"));
+		assertEquals(1.6, Constants.CurrentSettings.getAntennaHeight(), 0);
+
+		main.findViewById(R.id.img_Laser).performClick();
+		ts.expect("$LPT1");
+		main.findViewById(R.id.img_Laser).performClick();
+		ts.expect("$LPT0");
 	}
 }
