@@ -2904,11 +2904,11 @@ public class TotalStationSettingDialog extends DialogFragment {
 	}
 
 	/**
-	 * Same sum as getAngleDeg, converted to radians. For example, 90, 30, 36 gives 90.51 × π / 180
-	 * ≈ 1.57970.
+	 * Like getAngleDeg, converted to radians, with the seconds in tenths as TotalStationParser's
+	 * getSecond gives them. For example, 90, 30, 360 gives 90.51 × π / 180 ≈ 1.57970.
 	 */
 	private double getAngle(int _degree, int _minute, int _second) {
-		return Math.PI * (_degree + _minute / 60. + _second / 60. / 60.) / 180.;
+		return Math.PI * (_degree + _minute / 60. + _second / 10. / 60. / 60.) / 180.;
 	}
 
 	/**

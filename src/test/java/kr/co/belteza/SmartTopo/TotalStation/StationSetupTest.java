@@ -188,14 +188,14 @@ public class StationSetupTest {
 		type(page(main), R.id.edt_MachineHeight, "1.5");
 		click(page(main), R.id.btn_OK);
 		// from P (N 1000, E 2000, Z 50) A lies 100 m due north, B 100 m due east; the
-		// instrument's 0° points 10° west of north
+		// instrument's 0° points 10°00'30" west of north (readings in tenths of a second)
 		keyPoint(main, "A", "1100", "2000", "50");
 		type(page(main), R.id.edt_DATA6, "1.5");
-		measure(main, ts, "SD:001000000,HA:001000000,VA:009000000");
+		measure(main, ts, "SD:001000000,HA:001000300,VA:009000000");
 		click(page(main), R.id.btn_next);
 		keyPoint(main, "B", "1000", "2100", "50");
 		type(page(main), R.id.edt_DATA6, "1.5");
-		measure(main, ts, "SD:001000000,HA:010000000,VA:009000000");
+		measure(main, ts, "SD:001000000,HA:010000300,VA:009000000");
 		click(page(main), R.id.btn_next);
 		click(page(main), R.id.btn_Result);
 
@@ -209,7 +209,8 @@ public class StationSetupTest {
 		assertEquals("P", station.GetFieldValue(0).GetAsString());
 		assertEquals(2000, ((Point) station.GetGeometry()).GetX(), 1e-6);
 		assertEquals(1000, ((Point) station.GetGeometry()).GetY(), 1e-6);
-		assertEquals(Math.toRadians(260), Double.parseDouble(station.GetFieldValue(24).GetAsString()), 1e-6);
+		// 2π + 0° - 10°00'30" - 90°
+		assertEquals(Math.toRadians(360 - 10 - 30 / 3600. - 90), Double.parseDouble(station.GetFieldValue(24).GetAsString()), 1e-9);
 		assertEquals(2, Instrument.read("TS_RESECTION", "RefBP_point").size());
 	}
 }
