@@ -101,7 +101,7 @@ public class Instrument {
 		Constants.CurrentSettings.setTargetV(0, true);
 	}
 
-	/** The next command the app wrote, up to its EOT (or CR LF), waiting up to five seconds. */
+	/** The next command the app wrote, up to its EOT (or LF), waiting up to five seconds. */
 	public String command() throws Exception {
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		for (int i = 0; i < 500; i++) {
@@ -112,6 +112,9 @@ public class Instrument {
 				if (b == 4 || b == '\n')
 					return out.toString("UTF-8");
 			}
+			// only SOH frames are closed by EOT; other brands' commands end where the bytes do
+			if (out.size() > 0 && out.toByteArray()[0] != 1)
+				return out.toString("UTF-8");
 			Thread.sleep(10);
 		}
 		return out.toString("UTF-8");
@@ -133,7 +136,11 @@ public class Instrument {
 
 	/** Sends one reply frame holding these fields. */
 	public void reply(String fields) throws IOException {
-		replies.write(String.format("%cTR%c%s%c", 1, 2, fields, 3).getBytes("UTF-8"));
+		send(String.format("%cTR%c%s%c", 1, 2, fields, 3));
+	}
+
+	public void send(String raw) throws IOException {
+		replies.write(raw.getBytes("UTF-8"));
 		replies.flush();
 	}
 

@@ -1,9 +1,13 @@
 package kr.co.belteza.SmartTopo.TotalStation;
 
 import static org.junit.Assert.assertEquals;
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+
+import java.time.Duration;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -106,5 +110,23 @@ public class TotalStationReadingsTest {
 		ts.expect("$LPT1");
 		main.findViewById(R.id.img_Laser).performClick();
 		ts.expect("$LPT0");
+	}
+
+	@Test
+	public void aStationOfUnknownNameIsProbedBrandByBrand() throws Exception {
+		MainActivity main = TestApp.start();
+		Constants.CHECK_ENGINE = true;
+		Instrument ts = Instrument.connect(main, "GTS-X");
+		// the user leaves device settings while the link comes up
+		main.onBackPressed();
+		TestApp.idle();
+		// first as kind 5: the station keeps silent, and after four seconds kind 4 is tried
+		ts.expect("f");
+		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		ts.expect("Z32091");
+		ts.send("006" + (char) 3);
+		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
+		assertEquals(4, Constants.TotalDeviceName);
+		assertTrue(Constants.isTotalStation);
 	}
 }
