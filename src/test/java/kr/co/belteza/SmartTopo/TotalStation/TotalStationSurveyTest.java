@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: total-station survey and stakeout from a station set up as in job 20. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +79,30 @@ public class TotalStationSurveyTest {
 		assertEquals(2000 + 100 * Math.sin(Math.toRadians(135)), p.GetX(), 1e-3);
 		assertEquals(1000 + 100 * Math.cos(Math.toRadians(135)), p.GetY(), 1e-3);
 		assertEquals(50, p.GetZ(), 1e-3);
+	}
+
+	@Test
+	public void surveyNeedsTheLicenceAndAStation() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_NO_STATION");
+		StationSetupTest.drawer(main, 6);
+		Constants.CHECK_ENGINE = false;
+		main.findViewById(R.id.imgbtn_Survey).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.msg_login_need), ShadowToast.getTextOfLatestToast());
+		assertTrue(MainActivity.getNowFragment() instanceof TotalStationMapControl);
+
+		Constants.CHECK_ENGINE = true;
+		main.findViewById(R.id.imgbtn_Survey).performClick();
+		TestApp.idle();
+		View ready = main.findViewById(R.id.fl_activity_main_container);
+		type(ready, R.id.auto_edt_CodeName, "PT");
+		type(ready, R.id.edt_PointName, "P1");
+		type(ready, R.id.edt_antHeight, "1.5");
+		ts.drain();
+		click(ready, R.id.btn_st);
+		assertEquals(main.getString(R.string.NEED_benchmark), ShadowToast.getTextOfLatestToast());
+		assertEquals("", ts.drain());
 	}
 
 	@Test
