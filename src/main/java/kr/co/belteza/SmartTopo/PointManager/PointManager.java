@@ -391,7 +391,7 @@ public class PointManager extends CustomDialogFragment  implements
 								if (lv_point_manager
 										.getCheckedItemPositions().get(idx) && PointDataArrayList.get(idx).getDATA_6().toString()
 
-								.equals(getString(R.string.Config_Cali))) {
+								.equals(getString(R.string.Calibration))) {
 									boolCalibrationPoint = true;
 									break;
 								}
