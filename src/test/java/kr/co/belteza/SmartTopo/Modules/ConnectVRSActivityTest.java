@@ -1,0 +1,221 @@
+package kr.co.belteza.SmartTopo.Modules;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import UserObject.DatabaseHelper;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
+import android.database.Cursor;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.UUID;
+
+import kr.co.belteza.SmartTopo.Calibration.CalibrationActivityTest;
+import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+import kr.co.belteza.SmartTopo.stubs.NtripCaster;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The VRS screen against the NTRIP caster stand-in, with a GNSS receiver on Bluetooth: the mount
+ * list, the start that sends the receiver's GGA and hands the corrections to the receiver, the
+ * connection saved for the next start, and stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ConnectVRSActivityTest.ShadowReceiver.class)
+public class ConnectVRSActivityTest {
+	/** The receiver has one serial port: the app's insecure socket is Robolectric's shared one. */
+	@Implements(BluetoothDevice.class)
+	public static class ShadowReceiver extends ShadowBluetoothDevice {
+		@Implementation
+		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
+			return createRfcommSocketToServiceRecord(uuid);
+		}
+	}
+
+	/** One epoch of a receiver with an RTK fix on 12 satellites, as the sentences' bodies. */
+	private static final String[] EPOCH = { "GPGGA,023042.00,3731.2345,N,12658.6789,E,4,12,0.8,45.123,M,23.456,M,1.0,0001",
+			"GPGSA,A,3,02,05,12,15,18,24,25,29,,,,,1.6,0.8,1.4", "GPGST,023042.00,0.8,0.012,0.010,45.0,0.011,0.011,0.020",
+			"GPVTG,0.0,T,,M,0.0,N,0.0,K,A", "GPRMC,023042.00,A,3731.2345,N,12658.6789,E,0.0,0.0,150826,,,A" };
+	private static final byte[] RTCM = { (byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x03, 0x12, 0x34, 0x56 };
+
+	private BluetoothSocket socket;
+
+	private static String sentence(String body) {
+		int sum = 0;
+		for (char c : body.toCharArray())
+			sum ^= c;
+		return String.format("$%s*%02X\r\n", body, sum);
+	}
+
+	/** A fresh process: no settings held from an earlier test. */
+	@Before
+	public void freshSettings() {
+		Constants.CurrentSettings = new Settings();
+	}
+
+	@After
+	public void disconnect() {
+		MainActivity.mBlueToothModule.DisconnectBL();
+		TestApp.idle();
+		Constants.SetdeviceMode = false;
+		Constants.ConnectedDevice = false;
+		BlueToothModule.GetCount = 0;
+		ConnectVRSActivity.mDataS = null;
+	}
+
+	/** A receiver connected as the device screen connects it, sending one epoch. */
+	private void connectReceiver() throws Exception {
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+		shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+		socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB").createRfcommSocketToServiceRecord(UUID.randomUUID());
+		Constants.SetdeviceMode = true;
+		MainActivity.mBlueToothModule.connectDevice("EPOCH 50", "00:11:22:33:AA:BB");
+		for (int i = 0; i < 200 && !Constants.ConnectedDevice; i++)
+			pause();
+		OutputStream receiver = shadowOf(socket).getInputStreamFeeder();
+		for (String body : EPOCH)
+			receiver.write(sentence(body).getBytes());
+		for (int i = 0; i < 200 && BlueToothModule.GetCount == 0; i++)
+			pause();
+	}
+
+	private static void pause() throws InterruptedException {
+		Thread.sleep(10);
+		TestApp.idle();
+	}
+
+	private static View openVrs(MainActivity main) {
+		main.findViewById(R.id.btn_Config).performClick();
+		TestApp.idle();
+		main.findViewById(R.id.btn_Config_VRS).performClick();
+		TestApp.idle();
+		return MainActivity.getNowFragment().getView();
+	}
+
+	private static String text(View screen, int id) {
+		return ((TextView) screen.findViewById(id)).getText().toString();
+	}
+
+	private static void type(View screen, String address, String port) {
+		((EditText) screen.findViewById(R.id.edt_Adress)).setText(address);
+		((EditText) screen.findViewById(R.id.edt_Port)).setText(port);
+		((EditText) screen.findViewById(R.id.edt_ID)).setText("surveyor");
+		((EditText) screen.findViewById(R.id.edt_PW)).setText("secret");
+	}
+
+	@Test
+	public void correctionsFromTheChosenMountPointReachTheReceiverAndTheConnectionIsKept() throws Exception {
+		MainActivity main = TestApp.start();
+		CalibrationActivityTest.newJob(main, "VrsJob");
+		connectReceiver();
+		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM);
+		try {
+			View vrs = openVrs(main);
+			String port = String.valueOf(caster.getPort());
+			type(vrs, "127.0.0.1", port);
+			vrs.findViewById(R.id.btn_Listup).performClick();
+			TestApp.idle();
+			ListView mounts = (ListView) vrs.findViewById(R.id.lv_source);
+			assertEquals(1, mounts.getAdapter().getCount());
+			View row = mounts.getAdapter().getView(0, null, mounts);
+			assertEquals("MP1", text(row, R.id.mountpoint));
+			mounts.performItemClick(row, 0, 0);
+			vrs.findViewById(R.id.btn_start).performClick();
+
+			InputStream toReceiver = shadowOf(socket).getOutputStreamSink();
+			for (int i = 0; i < 300 && toReceiver.available() < RTCM.length; i++)
+				pause();
+			byte[] corrections = new byte[RTCM.length];
+			toReceiver.read(corrections);
+			assertArrayEquals(RTCM, corrections);
+			assertEquals(MainActivity.mBlueToothModule.getGGAData().trim(), caster.getGGA());
+			assertEquals(main.getString(R.string.Stop), text(vrs, R.id.btn_start));
+			assertEquals(main.getString(R.string.TP_VRS_GOOD), text(vrs, R.id.tv_infor));
+
+			String saved = "127.0.0.1,surveyor,secret," + port + ",MP1";
+			String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()));
+			assertTrue(common, common.contains("//ntrip//\n" + saved + "\n"));
+			HashMap<String, String> device = new HashMap<String, String>();
+			device.put("device", Constants._Device);
+			Cursor row0 = DatabaseHelper.selectTable("SmartTopoDB", device);
+			row0.moveToFirst();
+			assertEquals(saved, row0.getString(row0.getColumnIndex("vrs")));
+			row0.close();
+
+			vrs.findViewById(R.id.btn_start).performClick();
+			TestApp.idle();
+			assertEquals(main.getString(R.string.Start), text(vrs, R.id.btn_start));
+			assertEquals(main.getString(R.string.Correction_signal_stopped), text(vrs, R.id.tv_infor));
+
+			// the next start fills the screen in from the saved connection
+			Constants.CurrentSettings = new Settings();
+			main = TestApp.start();
+			vrs = openVrs(main);
+			assertEquals("127.0.0.1", text(vrs, R.id.edt_Adress));
+			assertEquals(port, text(vrs, R.id.edt_Port));
+			assertEquals("surveyor", text(vrs, R.id.edt_ID));
+		} finally {
+			caster.close();
+		}
+	}
+
+	@Test
+	public void theScreenNeedsAJobAPortAReceiverAndAMountPoint() throws Exception {
+		// no job open yet: no common settings naming one
+		TestApp.mountExternalStorage();
+		new File(Constants.COMMON_SETTINGS_FILE).delete();
+		MainActivity main = TestApp.start();
+		openVrs(main);
+		assertEquals(main.getString(R.string.MSG_JOB_FIRST), ShadowToast.getTextOfLatestToast());
+
+		main.findViewById(R.id.btn_BackMain_con).performClick();
+		TestApp.idle();
+		CalibrationActivityTest.newJob(main, "VrsRules");
+		View vrs = openVrs(main);
+		type(vrs, "127.0.0.1", "2101x");
+		vrs.findViewById(R.id.btn_Listup).performClick();
+		assertEquals(main.getString(R.string.PortCheck), ShadowToast.getTextOfLatestToast());
+
+		// no receiver: start does nothing
+		type(vrs, "127.0.0.1", "2101");
+		vrs.findViewById(R.id.btn_start).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.Start), text(vrs, R.id.btn_start));
+		assertEquals(main.getString(R.string.PortCheck), ShadowToast.getTextOfLatestToast());
+
+		connectReceiver();
+		vrs.findViewById(R.id.btn_start).performClick();
+		assertEquals(main.getString(R.string.Select_correction_signal), ShadowToast.getTextOfLatestToast());
+		assertEquals(main.getString(R.string.Start), text(vrs, R.id.btn_start));
+	}
+}
