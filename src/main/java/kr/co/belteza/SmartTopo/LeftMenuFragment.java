@@ -1,5 +1,6 @@
 package kr.co.belteza.SmartTopo;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -20,12 +21,14 @@ import java.util.Arrays;
 import java.util.Comparator;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.Modules.GeoEventListener;
 import kr.co.belteza.SmartTopo.Modules.LogoutThread;
 
 /**
  * Left drawer (R.id.fragment1 in main_activity). Signed in, it shows the user's ID, the licence
  * term text and a sign-out button (ll_t1); signed out or in demo mode, the sign-in panel (ll_t2),
- * which hands the ID and password to LoginFunctionClass. Below them is the list of jobs.
+ * which hands the ID and password to LoginFunctionClass and offers password recovery and change.
+ * Tapping the licence term checks the move to the Lite app. Below them is the list of jobs.
  */
 public class LeftMenuFragment extends Fragment implements View.OnClickListener {
 	View mView;
@@ -53,6 +56,9 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
 		chk_SaveLoginInfo = (CheckBox) mView.findViewById(R.id.chk_SaveLoginInfo);
 		((Button) mView.findViewById(R.id.btn_Login)).setOnClickListener(this);
 		((Button) mView.findViewById(R.id.btn_Logout)).setOnClickListener(this);
+		txt_remainday.setOnClickListener(this);
+		mView.findViewById(R.id.txt_message1).setOnClickListener(this);
+		mView.findViewById(R.id.txt_message2).setOnClickListener(this);
 
 		mJobAdapter = new ArrayAdapter<String>(getActivity(), R.layout.job_list_details_drawer, R.id.txt_JobName, mJobNames);
 		((ListView) mView.findViewById(R.id.lv_OpenJobList)).setAdapter(mJobAdapter);
@@ -88,6 +94,16 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
 			// The side-menu logout keeps the app open and calls SetLogoutInfo when done.
 			new LogoutThread(getActivity(), true).execute();
 			break;
+		case R.id.txt_remainday:
+			// The licence term: whether this user and device may move to the Lite app.
+			((GeoEventListener) getActivity()).LeftMenuLoginCheckAuthorizationState();
+			break;
+		case R.id.txt_message1:
+			new LoginFunctionClass(getActivity()).ID_Email_find();
+			break;
+		case R.id.txt_message2:
+			new LoginFunctionClass(getActivity()).ID_Password_reset(edt_ID.getText().toString().trim());
+			break;
 		}
 	}
 
@@ -100,6 +116,8 @@ public class LeftMenuFragment extends Fragment implements View.OnClickListener {
 	public void SetLoginInfo() {
 		if (mView == null)
 			return;
+		// The signed-in user, whom the Lite app's authorisation files are kept under.
+		getActivity().getSharedPreferences("PreName", Context.MODE_PRIVATE).edit().putString("ID", LoginFunctionClass.ID).apply();
 		txt_id.setText(LoginFunctionClass.ID);
 		edt_Password.setText("");
 		ll_LoginInfo.setVisibility(View.VISIBLE);

@@ -4,6 +4,8 @@ import UserObject.AESHelper;
 import UserObject.DatabaseHelper;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
@@ -14,7 +16,8 @@ import kr.co.belteza.SmartTopo.Common.Constants;
 
 /**
  * Launcher. Opens the app's database, then hands over to LoginFunctionClass: a saved sign-in is
- * tried against Cognito, otherwise the app goes on in demo (office work) mode. Either way
+ * tried against Cognito (demo mode stays on offer behind it), otherwise the app goes on in demo
+ * (office work) mode. Either way
  * LoginFunctionClass checks the first-run data and then starts MainActivity with its APPTYPE.
  */
 public class SplashActivity extends Activity {
@@ -26,7 +29,7 @@ public class SplashActivity extends Activity {
 		Constants.APP_DIRECTORY = getApplicationInfo().dataDir;
 		DatabaseHelper.init(this);
 
-		LoginFunctionClass login = new LoginFunctionClass(this, new Intent(this, MainActivity.class), false);
+		final LoginFunctionClass login = new LoginFunctionClass(this, new Intent(this, MainActivity.class), false);
 		HashMap<String, String> selectData = new HashMap<String, String>();
 		selectData.put("device", Constants._Device);
 		Cursor row = DatabaseHelper.selectTable("SmartTopoDB", selectData);
@@ -35,6 +38,23 @@ public class SplashActivity extends Activity {
 				LoginFunctionClass.ID = row.getString(row.getColumnIndex("id"));
 				LoginFunctionClass.PW = AESHelper.decrypt("AES_KEY_PLACEHOLDER", row.getString(row.getColumnIndex("pw")));
 				LoginFunctionClass.isSaveLoginInfo = true;
+				// Stays behind the sign-in: LoginFunctionClass closes it when it goes on, and when
+				// the sign-in fails the user can still go on in demo mode or leave.
+				LoginFunctionClass.mDialog = new AlertDialog.Builder(this).setCancelable(false)
+						.setMessage(R.string.license_period_readmore_msg_5)
+						.setPositiveButton(R.string.check_office_work, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								Constants.isDEMO = true;
+								login.getLoadSetting();
+							}
+						})
+						.setNegativeButton(R.string.Exit, new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog, int which) {
+								finish();
+							}
+						}).show();
 				login.setLogin(false);
 				return;
 			}
