@@ -39,6 +39,10 @@ public class LoginFunctionClassTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		LoginFunctionClass login = new LoginFunctionClass(activity, new Intent(activity, MainActivity.class), true);
 		LoginFunctionClass.loadSettingClass checks = login.new loadSettingClass();
+		// tests that ran before in this run may have unpacked the data already
+		File[] unpacked = new File(Constants.DEFAULT_SHP_DIRECTORY).listFiles();
+		for (int i = 0; unpacked != null && i < unpacked.length; i++)
+			unpacked[i].delete();
 		assertFalse(checks.checkNewversionSHP());
 
 		login.getLoadSetting();
