@@ -2,6 +2,7 @@ package kr.co.belteza.SmartTopo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -88,7 +89,7 @@ public class AccountTest {
 	public void aSignInFromTheDrawerFailsAtCognitoAndTheAppStaysInDemoMode() throws Exception {
 		MainActivity main = TestApp.start();
 		View drawer = drawer(main);
-		assertTrue(drawer.findViewById(R.id.ll_t2).isShown() || drawer.findViewById(R.id.ll_t2).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, drawer.findViewById(R.id.ll_t2).getVisibility());
 		drawer.findViewById(R.id.btn_Login).performClick();
 		assertEquals(main.getString(R.string.login_id_pw_blank), ShadowToast.getTextOfLatestToast());
 
@@ -115,7 +116,7 @@ public class AccountTest {
 		assertEquals(View.GONE, change.findViewById(R.id.edt_email).getVisibility());
 		// the current password is asked for first; without it OK does nothing
 		change.findViewById(R.id.btn_ok_password).performClick();
-		assertTrue(change == ShadowDialog.getLatestDialog());
+		assertSame(change, ShadowDialog.getLatestDialog());
 		((EditText) change.findViewById(R.id.edt_password)).setText("secret1");
 		change.findViewById(R.id.btn_ok_password).performClick();
 		awaitToast(main.getString(R.string.login_error_message4));
