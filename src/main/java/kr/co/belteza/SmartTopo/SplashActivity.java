@@ -17,8 +17,8 @@ import kr.co.belteza.SmartTopo.Common.Constants;
 /**
  * Launcher. Opens the app's database, then hands over to LoginFunctionClass: a saved sign-in is
  * tried against Cognito (demo mode stays on offer behind it), otherwise the app goes on in demo
- * (office work) mode. Either way
- * LoginFunctionClass checks the first-run data and then starts MainActivity with its APPTYPE.
+ * (office work) mode. Either way LoginFunctionClass checks the first-run data and then starts
+ * MainActivity with its APPTYPE.
  */
 public class SplashActivity extends Activity {
 
