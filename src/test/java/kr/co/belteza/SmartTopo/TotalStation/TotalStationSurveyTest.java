@@ -1,0 +1,154 @@
+package kr.co.belteza.SmartTopo.TotalStation;
+
+import static kr.co.belteza.SmartTopo.TotalStation.StationSetupTest.click;
+import static kr.co.belteza.SmartTopo.TotalStation.StationSetupTest.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.MapControl.SurveyReadyFragment;
+import kr.co.belteza.SmartTopo.MapControl.TotalStationMapControl;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+
+import mapwork.swift.geometry.Point;
+import mapwork.swift.system.Feature;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 21: total-station survey and stakeout from a station set up as in job 20. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = Instrument.ShadowSppDevice.class)
+public class TotalStationSurveyTest {
+
+	@After
+	public void disconnect() {
+		Instrument.disconnect();
+	}
+
+	@Test
+	public void aPointMeasuredFromTheStationIsSavedUnderItsCode() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_SURVEY");
+		click(StationSetupTest.stationResult(main, ts), R.id.btn_Save);
+		ts.drain();
+
+		StationSetupTest.drawer(main, 6);
+		assertTrue(MainActivity.getNowFragment() instanceof TotalStationMapControl);
+		main.findViewById(R.id.imgbtn_Survey).performClick();
+		TestApp.idle();
+		assertTrue(MainActivity.getNowFragment() instanceof SurveyReadyFragment);
+		View ready = main.findViewById(R.id.fl_activity_main_container);
+		type(ready, R.id.auto_edt_CodeName, "PT");
+		type(ready, R.id.edt_PointName, "P1");
+		type(ready, R.id.edt_antHeight, "1.5");
+		click(ready, R.id.btn_st);
+
+		// 100 m level at HA 120°: azimuth 45° + 120° - 30° = 135° from S (N 1000, E 2000)
+		ts.expect("$DSX");
+		ts.reply("");
+		ts.expect("$MSR");
+		ts.reply("SD:001000000,HA:012000000,VA:009000000");
+		ts.expect("!TGT");
+		ts.expect("?HDS");
+		ts.reply("HD:001000000");
+		ts.expect("?VDS");
+		ts.reply("VD:000000000");
+		Instrument.await(() -> Instrument.exists("TS_SURVEY", "PT_point") && Instrument.read("TS_SURVEY", "PT_point").size() == 1);
+
+		List<Feature> points = Instrument.read("TS_SURVEY", "PT_point");
+		assertEquals("P1", points.get(0).GetFieldValue(0).GetAsString());
+		Point p = (Point) points.get(0).GetGeometry();
+		assertEquals(2000 + 100 * Math.sin(Math.toRadians(135)), p.GetX(), 1e-3);
+		assertEquals(1000 + 100 * Math.cos(Math.toRadians(135)), p.GetY(), 1e-3);
+		assertEquals(50, p.GetZ(), 1e-3);
+	}
+
+	@Test
+	public void surveyNeedsTheLicenceAndAStation() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_NO_STATION");
+		StationSetupTest.drawer(main, 6);
+		Constants.CHECK_ENGINE = false;
+		main.findViewById(R.id.imgbtn_Survey).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.msg_login_need), ShadowToast.getTextOfLatestToast());
+		assertTrue(MainActivity.getNowFragment() instanceof TotalStationMapControl);
+
+		Constants.CHECK_ENGINE = true;
+		main.findViewById(R.id.imgbtn_Survey).performClick();
+		TestApp.idle();
+		View ready = main.findViewById(R.id.fl_activity_main_container);
+		type(ready, R.id.auto_edt_CodeName, "PT");
+		type(ready, R.id.edt_PointName, "P1");
+		type(ready, R.id.edt_antHeight, "1.5");
+		ts.drain();
+		click(ready, R.id.btn_st);
+		assertEquals(main.getString(R.string.NEED_benchmark), ShadowToast.getTextOfLatestToast());
+		assertEquals("", ts.drain());
+	}
+
+	@Test
+	public void stakeoutGuidesTowardsTheTargetWhileTracking() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_STAKEOUT");
+		click(StationSetupTest.stationResult(main, ts), R.id.btn_Save);
+		ts.drain();
+
+		// the target T, 50 m due north of the station S (N 1000, E 2000)
+		StationSetupTest.drawer(main, 7);
+		main.findViewById(R.id.btn_Add).performClick();
+		TestApp.idle();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_add);
+		View keys = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("STAKEOUTPOINTKEYINPUTDIALOG")).getView();
+		type(keys, R.id.edt_DATA1, "T");
+		type(keys, R.id.edt_DATA2, "1050");
+		type(keys, R.id.edt_DATA3, "2000");
+		type(keys, R.id.edt_DATA4, "50");
+		click(keys, R.id.btn_OK);
+		ListView list = (ListView) main.findViewById(R.id.lv_point_manager);
+		shadowOf(list).populateItems();
+		shadowOf(list).performItemClick(0);
+		main.findViewById(R.id.btn_StakeOutStart).performClick();
+		TestApp.idle();
+		assertTrue(MainActivity.getNowFragment() instanceof TotalStationMapControl);
+
+		// tracking: the prism 40 m due north of S, at HA 0° - 45° + 30° = 345°
+		ts.expect("$DNX");
+		ts.reply("");
+		ts.expect("$MSR");
+		ts.reply("");
+		ts.expect("$HTR");
+		ts.reply("SD:000400000,HA:034500000,VA:009000000");
+		// the guidance is worked out as the map is drawn
+		View screen = main.getWindow().getDecorView();
+		Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
+		Instrument.await(() -> {
+			screen.draw(canvas);
+			return "10.000m".equals(((TextView) main.findViewById(R.id.txt_distance)).getText().toString());
+		});
+		assertEquals(main.getString(R.string.NORTH), ((TextView) main.findViewById(R.id.txt_Compass)).getText().toString());
+
+		// leaving the stakeout stops the instrument (command 104)
+		ts.drain();
+		main.onBackPressed();
+		ts.expect("!TGT");
+	}
+}
