@@ -91,7 +91,7 @@ public class PointManagerTest {
 		keyIn(pm, "Q1", "452030", "198030", "30", "BM");
 		contextMenu(pm, 2, 0);
 		View edit = ((DialogFragment) MainActivity.findFragmentByTAG("POINTMANAGERINFO")).getView();
-		((EditText) edit.findViewById(R.id.edt_addNote)).setText(main.getString(R.string.Config_Cali));
+		((EditText) edit.findViewById(R.id.edt_addNote)).setText(main.getString(R.string.Calibration));
 		edit.findViewById(R.id.btn_edit).performClick();
 		TestApp.idle();
 
