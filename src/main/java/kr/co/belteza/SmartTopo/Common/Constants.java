@@ -33,7 +33,7 @@ public class Constants {
 	public static String CODE_DIRECTORY = ROOT_DIRECTORY + "/Code";
 	public static String MEDIA_DIRECTORY = ROOT_DIRECTORY + "/Media";
 	public static String DEFAULT_SHP_DIRECTORY = ROOT_DIRECTORY + "/Default";
-	public static String AddStationInfoFileName = "_AddStationInfo";
+	public static String AddStationInfoFileName = "_StationInfo";
 	public static String strCodeGroupTAG = "_CodeGroup";
 
 	// Licence service and FTP update server
