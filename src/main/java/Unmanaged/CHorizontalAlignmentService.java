@@ -59,9 +59,9 @@ public class CHorizontalAlignmentService
         // shrinks by totalDist.
         while (dist < totalDist)
         {
-            // Stations at or before station zero are skipped, but dist still advances so the
+            // Stations before station zero are skipped, but dist still advances so the
             // spacing is kept.
-            if (startStn + dist > 0)
+            if (startStn + dist >= 0)
             {
                 // The coordinate of current output station.
                 CCoordinate station = CRoadMath.GetCoordinate(startPnt, azimuth, dist);
@@ -71,8 +71,7 @@ public class CHorizontalAlignmentService
                 // Rounding to four decimals first absorbs drift from repeated addition, so
                 // 119.99999999 divides as 120.0000.
                 double tmp = Double.parseDouble(String.format("%.4f", startStn + dist)) / interval;
-                // Only a station that rounds to 0.0000 lands here, since the guard above excludes
-                // non-positive ones.
+                // Station zero, or one that rounds to 0.0000, lands here.
                 if (tmp == 0)
                 {
                     stnInfo = new CStationInfo(station, startStn + dist, azimuth,

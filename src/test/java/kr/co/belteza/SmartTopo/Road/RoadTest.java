@@ -204,6 +204,52 @@ public class RoadTest {
 	}
 
 	/**
+	 * What road creation refuses: without a licence no road-type dialog; a name with '.'; fewer
+	 * than two IPs; a station interval below 1; a name the job already has. Nothing is written
+	 * for a refused road. The road made between them is a plain straight, X 1000 to 1100.
+	 */
+	@Test
+	public void roadCreationRefusesWhatItsChecksRefuse() throws Exception {
+		startWithNewJob();
+		click(R.id.btn_Road_Definition);
+		click(R.id.btn_New);
+		assertEquals(main.getString(R.string.make_new), ShadowToast.getTextOfLatestToast());
+		assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+
+		Constants.CHECK_ENGINE = true;
+		click(R.id.btn_New);
+		click(R.id.btn_roadnew_general);
+		type(R.id.edt_roadname_name, "R.2");
+		click(R.id.btn_roadname_ok);
+		assertEquals(main.getString(R.string.street_no_point), ShadowToast.getTextOfLatestToast());
+		type(R.id.edt_roadname_name, "R2");
+		click(R.id.btn_roadname_ok);
+
+		importTable("one.csv", "1000,1000\n");
+		click(R.id.btn_Create);
+		assertEquals(main.getString(R.string.ROAD_Create_error_msg), ShadowToast.getTextOfLatestToast());
+		importTable("ip.csv", "1000,1000\n1100,1000\n");
+		type(R.id.etd_STA2, "0.5");
+		click(R.id.btn_Create);
+		assertEquals(main.getString(R.string.stn_interval_msg), ShadowToast.getTextOfLatestToast());
+		assertFalse(new File(Constants.JOB_DIRECTORY + "/" + job, "R2.ips").exists());
+
+		type(R.id.etd_STA2, "20");
+		click(R.id.btn_Create);
+		// a straight from station 0: its start is station 0+000 at the first IP
+		FeatureDataSet straight = layer("R2_Road_point");
+		assertEquals(6, straight.GetFeatureCount());
+		assertEquals("0+000", straight.GetFeature(0).GetFieldValueAsString(1));
+		assertEquals("Start", straight.GetFeature(0).GetFieldValueAsString(6));
+		assertEquals(1000, Double.parseDouble(straight.GetFeature(0).GetFieldValueAsString(2)), 1e-9);
+		click(R.id.btn_New);
+		click(R.id.btn_roadnew_general);
+		type(R.id.edt_roadname_name, "R2");
+		click(R.id.btn_roadname_ok);
+		assertEquals(main.getString(R.string.same_streetname_msg), ShadowToast.getTextOfLatestToast());
+	}
+
+	/**
 	 * The road laid out from the TM coordinates (N, E) of a receiver fix at 37.5 N 127 E, heading
 	 * (0.8, 0.6) in (N, E) so that the fix lies 3 m right of station 0+020: the start is
 	 * (N - 14.2, E - 14.4), the first IP 100 m on, a 90 degree right turn there. Stake out station
