@@ -249,45 +249,57 @@ public class RoadTest {
 		assertEquals(main.getString(R.string.same_streetname_msg), ShadowToast.getTextOfLatestToast());
 	}
 
+	/** One epoch of a receiver at 37.5 N 127 E. */
+	static final String EPOCH = "$GPGGA,000000.00,3730.00000,N,12700.00000,E,4,12,0.8,50.000,M,0.000,M,,\n"
+			+ "$GPGSA,A,3,02,05,06,09,12,14,17,19,24,25,29,31,1.5,0.8,1.3\n"
+			+ "$GPGST,000000.00,0.010,0.008,0.006,45.0,0.008,0.007,0.015\n"
+			+ "$GPVTG,0.0,T,,M,0.0,N,0.0,K,D\n"
+			+ "$GPRMC,000000.00,A,3730.00000,N,12700.00000,E,0.0,0.0,010124,,,D\n";
+
 	/**
-	 * The road laid out from the TM coordinates (N, E) of a receiver fix at 37.5 N 127 E, heading
+	 * Road R1 laid out from the TM coordinates (N, E) of a receiver fix at 37.5 N 127 E, heading
 	 * (0.8, 0.6) in (N, E) so that the fix lies 3 m right of station 0+020: the start is
-	 * (N - 14.2, E - 14.4), the first IP 100 m on, a 90 degree right turn there. Stake out station
-	 * 0+040, 2 m left: hand-worked, the target is 20 m ahead and 5 m left, in (N, E)
-	 * 20 (0.8, 0.6) - 5 (-0.6, 0.8) = (19, 8) from the fix, sqrt(425) = 20.616 m away. Then the
-	 * fix is measured and the target minus the measured point is shown.
+	 * (N - 14.2, E - 14.4), the first IP 100 m on, a 90 degree right turn there. Opens road survey
+	 * for R1 and picks the station in the given row of the station list.
 	 */
-	@Test
-	public void surveyRoadByStationAndOffset() throws Exception {
+	double[] surveyRoadAtStation(int row) throws Exception {
 		startWithNewJob();
 		OutDouble n = new OutDouble(0), e = new OutDouble(0), h = new OutDouble(0);
 		MainActivity.GL.WGS84LLHToTM(37.5, 127.0, 50, n, e, h);
 		double sn = n.getValue() - 14.2, se = e.getValue() - 14.4;
 		defineRoad(String.format(Locale.US, "%.4f,%.4f\n%.4f,%.4f,50\n%.4f,%.4f\n", sn, se, sn + 80, se + 60, sn + 20, se + 140));
 		click(R.id.btn_Out);
-
 		click(R.id.btn_Road_Survey);
 		((ListView) find(R.id.lv_station_and_offset)).performItemClick(null, 0, 0);
 		click(R.id.btn_Confirm);
 		click(R.id.btn_StationName);
-		((ListView) find(R.id.lv_stationInfo)).performItemClick(null, 2, 2);
+		((ListView) find(R.id.lv_stationInfo)).performItemClick(null, row, row);
 		click(R.id.btn_Map);
+		return new double[] { n.getValue(), e.getValue() };
+	}
+
+	/** The receiver's fix, as the action bar takes NMEA from a receiver, then a draw of the screen. */
+	void fix() {
+		MainActivity.mCustomActionBar.NMEASendEvent("##" + EPOCH.trim().replace("\n", "##"));
+		TestApp.idle();
+		View screen = main.getWindow().getDecorView();
+		screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	/**
+	 * Stake out station 0+040, 2 m left: hand-worked, the target is 20 m ahead and 5 m left, in
+	 * (N, E) 20 (0.8, 0.6) - 5 (-0.6, 0.8) = (19, 8) from the fix, sqrt(425) = 20.616 m away. Then
+	 * the fix is measured and the target minus the measured point is shown.
+	 */
+	@Test
+	public void surveyRoadByStationAndOffset() throws Exception {
+		double[] ne = surveyRoadAtStation(2);
 		assertEquals("0+040", text(R.id.btn_StationName));
 		((Spinner) find(R.id.spn_Offset)).setSelection(1);
 		TestApp.idle();
 		type(R.id.edt_offset_value, "2");
 		click(R.id.btn_st);
-
-		// the receiver's fix, as the action bar takes NMEA from a receiver
-		String epoch = "$GPGGA,000000.00,3730.00000,N,12700.00000,E,4,12,0.8,50.000,M,0.000,M,,\n"
-				+ "$GPGSA,A,3,02,05,06,09,12,14,17,19,24,25,29,31,1.5,0.8,1.3\n"
-				+ "$GPGST,000000.00,0.010,0.008,0.006,45.0,0.008,0.007,0.015\n"
-				+ "$GPVTG,0.0,T,,M,0.0,N,0.0,K,D\n"
-				+ "$GPRMC,000000.00,A,3730.00000,N,12700.00000,E,0.0,0.0,010124,,,D\n";
-		MainActivity.mCustomActionBar.NMEASendEvent("##" + epoch.trim().replace("\n", "##"));
-		TestApp.idle();
-		View screen = main.getWindow().getDecorView();
-		screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
+		fix();
 		assertEquals("0+20.000m", text(R.id.txt_TMP2));
 		assertEquals("3.000m(" + main.getString(R.string.RIGHT) + ")", text(R.id.txt_TMP3));
 		assertEquals(20.616, Double.parseDouble(text(R.id.txt_distance).replace("m", "")), 0.002);
@@ -295,25 +307,42 @@ public class RoadTest {
 		assertEquals(main.getString(R.string.LEFT_A) + " 5.000m", text(R.id.txt_Compass));
 
 		// measure: the virtual receiver (long press on the GPS icon) plays this fix
-		Files.write(new File(Constants.SETTINGS_DIRECTORY, "NMEA_DATA2.txt").toPath(), epoch.getBytes());
+		Files.write(new File(Constants.SETTINGS_DIRECTORY, "NMEA_DATA2.txt").toPath(), EPOCH.getBytes());
 		find(R.id.img_gpsStatus).performLongClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestApp.idle();
 		try {
 			click(R.id.imgbtn_StakeOutSurvey);
 			click(R.id.btn_st);
-			for (int i = 0; i <= Constants.CurrentSettings.getObservationCount(); i++) {
-				MainActivity.mCustomActionBar.NMEASendEvent("##" + epoch.trim().replace("\n", "##"));
-				TestApp.idle();
-			}
+			for (int i = 0; i <= Constants.CurrentSettings.getObservationCount(); i++)
+				fix();
 			assertEquals(19, Double.parseDouble(text(R.id.txt_lastPointresultX).replaceAll(".* ", "")), 0.001);
 			assertEquals(8, Double.parseDouble(text(R.id.txt_lastPointresultY).replaceAll(".* ", "")), 0.001);
 			Point measured = (Point) layer(Constants.CurrentSettings.getLastCodeName() + "_point").GetFeature(0).GetGeometry();
-			assertEquals(e.getValue(), measured.GetX(), 1e-3);
-			assertEquals(n.getValue(), measured.GetY(), 1e-3);
+			assertEquals(ne[1], measured.GetX(), 1e-3);
+			assertEquals(ne[0], measured.GetY(), 1e-3);
 		} finally {
 			find(R.id.img_gpsStatus).performLongClick();
 		}
 		assertFalse(Constants.ConnectedDevice);
+	}
+
+	/**
+	 * An added station 5 m after 0+020, on the centre line: hand-worked, 5 m ahead and 3 m left of
+	 * the fix, sqrt(34) = 5.831 m away. The next station is 0+040 again.
+	 */
+	@Test
+	public void addedStationLiesBetweenStations() throws Exception {
+		surveyRoadAtStation(1);
+		type(R.id.edt_offset_value, "0");
+		type(R.id.edt_add_station_value, "5");
+		click(R.id.btn_st);
+		fix();
+		assertEquals("0+025", text(R.id.txt_StakeOutPointName));
+		assertEquals(5.831, Double.parseDouble(text(R.id.txt_distance).replace("m", "")), 0.002);
+		assertEquals(main.getString(R.string.FRONT_A) + " 5.000m", text(R.id.txt_azimuth));
+		click(R.id.imgbtn_NextPoint);
+		fix();
+		assertEquals("0+040", text(R.id.txt_StakeOutPointName));
 	}
 }
