@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -18,9 +19,11 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import kr.co.belteza.SmartTopo.Common.BasicVO;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
@@ -40,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -201,6 +205,43 @@ public class RoadTest {
 		((ListView) find(R.id.lv_station_list)).performItemClick(null, 0, 0);
 		click(R.id.btn_View);
 		assertEquals(12, ((ListView) find(R.id.lv_stationInfo)).getCount());
+	}
+
+	/** Long press on the road's row in the road list, then the context menu item (0 edit, 1 delete). */
+	void roadMenu(int item) {
+		ListView roads = (ListView) find(R.id.lv_station_list);
+		roads.getOnItemLongClickListener().onItemLongClick(roads, roads.getChildAt(0), 0, 0);
+		main.onMenuItemSelected(Window.FEATURE_CONTEXT_MENU, new RoboMenuItem(item));
+		TestApp.idle();
+	}
+
+	/**
+	 * Edit reads the road back from its .ips file into the tables and fields; created again with
+	 * width 7, the road's layers are rewritten, not added to. Delete removes every file of the road.
+	 */
+	@Test
+	public void editReadsTheRoadBackAndDeleteRemovesIt() throws Exception {
+		startWithNewJob();
+		defineRoad("1000,1000\n1100,1000,50\n1100,1100\n");
+		roadMenu(0);
+		ListView table = (ListView) find(R.id.lv_Road_List);
+		assertEquals(3, table.getCount());
+		BasicVO ip = (BasicVO) table.getItemAtPosition(1);
+		assertEquals("1100.0000,1000.0000,50.0000", ip.getDATA_2() + "," + ip.getDATA_3() + "," + ip.getDATA_4());
+		assertEquals("20", text(R.id.etd_STA2));
+		assertEquals("5", text(R.id.etd_Width));
+		type(R.id.etd_Width, "7");
+		click(R.id.btn_Create);
+		assertEquals(12, layer("R1_Road_point").GetFeatureCount());
+		Feature cross = layer("R1_Offset_polyline").GetFeature(1);
+		assertEquals(1007, Double.parseDouble(cross.GetFieldValueAsString(0)), 1e-9);
+		assertEquals(993, Double.parseDouble(cross.GetFieldValueAsString(3)), 1e-9);
+
+		roadMenu(1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals(Arrays.asList(job + ".gmf"), Arrays.asList(new File(Constants.JOB_DIRECTORY + "/" + job).list()));
+		assertEquals(0, ((ListView) find(R.id.lv_station_list)).getCount());
 	}
 
 	/**
