@@ -128,7 +128,8 @@ public class RoadTest {
 
 	/**
 	 * From the road menu, defines road R1 of the general type (a licensed feature) with the given
-	 * IP rows and a 10 % grade from height 100 at station 0; stations every 20 m from 0, width 5.
+	 * IP rows, a 10 % grade from height 100 at station 0 and edges 3 m left and 4 m right;
+	 * stations every 20 m from 0, width 5.
 	 */
 	void defineRoad(String ips) throws Exception {
 		Constants.CHECK_ENGINE = true;
@@ -140,6 +141,8 @@ public class RoadTest {
 		importTable("ip.csv", ips);
 		click(R.id.btn_Logitudinal);
 		importTable("vip.csv", "0,100\n200,120\n");
+		click(R.id.btn_SuperElevation);
+		importTable("se.csv", "0,-2,-2,3,4\n100,-2,-2,3,4\n200,-2,-2,3,4\n");
 		type(R.id.etd_STA, "0");
 		type(R.id.etd_STA2, "20");
 		type(R.id.etd_Width, "5");
@@ -192,6 +195,11 @@ public class RoadTest {
 		assertEquals(1005, Double.parseDouble(cross.GetFieldValueAsString(0)), 1e-9);
 		assertEquals(995, Double.parseDouble(cross.GetFieldValueAsString(3)), 1e-9);
 		assertEquals(1020, Double.parseDouble(cross.GetFieldValueAsString(4)), 1e-9);
+		// the edges from station 20 to 40: left at E 997, then (after 11 left segments) right at E 1004
+		FeatureDataSet edges = layer("R1_Elevation_polyline");
+		assertEquals(1020, Double.parseDouble(edges.GetFeature(1).GetFieldValueAsString(0)), 1e-9);
+		assertEquals(997, Double.parseDouble(edges.GetFeature(1).GetFieldValueAsString(1)), 1e-9);
+		assertEquals(1004, Double.parseDouble(edges.GetFeature(12).GetFieldValueAsString(1)), 1e-9);
 
 		List<String> ips = jobFile("R1.ips", "EUC-KR");
 		assertEquals(main.getString(R.string.Cross), ips.get(0));

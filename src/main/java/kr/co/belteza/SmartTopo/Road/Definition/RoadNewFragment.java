@@ -1554,6 +1554,17 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
 				copyFile(f_EMPTY_POINT_SHX2, Constants.JOB_DIRECTORY + "/" + JobName + "/" + roadfileN + "_Offset_polyline.shx");
 	
 			}
+
+			// _Elevation_polyline, from the same template, holds the road edges that
+			// setRoadElevation writes when the superelevation table has more than two rows.
+			if (mDataS_SuperElevation.size() > 2) {
+
+				DefaultSHP_Point = Constants.DEFAULT_SHP_DIRECTORY + "/empty_Road_polyline";
+
+				copyFile(new File(DefaultSHP_Point + ".shp"), Constants.JOB_DIRECTORY + "/" + JobName + "/" + roadfileN + "_Elevation_polyline.shp");
+				copyFile(new File(DefaultSHP_Point + ".dbf"), Constants.JOB_DIRECTORY + "/" + JobName + "/" + roadfileN + "_Elevation_polyline.dbf");
+				copyFile(new File(DefaultSHP_Point + ".shx"), Constants.JOB_DIRECTORY + "/" + JobName + "/" + roadfileN + "_Elevation_polyline.shx");
+			}
 		
 	}
 
