@@ -82,7 +82,7 @@ public class FeatureDataSet extends DataSet
 	/**
 	 * @param queryFilter the attribute condition, or null for any
 	 * @param spatialFilter the location condition, or null for any
-	 * @return the matching features in file order
+	 * @return the matching features in file order, or null when none match
 	 */
 	public synchronized FeatureCursor Search(QueryFilter queryFilter, SpatialFilter spatialFilter)
 	{
@@ -93,7 +93,7 @@ public class FeatureDataSet extends DataSet
 					&& (spatialFilter == null || spatialFilter.Matches(row.geometry)))
 				found.add(new Feature(this, row));
 		}
-		return new FeatureCursor(found);
+		return found.isEmpty() ? null : new FeatureCursor(found);
 	}
 
 	/**

@@ -69,8 +69,7 @@ public class FeatureLayer extends Layer
 	{
 		double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
 		FeatureCursor cursor = mDataSet.Search(null, null);
-		cursor.MoveFirst();
-		for (Feature feature = cursor.MoveNext(); feature != null; feature = cursor.MoveNext())
+		for (Feature feature = cursor == null ? null : cursor.MoveNext(); feature != null; feature = cursor.MoveNext())
 		{
 			Geometry geometry = feature.GetGeometry();
 			if (geometry instanceof Point)
@@ -111,8 +110,7 @@ public class FeatureLayer extends Layer
 	public GeometryDefine.KGeometryType GetGeometryType()
 	{
 		FeatureCursor cursor = mDataSet.Search(null, null);
-		cursor.MoveFirst();
-		Feature feature = cursor.MoveNext();
+		Feature feature = cursor == null ? null : cursor.MoveNext();
 		if (feature == null || feature.GetGeometry() == null)
 			return GeometryDefine.KGeometryType.KGTUnknown;
 		return feature.GetGeometry().GetGeometryDefine().GetGeometryType();

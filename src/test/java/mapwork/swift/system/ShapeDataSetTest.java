@@ -85,7 +85,7 @@ public class ShapeDataSetTest
 		assertEquals(2, reopened.GetFeatureCount());
 		assertEquals("P1", reopened.GetFeature(0).GetFieldValue(0).GetAsString());
 		assertEquals("P3", reopened.GetFeature(1).GetFieldValue(0).GetAsString());
-		assertNull(first(reopened.Search(QueryFilter.CreateQueryFilter("Pointname = 'P2'"), null)));
+		assertNull(reopened.Search(QueryFilter.CreateQueryFilter("Pointname = 'P2'"), null));
 	}
 
 	/**

@@ -88,7 +88,7 @@ public class MainMenuView extends Fragment implements View.OnClickListener {
         if (mView == null) { 
     		mView = inflater.inflate(R.layout.main_menu_fragment, container, false);
     		InitView(); 
-        } else { 
+        } else if (mView.getParent() != null) { 
             ((ViewGroup)mView.getParent()).removeView(mView); 
         }
         
