@@ -104,16 +104,12 @@ public class FeatureLayer extends Layer
 	}
 
 	/**
-	 * @return the type of the layer's geometries, taken from its first feature; KGTUnknown while
-	 *         it has none
+	 * @return the type of the layer's geometries, as its file declares it (an empty layer too);
+	 *         for a data set without a file, that of its first feature, KGTUnknown while it has none
 	 */
 	public GeometryDefine.KGeometryType GetGeometryType()
 	{
-		FeatureCursor cursor = mDataSet.Search(null, null);
-		Feature feature = cursor == null ? null : cursor.MoveNext();
-		if (feature == null || feature.GetGeometry() == null)
-			return GeometryDefine.KGeometryType.KGTUnknown;
-		return feature.GetGeometry().GetGeometryDefine().GetGeometryType();
+		return mDataSet.mGeometryType;
 	}
 
 	public FeatureRender GetRender()
