@@ -55,7 +55,7 @@ public class CodeManager extends Fragment implements View.OnClickListener, Adapt
 
 		mItems.clear();
 		if (isAdd) {
-			// The placeholder symbol 없음.png stands for "no code" and is never offered.
+			// The no-code symbols (non_point.png and its numbered forms) are never offered.
 			File[] symbols = new File(Constants.CODE_DIRECTORY + "/" + "symbol/").listFiles();
 			if (symbols != null) {
 				for (File f : symbols) {
@@ -63,7 +63,7 @@ public class CodeManager extends Fragment implements View.OnClickListener, Adapt
 					if (!name.endsWith(".png"))
 						continue;
 					name = name.substring(0, name.length() - 4);
-					if (!name.equals("없음") && !codeList.contains(name))
+					if (!name.startsWith(getString(R.string.non_point)) && !codeList.contains(name))
 						mItems.add(name);
 				}
 			}
