@@ -10,6 +10,8 @@ import android.os.Environment;
 import java.io.File;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.Modules.FragmentMonitor;
+import kr.co.belteza.SmartTopo.Modules.Settings;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,8 +41,14 @@ public class TestApp {
 		return shadowOf(splash).getNextStartedActivity();
 	}
 
-	/** The app from its launcher to MainActivity showing the main menu. */
+	/**
+	 * The app from its launcher to MainActivity showing the main menu, its screen history and
+	 * settings as new as in a new process (an earlier test's screens would steer Back, its
+	 * settings stay where the files hold none).
+	 */
 	public static MainActivity start() {
+		MainActivity.fragmentMonitor = FragmentMonitor.newInstance();
+		Constants.CurrentSettings = new Settings();
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
 		idle();
 		return main;

@@ -1,0 +1,255 @@
+package kr.co.belteza.SmartTopo.MapControl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+
+import java.io.OutputStream;
+
+import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.Common.CustomActionBarTest;
+import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
+import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.TestApp;
+import kr.co.belteza.SmartTopo.TestSurvey;
+
+import mapwork.swift.controls.MapControl;
+import mapwork.swift.geometry.Point;
+import mapwork.swift.geometry.Polygon;
+import mapwork.swift.geometry.Polyline;
+import mapwork.swift.system.Feature;
+import mapwork.swift.system.FeatureCursor;
+import mapwork.swift.system.FeatureDataSet;
+import mapwork.swift.system.QueryFilter;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12 and 13: points, lines and polygons surveyed with GNSS into the job's shapefiles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowReceiverDevice.class)
+public class SurveyStakeOutMapControlTest {
+
+	@After
+	public void forget() throws Exception {
+		TestSurvey.forget();
+	}
+
+	/** "Survey", then on the ready screen the code, point name and the auto line choice. */
+	private static void ready(MainActivity main, String code, String name, int autoLine) {
+		main.findViewById(R.id.imgbtn_Survey).performClick();
+		TestApp.idle();
+		((EditText) main.findViewById(R.id.auto_edt_CodeName)).setText(code);
+		((EditText) main.findViewById(R.id.edt_PointName)).setText(name);
+		if (autoLine != 0) {
+			((CompoundButton) main.findViewById(R.id.chk_auto_line)).setChecked(true);
+			((CompoundButton) main.findViewById(autoLine)).setChecked(true);
+		}
+		main.findViewById(R.id.btn_st).performClick();
+		TestApp.idle();
+	}
+
+	/** A point measured from the ready screen; the survey screen then waits for the next. */
+	private static void survey(MainActivity main, OutputStream receiver, String code, String name, String lat, String lon) throws Exception {
+		ready(main, code, name, 0);
+		TestSurvey.measure(receiver, lat, lon);
+		main.findViewById(R.id.btn_NextPoint_Cancel).performClick();
+		TestApp.idle();
+	}
+
+	/** "Next point": measured under the same code, joined as the ready screen chose. */
+	private static void next(MainActivity main, OutputStream receiver, String lat, String lon) throws Exception {
+		main.findViewById(R.id.btn_NextPoint_OK).performClick();
+		TestApp.idle();
+		TestSurvey.measure(receiver, lat, lon);
+	}
+
+	private static Feature feature(FeatureDataSet layer, String name) {
+		FeatureCursor cursor = layer.Search(QueryFilter.CreateQueryFilter("Pointname = '" + name + "'"), null);
+		cursor.MoveFirst();
+		return cursor.MoveNext();
+	}
+
+	private static String field(Feature feature, int index) {
+		return feature.GetFieldValue(index).GetAsString();
+	}
+
+	@Test
+	public void pointIsSavedAsTheAverageOfTheVirtualReceiversEpochs() throws Exception {
+		MainActivity main = TestApp.start();
+		TestSurvey.newJob(main, "gnss12");
+		TestSurvey.surveyScreen();
+		CustomActionBarTest.startVirtualReceiver(main);
+		try {
+			ready(main, "tree", "P1", 0);
+			// no licence, no survey
+			assertEquals(main.getString(R.string.msg_login_need), ShadowToast.getTextOfLatestToast());
+			assertTrue(MainActivity.getNowFragment() instanceof SurveyReadyFragment);
+
+			Constants.CHECK_ENGINE = true;
+			main.findViewById(R.id.btn_st).performClick();
+			TestApp.idle();
+			View finished = main.findViewById(R.id.ll_Survey_is_Finished);
+			for (int i = 0; i < 100 && !finished.isShown(); i++)
+				TestSurvey.idle(100);
+			assertTrue(finished.isShown());
+		} finally {
+			main.findViewById(R.id.img_gpsStatus).performLongClick();
+		}
+
+		FeatureDataSet layer = TestSurvey.layer("tree_point");
+		assertEquals(1, layer.GetFeatureCount());
+		Feature p1 = layer.GetFeature(0);
+		assertEquals("P1", field(p1, 0));
+		assertEquals("tree", field(p1, 1));
+		assertEquals("3", field(p1, 14));
+		// the log's 37°33.99'N 126°58.68'E, 30 m above the geoid plus 25 m separation
+		assertEquals(37.5665, Double.parseDouble(field(p1, 9)), 1e-6);
+		assertEquals(126.978, Double.parseDouble(field(p1, 10)), 1e-6);
+		assertEquals("55.000", field(p1, 16));
+		// TM of the job's west zone (GRS80, origin 38°N 125°E, false E 200000, N 600000), and the
+		// height above the geoid: the stand-in geoid grids' 25 m separation
+		Point at = (Point) p1.GetGeometry();
+		assertEquals(374759.29, at.GetX(), 0.05);
+		assertEquals(553724.37, at.GetY(), 0.05);
+		assertEquals(30.0, at.GetZ(), 1e-9);
+	}
+
+	@Test
+	public void autoLineAndPolygonJoinEachNewPointToTheLast() throws Exception {
+		MainActivity main = TestApp.start();
+		Constants.CHECK_ENGINE = true;
+		OutputStream receiver = TestSurvey.connectReceiver(main);
+		TestSurvey.newJob(main, "gnss13auto");
+		TestSurvey.surveyScreen();
+
+		ready(main, "fence", "A1", R.id.rdb_line);
+		TestSurvey.measure(receiver, "3733.9900", "12658.6800");
+		next(main, receiver, "3733.9950", "12658.6800");
+		next(main, receiver, "3733.9950", "12658.6900");
+		main.findViewById(R.id.btn_NextPoint_Cancel).performClick();
+		TestApp.idle();
+		ready(main, "fence", "G1", R.id.rdb_polygon);
+		TestSurvey.measure(receiver, "3733.9000", "12658.6800");
+		next(main, receiver, "3733.9050", "12658.6800");
+		next(main, receiver, "3733.9050", "12658.6900");
+
+		FeatureDataSet points = TestSurvey.layer("fence_point");
+		assertEquals(6, points.GetFeatureCount());
+		FeatureDataSet lines = TestSurvey.layer("fence_polyline");
+		assertEquals(2, lines.GetFeatureCount());
+		String[][] segments = { { "A1", "A2" }, { "A2", "A3" } };
+		for (String[] ends : segments) {
+			Polyline line = (Polyline) feature(lines, ends[1] + "_line").GetGeometry();
+			assertEquals(2, line.GetPointCount(0));
+			for (int i = 0; i < 2; i++) {
+				Point end = (Point) feature(points, ends[i]).GetGeometry();
+				assertEquals(end.GetX(), line.GetX(0, i), 1e-6);
+				assertEquals(end.GetY(), line.GetY(0, i), 1e-6);
+			}
+		}
+		FeatureDataSet polygons = TestSurvey.layer("fence_polygon");
+		assertEquals(1, polygons.GetFeatureCount());
+		Polygon gon = (Polygon) feature(polygons, "G3_gon").GetGeometry();
+		// three corners and the closing one
+		assertEquals(4, gon.GetPointCount(0));
+		for (int i = 0; i < 3; i++) {
+			Point corner = (Point) feature(points, "G" + (i + 1)).GetGeometry();
+			assertEquals(corner.GetX(), gon.GetX(0, i), 1e-6);
+			assertEquals(corner.GetY(), gon.GetY(0, i), 1e-6);
+		}
+	}
+
+	private static void touch(View view, int action, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		TestApp.idle();
+	}
+
+	/** A press on one of the survey screen's connect buttons. */
+	private static void press(MainActivity main, int button) {
+		touch(main.findViewById(button), MotionEvent.ACTION_DOWN, 1, 1);
+	}
+
+	/** A tap on the map where the point of that layer and name is. */
+	private static void tap(MapControl map, String layer, String name) throws Exception {
+		Point point = (Point) feature(TestSurvey.layer(layer), name).GetGeometry();
+		android.graphics.Point pixel = map.ToPixel(point.GetX(), point.GetY());
+		touch(map, MotionEvent.ACTION_DOWN, pixel.x, pixel.y);
+		touch(map, MotionEvent.ACTION_UP, pixel.x, pixel.y);
+	}
+
+	@Test
+	public void connectButtonsJoinTappedPointsIntoLinesAndPolygonsAndDeleteOne() throws Exception {
+		MainActivity main = TestApp.start();
+		Constants.CHECK_ENGINE = true;
+		OutputStream receiver = TestSurvey.connectReceiver(main);
+		TestSurvey.newJob(main, "gnss13tools");
+		TestSurvey.surveyScreen();
+		survey(main, receiver, "fence", "A1", "3733.9000", "12658.6800");
+		survey(main, receiver, "fence", "A2", "3733.9500", "12658.6800");
+		survey(main, receiver, "fence", "A3", "3733.9500", "12658.7400");
+		survey(main, receiver, "fence", "A4", "3733.9800", "12658.7400");
+		survey(main, receiver, "wall", "W1", "3733.9000", "12658.7400");
+		survey(main, receiver, "pond", "P1", "3733.9200", "12658.7000");
+		survey(main, receiver, "pond", "P2", "3733.9350", "12658.7000");
+		survey(main, receiver, "pond", "P3", "3733.9350", "12658.7200");
+		survey(main, receiver, "fence", "D1", "3733.9800", "12658.6800");
+		main.findViewById(R.id.img_FullExtend).performClick();
+		TestApp.idle();
+		MapControl map = MainActivity.mainActivity.getMapControl();
+
+		// A1-A2 on the code's own line layer, A2-W1 (two codes) on the mixed one; a new line
+		// then starts at A3 instead of going on from W1
+		press(main, R.id.imgbtn_ConnectLine);
+		tap(map, "fence_point", "A1");
+		tap(map, "fence_point", "A2");
+		tap(map, "wall_point", "W1");
+		press(main, R.id.imgbtn_NewConnect);
+		tap(map, "fence_point", "A3");
+		tap(map, "fence_point", "A4");
+		press(main, R.id.imgbtn_ConnectLine);
+		FeatureDataSet lines = TestSurvey.layer("fence_polyline");
+		assertEquals(2, lines.GetFeatureCount());
+		assertEquals(2, ((Polyline) feature(lines, "A1_line").GetGeometry()).GetPointCount(0));
+		assertEquals(2, ((Polyline) feature(lines, "A3_line").GetGeometry()).GetPointCount(0));
+		FeatureDataSet mixed = TestSurvey.layer("mix_polyline");
+		assertEquals(1, mixed.GetFeatureCount());
+		Polyline a2w1 = (Polyline) feature(mixed, "A2_line").GetGeometry();
+		Point w1 = (Point) feature(TestSurvey.layer("wall_point"), "W1").GetGeometry();
+		assertEquals(w1.GetX(), a2w1.GetX(0, 1), 1e-6);
+
+		press(main, R.id.imgbtn_ConnectPolygon);
+		tap(map, "pond_point", "P1");
+		tap(map, "pond_point", "P2");
+		tap(map, "pond_point", "P3");
+		press(main, R.id.imgbtn_ConnectPolygon);
+		FeatureDataSet polygons = TestSurvey.layer("pond_polygon");
+		assertEquals(1, polygons.GetFeatureCount());
+		assertEquals(4, ((Polygon) feature(polygons, "P1_gon").GetGeometry()).GetPointCount(0));
+
+		// the tool asks when the map is next drawn
+		press(main, R.id.imgbtn_DeletePoint);
+		tap(map, "fence_point", "D1");
+		map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertEquals(4, TestSurvey.layer("fence_point").GetFeatureCount());
+		assertEquals("D1", field(TestSurvey.layer("fence_point_deleted").GetFeature(0), 0));
+	}
+}
