@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import java.io.OutputStream;
@@ -20,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -67,6 +70,14 @@ public class DeviceConfigFragmentTest {
 		// GST: sqrt(0.008^2 + 0.007^2) horizontally, 0.015 vertically
 		assertEquals("0.011", text(main, R.id.txt_HDOP));
 		assertEquals("0.015", text(main, R.id.txt_VDOP));
+
+		// a tap on the GPS icon shows the position, which the next epoch fills in
+		main.findViewById(R.id.img_gpsStatus).performClick();
+		PopupWindow position = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		TestSurvey.epoch(receiver, "3733.9900", "12658.6800");
+		assertEquals("37\u02da 33\u00b4 59.4000\u02dd ", ((TextView) position.getContentView().findViewById(R.id.txt_action_lat)).getText().toString());
+		assertEquals("126\u02da 58\u00b4 40.8000\u02dd ", ((TextView) position.getContentView().findViewById(R.id.txt_action_lon)).getText().toString());
+		position.dismiss();
 
 		TestSurvey.switchOff(receiver);
 		assertFalse(Constants.ConnectedDevice);
