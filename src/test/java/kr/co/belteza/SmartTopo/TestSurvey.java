@@ -98,9 +98,14 @@ public class TestSurvey {
 		return receiver;
 	}
 
-	/** One epoch (GGA, GSA, GST, VTG, RMC, ZDA) at a latitude and longitude in ddmm.mmmm. */
+	/** One RTK fixed epoch (GGA, GSA, GST, VTG, RMC, ZDA) at a latitude and longitude in ddmm.mmmm. */
 	public static void epoch(OutputStream receiver, String lat, String lon) throws Exception {
-		receiver.write(("$GPGGA,030000.00," + lat + ",N," + lon + ",E,4,12,0.8,30.000,M,25.000,M,1.0,0000\r\n"
+		epoch(receiver, lat, lon, 4);
+	}
+
+	/** One epoch of that GGA quality. */
+	public static void epoch(OutputStream receiver, String lat, String lon, int quality) throws Exception {
+		receiver.write(("$GPGGA,030000.00," + lat + ",N," + lon + ",E," + quality + ",12,0.8,30.000,M,25.000,M,1.0,0000\r\n"
 				+ "$GPGSA,A,3,02,05,06,09,12,14,17,19,24,25,29,31,1.5,0.8,1.3\r\n"
 				+ "$GPGST,030000.00,0.010,0.008,0.006,45.0,0.008,0.007,0.015\r\n"
 				+ "$GPVTG,0.0,T,,M,0.0,N,0.0,K,D\r\n"

@@ -50,15 +50,21 @@ public class SurveyStakeOutMapControlTest {
 		TestSurvey.forget();
 	}
 
-	/** "Survey", then on the ready screen the code, point name and the auto line choice. */
-	private static void ready(MainActivity main, String code, String name, int autoLine) {
+	/**
+	 * "Survey", then on the ready screen the code, the point name and the auto line choices
+	 * (checked or not, as the ids are listed or not; the screen starts from the last ones).
+	 */
+	private static void ready(MainActivity main, String code, String name, int... checked) {
 		main.findViewById(R.id.imgbtn_Survey).performClick();
 		TestApp.idle();
 		((EditText) main.findViewById(R.id.auto_edt_CodeName)).setText(code);
 		((EditText) main.findViewById(R.id.edt_PointName)).setText(name);
-		if (autoLine != 0) {
-			((CompoundButton) main.findViewById(R.id.chk_auto_line)).setChecked(true);
-			((CompoundButton) main.findViewById(autoLine)).setChecked(true);
+		for (int choice : new int[] { R.id.chk_auto_line, R.id.rdb_line, R.id.rdb_polygon, R.id.rdb_polyline_before,
+				R.id.rdb_polyline_before_before, R.id.chk_line_mix }) {
+			boolean check = false;
+			for (int id : checked)
+				check |= id == choice;
+			((CompoundButton) main.findViewById(choice)).setChecked(check);
 		}
 		main.findViewById(R.id.btn_st).performClick();
 		TestApp.idle();
@@ -66,7 +72,7 @@ public class SurveyStakeOutMapControlTest {
 
 	/** A point measured from the ready screen; the survey screen then waits for the next. */
 	private static void survey(MainActivity main, OutputStream receiver, String code, String name, String lat, String lon) throws Exception {
-		ready(main, code, name, 0);
+		ready(main, code, name);
 		TestSurvey.measure(receiver, lat, lon);
 		main.findViewById(R.id.btn_NextPoint_Cancel).performClick();
 		TestApp.idle();
@@ -96,7 +102,7 @@ public class SurveyStakeOutMapControlTest {
 		TestSurvey.surveyScreen();
 		CustomActionBarTest.startVirtualReceiver(main);
 		try {
-			ready(main, "tree", "P1", 0);
+			ready(main, "tree", "P1");
 			// no licence, no survey
 			assertEquals(main.getString(R.string.msg_login_need), ShadowToast.getTextOfLatestToast());
 			assertTrue(MainActivity.getNowFragment() instanceof SurveyReadyFragment);
@@ -131,6 +137,38 @@ public class SurveyStakeOutMapControlTest {
 	}
 
 	@Test
+	public void onlyRtkFixedEpochsCountAndTheReadyScreenRefusesTakenNamesAndReservedCodes() throws Exception {
+		MainActivity main = TestApp.start();
+		Constants.CHECK_ENGINE = true;
+		OutputStream receiver = TestSurvey.connectReceiver(main);
+		TestSurvey.newJob(main, "gnss12rules");
+		TestSurvey.surveyScreen();
+
+		// the allowed deviation setting (on by default) takes RTK fixed epochs (GGA quality 4) only
+		ready(main, "fence", "A1");
+		for (int i = 0; i < 4; i++)
+			TestSurvey.epoch(receiver, "3733.9000", "12658.6000", 5);
+		assertTrue(main.findViewById(R.id.ll_isSurveying).isShown());
+		TestSurvey.measure(receiver, "3733.9900", "12658.6800");
+		assertTrue(main.findViewById(R.id.ll_Survey_is_Finished).isShown());
+		Feature a1 = feature(TestSurvey.layer("fence_point"), "A1");
+		assertEquals(37.5665, Double.parseDouble(field(a1, 9)), 1e-9);
+		assertEquals(126.978, Double.parseDouble(field(a1, 10)), 1e-9);
+		main.findViewById(R.id.btn_NextPoint_Cancel).performClick();
+		TestApp.idle();
+
+		ready(main, "wall", "A1");
+		assertEquals(main.getString(R.string.DUPLICATED_POINT), ShadowToast.getTextOfLatestToast());
+		for (String reserved : new String[] { "RefMP", "refbp", "a.b", "a,b" }) {
+			((EditText) main.findViewById(R.id.auto_edt_CodeName)).setText(reserved);
+			((EditText) main.findViewById(R.id.edt_PointName)).setText("A2");
+			main.findViewById(R.id.btn_st).performClick();
+			TestApp.idle();
+			assertTrue(reserved, MainActivity.getNowFragment() instanceof SurveyReadyFragment);
+		}
+	}
+
+	@Test
 	public void autoLineAndPolygonJoinEachNewPointToTheLast() throws Exception {
 		MainActivity main = TestApp.start();
 		Constants.CHECK_ENGINE = true;
@@ -138,31 +176,36 @@ public class SurveyStakeOutMapControlTest {
 		TestSurvey.newJob(main, "gnss13auto");
 		TestSurvey.surveyScreen();
 
-		ready(main, "fence", "A1", R.id.rdb_line);
+		ready(main, "fence", "A1", R.id.chk_auto_line, R.id.rdb_line, R.id.rdb_polyline_before, R.id.chk_line_mix);
 		TestSurvey.measure(receiver, "3733.9900", "12658.6800");
 		next(main, receiver, "3733.9950", "12658.6800");
 		next(main, receiver, "3733.9950", "12658.6900");
 		main.findViewById(R.id.btn_NextPoint_Cancel).performClick();
 		TestApp.idle();
-		ready(main, "fence", "G1", R.id.rdb_polygon);
+		ready(main, "fence", "G1", R.id.chk_auto_line, R.id.rdb_polygon, R.id.chk_line_mix);
 		TestSurvey.measure(receiver, "3733.9000", "12658.6800");
 		next(main, receiver, "3733.9050", "12658.6800");
 		next(main, receiver, "3733.9050", "12658.6900");
+		main.findViewById(R.id.btn_NextPoint_Cancel).performClick();
+		TestApp.idle();
+		// two lines surveyed in turn (each point joins the one before the last), both on the
+		// mixed layer: the box left unchecked
+		ready(main, "edge", "E1", R.id.chk_auto_line, R.id.rdb_line, R.id.rdb_polyline_before_before);
+		TestSurvey.measure(receiver, "3733.8000", "12658.6800");
+		next(main, receiver, "3733.8000", "12658.6900");
+		next(main, receiver, "3733.8100", "12658.6800");
+		next(main, receiver, "3733.8100", "12658.6900");
 
 		FeatureDataSet points = TestSurvey.layer("fence_point");
 		assertEquals(6, points.GetFeatureCount());
 		FeatureDataSet lines = TestSurvey.layer("fence_polyline");
 		assertEquals(2, lines.GetFeatureCount());
-		String[][] segments = { { "A1", "A2" }, { "A2", "A3" } };
-		for (String[] ends : segments) {
-			Polyline line = (Polyline) feature(lines, ends[1] + "_line").GetGeometry();
-			assertEquals(2, line.GetPointCount(0));
-			for (int i = 0; i < 2; i++) {
-				Point end = (Point) feature(points, ends[i]).GetGeometry();
-				assertEquals(end.GetX(), line.GetX(0, i), 1e-6);
-				assertEquals(end.GetY(), line.GetY(0, i), 1e-6);
-			}
-		}
+		assertJoins(lines, points, "A1", "A2");
+		assertJoins(lines, points, "A2", "A3");
+		FeatureDataSet mixed = TestSurvey.layer("mix_polyline");
+		assertEquals(2, mixed.GetFeatureCount());
+		assertJoins(mixed, TestSurvey.layer("edge_point"), "E1", "E3");
+		assertJoins(mixed, TestSurvey.layer("edge_point"), "E2", "E4");
 		FeatureDataSet polygons = TestSurvey.layer("fence_polygon");
 		assertEquals(1, polygons.GetFeatureCount());
 		Polygon gon = (Polygon) feature(polygons, "G3_gon").GetGeometry();
@@ -172,6 +215,18 @@ public class SurveyStakeOutMapControlTest {
 			Point corner = (Point) feature(points, "G" + (i + 1)).GetGeometry();
 			assertEquals(corner.GetX(), gon.GetX(0, i), 1e-6);
 			assertEquals(corner.GetY(), gon.GetY(0, i), 1e-6);
+		}
+	}
+
+	/** The layer's line named after its last point goes from one point to the other. */
+	private static void assertJoins(FeatureDataSet lines, FeatureDataSet points, String from, String to) {
+		Polyline line = (Polyline) feature(lines, to + "_line").GetGeometry();
+		assertEquals(2, line.GetPointCount(0));
+		String[] ends = { from, to };
+		for (int i = 0; i < 2; i++) {
+			Point end = (Point) feature(points, ends[i]).GetGeometry();
+			assertEquals(end.GetX(), line.GetX(0, i), 1e-6);
+			assertEquals(end.GetY(), line.GetY(0, i), 1e-6);
 		}
 	}
 
