@@ -28,7 +28,7 @@ public class FeatureDataSet extends DataSet
 	private File mShp;
 	private String mStamp;
 	private boolean mDirty;
-	KGeometryType mGeometryType = KGeometryType.KGTUnknown;
+	private KGeometryType mGeometryType = KGeometryType.KGTUnknown;
 	List<DbfFile.Field> mFields = new ArrayList<DbfFile.Field>();
 	private List<Row> mRows = new ArrayList<Row>();
 

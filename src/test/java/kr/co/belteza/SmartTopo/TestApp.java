@@ -43,12 +43,15 @@ public class TestApp {
 
 	/**
 	 * The app from its launcher to MainActivity showing the main menu, its screen history and
-	 * settings as new as in a new process (an earlier test's screens would steer Back, its
-	 * settings stay where the files hold none).
+	 * settings and receiver state as new as in a new process (an earlier test's screens would
+	 * steer Back, its settings stay where the files hold none, its instrument would stay connected).
 	 */
 	public static MainActivity start() {
 		MainActivity.fragmentMonitor = FragmentMonitor.newInstance();
 		Constants.CurrentSettings = new Settings();
+		Constants.ConnectedDevice = false;
+		Constants.checkVirtualDevice = false;
+		Constants.isTotalStation = false;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
 		idle();
 		return main;
