@@ -1,5 +1,6 @@
 package kr.co.belteza.SmartTopo.Modules;
 
+import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,17 +10,14 @@ import UserObject.DatabaseHelper;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.database.Cursor;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -40,9 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -51,17 +46,8 @@ import org.robolectric.shadows.ShadowToast;
  * connection saved for the next start, and stop.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ConnectVRSActivityTest.ShadowReceiver.class)
+@Config(shadows = ShadowReceiverDevice.class)
 public class ConnectVRSActivityTest {
-	/** The receiver has one serial port: the app's insecure socket is Robolectric's shared one. */
-	@Implements(BluetoothDevice.class)
-	public static class ShadowReceiver extends ShadowBluetoothDevice {
-		@Implementation
-		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-			return createRfcommSocketToServiceRecord(uuid);
-		}
-	}
-
 	/** One epoch of a receiver with an RTK fix on 12 satellites, as the sentences' bodies. */
 	private static final String[] EPOCH = { "GPGGA,023042.00,3731.2345,N,12658.6789,E,4,12,0.8,45.123,M,23.456,M,1.0,0001",
 			"GPGSA,A,3,02,05,12,15,18,24,25,29,,,,,1.6,0.8,1.4", "GPGST,023042.00,0.8,0.012,0.010,45.0,0.011,0.011,0.020",

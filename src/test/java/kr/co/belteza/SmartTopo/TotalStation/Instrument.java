@@ -33,8 +33,6 @@ import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.Parameters;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
@@ -42,15 +40,6 @@ import org.robolectric.shadows.ShadowBluetoothDevice;
  * and answers in the frames TotalStationParser reads (SOH "TR" STX fields ETX).
  */
 public class Instrument {
-
-	/** Hands the app's insecure RFCOMM socket out as Robolectric's one shared socket. */
-	@Implements(BluetoothDevice.class)
-	public static class ShadowSppDevice extends ShadowBluetoothDevice {
-		@Implementation
-		protected BluetoothSocket createInsecureRfcommSocketToServiceRecord(UUID uuid) throws IOException {
-			return createRfcommSocketToServiceRecord(uuid);
-		}
-	}
 
 	private final InputStream commands;
 	private final OutputStream replies;
@@ -118,6 +107,10 @@ public class Instrument {
 			Thread.sleep(10);
 		}
 		return out.toString("UTF-8");
+	}
+
+	public boolean hasCommand() throws IOException {
+		return commands.available() > 0;
 	}
 
 	/** All commands written so far, read without waiting. */

@@ -1,5 +1,6 @@
 package kr.co.belteza.SmartTopo.TotalStation;
 
+import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Job 20: station setup on a known backsight, resection, reuse of the last setup. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Instrument.ShadowSppDevice.class)
+@Config(shadows = ShadowReceiverDevice.class)
 public class StationSetupTest {
 
 	@After

@@ -1,5 +1,6 @@
 package kr.co.belteza.SmartTopo.TotalStation;
 
+import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
 import static org.junit.Assert.assertEquals;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 19: connect a total station and take basic readings. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Instrument.ShadowSppDevice.class)
+@Config(shadows = ShadowReceiverDevice.class)
 public class TotalStationReadingsTest {
 
 	@After
@@ -122,7 +123,12 @@ public class TotalStationReadingsTest {
 		TestApp.idle();
 		// first as kind 5: the station keeps silent, and after four seconds kind 4 is tried
 		ts.expect("f");
-		shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(5));
+		// the check runs on a thread of its own, which starts the four-second timer on the main
+		// looper: time runs on until the next kind is tried
+		for (int i = 0; i < 100 && !ts.hasCommand(); i++) {
+			shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+			Thread.sleep(10);
+		}
 		ts.expect("Z32091");
 		ts.send("006" + (char) 3);
 		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);

@@ -1,5 +1,6 @@
 package kr.co.belteza.SmartTopo.TotalStation;
 
+import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
 import static kr.co.belteza.SmartTopo.TotalStation.StationSetupTest.click;
 import static kr.co.belteza.SmartTopo.TotalStation.StationSetupTest.type;
 import static org.junit.Assert.assertEquals;
@@ -35,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 21: total-station survey and stakeout from a station set up as in job 20. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = Instrument.ShadowSppDevice.class)
+@Config(shadows = ShadowReceiverDevice.class)
 public class TotalStationSurveyTest {
 
 	@After
