@@ -46,7 +46,7 @@ public abstract class Geometry
 	/**
 	 * The smallest rectangle holding every vertex; all zero for a geometry without vertices.
 	 */
-	Rectangle GetEnvelope()
+	public Rectangle GetEnvelope()
 	{
 		Rectangle env = new Rectangle();
 		boolean first = true;

@@ -27,7 +27,7 @@ public class GeometryCollection extends Geometry
 		return mGeometries.get(index);
 	}
 
-	void add(Geometry geometry)
+	public void add(Geometry geometry)
 	{
 		mGeometries.add(geometry);
 	}

@@ -130,8 +130,7 @@ public final class ShapeFile
 				: kind == KGeometryType.KGTPolygon ? 15 : 0;
 		List<byte[]> records = new ArrayList<byte[]>();
 		int shpLength = 100;
-		Rectangle box = null;
-		double zMin = 0, zMax = 0;
+		List<Point> all = new ArrayList<Point>();
 		for (Geometry g : shapes)
 		{
 			List<List<Point>> rings = null;
@@ -141,25 +140,11 @@ public final class ShapeFile
 			records.add(record);
 			shpLength += 8 + record.length;
 			for (List<Point> ring : rings == null ? new ArrayList<List<Point>>() : rings)
-			{
-				for (Point p : ring)
-				{
-					if (box == null)
-					{
-						box = (Rectangle) p.GetEnvelope();
-						zMin = zMax = p.GetZ();
-					}
-					box.Set(Math.min(box.GetLeft(), p.GetX()), Math.max(box.GetTop(), p.GetY()),
-							Math.max(box.GetRight(), p.GetX()), Math.min(box.GetBottom(), p.GetY()));
-					zMin = Math.min(zMin, p.GetZ());
-					zMax = Math.max(zMax, p.GetZ());
-				}
-			}
+				all.addAll(ring);
 		}
-		if (box == null)
-			box = new Rectangle();
-		ByteBuffer main = header(shpLength, shapeType, box, zMin, zMax);
-		ByteBuffer index = header(100 + 8 * records.size(), shapeType, box, zMin, zMax);
+		double[] box = bounds(all);
+		ByteBuffer main = header(shpLength, shapeType, box);
+		ByteBuffer index = header(100 + 8 * records.size(), shapeType, box);
 		int offset = 100;
 		for (int i = 0; i < records.size(); i++)
 		{
@@ -181,16 +166,38 @@ public final class ShapeFile
 		out.close();
 	}
 
-	private static ByteBuffer header(int length, int shapeType, Rectangle box, double zMin, double zMax)
+	private static ByteBuffer header(int length, int shapeType, double[] box)
 	{
 		ByteBuffer buf = ByteBuffer.allocate(length);
 		buf.order(ByteOrder.BIG_ENDIAN);
 		buf.putInt(9994).put(new byte[20]).putInt(length / 2);
 		buf.order(ByteOrder.LITTLE_ENDIAN);
 		buf.putInt(1000).putInt(shapeType);
-		buf.putDouble(box.GetLeft()).putDouble(box.GetBottom()).putDouble(box.GetRight()).putDouble(box.GetTop());
-		buf.putDouble(zMin).putDouble(zMax).putDouble(0).putDouble(0);
+		for (double value : box)
+			buf.putDouble(value);
+		buf.putDouble(0).putDouble(0);
 		return buf;
+	}
+
+	/**
+	 * The points' ranges as min x, min y, max x, max y, min z, max z; all 0 without points.
+	 */
+	private static double[] bounds(List<Point> points)
+	{
+		if (points.isEmpty())
+			return new double[6];
+		Point first = points.get(0);
+		double[] box = { first.GetX(), first.GetY(), first.GetX(), first.GetY(), first.GetZ(), first.GetZ() };
+		for (Point p : points)
+		{
+			box[0] = Math.min(box[0], p.GetX());
+			box[1] = Math.min(box[1], p.GetY());
+			box[2] = Math.max(box[2], p.GetX());
+			box[3] = Math.max(box[3], p.GetY());
+			box[4] = Math.min(box[4], p.GetZ());
+			box[5] = Math.max(box[5], p.GetZ());
+		}
+		return box;
 	}
 
 	/**
@@ -207,12 +214,10 @@ public final class ShapeFile
 		List<Point> points = new ArrayList<Point>();
 		for (List<Point> part : parts)
 			points.addAll(part);
-		Polyline all = new Polyline();
-		all.addPart(points);
-		Rectangle box = all.GetEnvelope();
+		double[] box = bounds(points);
 		ByteBuffer buf = ByteBuffer.allocate(60 + 4 * parts.size() + 24 * points.size()).order(ByteOrder.LITTLE_ENDIAN);
 		buf.putInt(shapeType);
-		buf.putDouble(box.GetLeft()).putDouble(box.GetBottom()).putDouble(box.GetRight()).putDouble(box.GetTop());
+		buf.putDouble(box[0]).putDouble(box[1]).putDouble(box[2]).putDouble(box[3]);
 		buf.putInt(parts.size()).putInt(points.size());
 		int start = 0;
 		for (List<Point> part : parts)
@@ -220,14 +225,9 @@ public final class ShapeFile
 			buf.putInt(start);
 			start += part.size();
 		}
-		double zMin = Double.MAX_VALUE, zMax = -Double.MAX_VALUE;
 		for (Point p : points)
-		{
 			buf.putDouble(p.GetX()).putDouble(p.GetY());
-			zMin = Math.min(zMin, p.GetZ());
-			zMax = Math.max(zMax, p.GetZ());
-		}
-		buf.putDouble(points.isEmpty() ? 0 : zMin).putDouble(points.isEmpty() ? 0 : zMax);
+		buf.putDouble(box[4]).putDouble(box[5]);
 		for (Point p : points)
 			buf.putDouble(p.GetZ());
 		return buf.array();

@@ -1,11 +1,7 @@
 package mapwork.swift.system;
 
-import mapwork.swift.geometry.Geometry;
+import mapwork.swift.geometry.GeometryCollection;
 import mapwork.swift.geometry.GeometryDefine;
-import mapwork.swift.geometry.MultiPoint;
-import mapwork.swift.geometry.Point;
-import mapwork.swift.geometry.Polygon;
-import mapwork.swift.geometry.Polyline;
 import mapwork.swift.geometry.Rectangle;
 
 /**
@@ -67,40 +63,18 @@ public class FeatureLayer extends Layer
 	@Override
 	public Rectangle GetEnvelope()
 	{
-		double[] box = {Double.MAX_VALUE, Double.MAX_VALUE, -Double.MAX_VALUE, -Double.MAX_VALUE};
+		GeometryCollection all = new GeometryCollection();
 		FeatureCursor cursor = mDataSet.Search(null, null);
 		for (Feature feature = cursor == null ? null : cursor.MoveNext(); feature != null; feature = cursor.MoveNext())
 		{
-			Geometry geometry = feature.GetGeometry();
-			if (geometry instanceof Point)
-				extend(box, ((Point) geometry).GetX(), ((Point) geometry).GetY());
-			else if (geometry instanceof MultiPoint)
-				for (int i = 0; i < ((MultiPoint) geometry).GetPointCount(); i++)
-					extend(box, ((MultiPoint) geometry).GetX(i), ((MultiPoint) geometry).GetY(i));
-			else if (geometry instanceof Polyline)
-				for (int part = 0; part < ((Polyline) geometry).GetSegmentCount(); part++)
-					for (int i = 0; i < ((Polyline) geometry).GetPointCount(part); i++)
-						extend(box, ((Polyline) geometry).GetX(part, i), ((Polyline) geometry).GetY(part, i));
-			else if (geometry instanceof Polygon)
-				for (int part = 0; part < ((Polygon) geometry).GetSegmentCount(); part++)
-					for (int i = 0; i < ((Polygon) geometry).GetPointCount(part); i++)
-						extend(box, ((Polygon) geometry).GetX(part, i), ((Polygon) geometry).GetY(part, i));
+			if (feature.GetGeometry() != null)
+				all.add(feature.GetGeometry());
 		}
-		Rectangle envelope = new Rectangle();
-		if (box[0] > box[2])
-			envelope.Set(0, 0, 0, 0);
-		else
-			envelope.Set(box[0] + mDataSet.GetOffsetX(), box[3] + mDataSet.GetOffsetY(),
-				box[2] + mDataSet.GetOffsetX(), box[1] + mDataSet.GetOffsetY());
+		Rectangle envelope = all.GetEnvelope();
+		if (all.GetGeometryCount() > 0)
+			envelope.Set(envelope.GetLeft() + mDataSet.GetOffsetX(), envelope.GetTop() + mDataSet.GetOffsetY(),
+				envelope.GetRight() + mDataSet.GetOffsetX(), envelope.GetBottom() + mDataSet.GetOffsetY());
 		return envelope;
-	}
-
-	private static void extend(double[] box, double x, double y)
-	{
-		box[0] = Math.min(box[0], x);
-		box[1] = Math.min(box[1], y);
-		box[2] = Math.max(box[2], x);
-		box[3] = Math.max(box[3], y);
 	}
 
 	/**
