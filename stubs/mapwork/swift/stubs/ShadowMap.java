@@ -7,82 +7,45 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import mapwork.swift.coordinatesystem.CoordinateReferenceSystem;
 import mapwork.swift.system.Layer;
 import mapwork.swift.system.Map;
 
 /**
  * Stand-in for the map engine's native side of mapwork.swift.system.Map (a Robolectric shadow
  * of its native methods): each map, under its handle, keeps its list of layers (the same Layer
- * objects it is given, index 0 at the bottom), its coordinate system and its TOWGS84.
+ * objects it is given, index 0 at the bottom). The natives that the app doesn't reach keep
+ * Robolectric's default answers.
  */
 @Implements(Map.class)
 public class ShadowMap
 {
-	private static class State
-	{
-		List<Layer> layers = new ArrayList<Layer>();
-		CoordinateReferenceSystem crs;
-		String toWGS84;
-	}
-
-	private static final java.util.Map<Integer, State> MAPS = new HashMap<Integer, State>();
+	private static final java.util.Map<Integer, List<Layer>> MAPS = new HashMap<Integer, List<Layer>>();
 	private static int sNextHandle = 1;
 
 	@Implementation
 	protected static synchronized int initMap()
 	{
-		MAPS.put(sNextHandle, new State());
+		MAPS.put(sNextHandle, new ArrayList<Layer>());
 		return sNextHandle++;
-	}
-
-	@Implementation
-	protected static synchronized void releaseMap(int handle)
-	{
-		MAPS.remove(handle);
-	}
-
-	@Implementation
-	protected static synchronized CoordinateReferenceSystem getCoordinateReferenceSystem(int handle)
-	{
-		return MAPS.get(handle).crs;
-	}
-
-	@Implementation
-	protected static synchronized void setCoordinateReferenceSystem(int handle, CoordinateReferenceSystem crs)
-	{
-		MAPS.get(handle).crs = crs;
-	}
-
-	@Implementation
-	protected static synchronized String getToWGS84(int handle)
-	{
-		return MAPS.get(handle).toWGS84;
-	}
-
-	@Implementation
-	protected static synchronized void setToWGS84(int handle, String toWGS84)
-	{
-		MAPS.get(handle).toWGS84 = toWGS84;
 	}
 
 	@Implementation
 	protected static synchronized void addLayer(int handle, Layer layer)
 	{
-		MAPS.get(handle).layers.add(layer);
+		MAPS.get(handle).add(layer);
 	}
 
 	@Implementation
 	protected static synchronized int getLayerCount(int handle)
 	{
-		return MAPS.get(handle).layers.size();
+		return MAPS.get(handle).size();
 	}
 
 	/** @return the layer, or null for an index out of range */
 	@Implementation
 	protected static synchronized Layer getLayer(int handle, int index)
 	{
-		List<Layer> layers = MAPS.get(handle).layers;
+		List<Layer> layers = MAPS.get(handle);
 		return index >= 0 && index < layers.size() ? layers.get(index) : null;
 	}
 
@@ -90,7 +53,7 @@ public class ShadowMap
 	@Implementation
 	protected static synchronized int getLayerIndex(int handle, String name)
 	{
-		List<Layer> layers = MAPS.get(handle).layers;
+		List<Layer> layers = MAPS.get(handle);
 		for (int i = 0; i < layers.size(); i++)
 			if (layers.get(i).GetName().equals(name))
 				return i;
@@ -101,7 +64,7 @@ public class ShadowMap
 	@Implementation
 	protected static synchronized int removeLayer(int handle, int index)
 	{
-		List<Layer> layers = MAPS.get(handle).layers;
+		List<Layer> layers = MAPS.get(handle);
 		if (index < 0 || index >= layers.size())
 			return 0;
 		layers.remove(index);
@@ -112,7 +75,7 @@ public class ShadowMap
 	@Implementation
 	protected static synchronized int moveLayer(int handle, int from, int to)
 	{
-		List<Layer> layers = MAPS.get(handle).layers;
+		List<Layer> layers = MAPS.get(handle);
 		if (from < 0 || from >= layers.size() || to < 0 || to >= layers.size())
 			return 0;
 		layers.add(to, layers.remove(from));
