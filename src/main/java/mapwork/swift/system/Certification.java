@@ -3,8 +3,8 @@ package mapwork.swift.system;
 import android.os.AsyncTask;
 
 /**
- * Stand-in for the map engine's licence-server client: it keeps the settings it is given, opens
- * no connection and always refuses (doInBackground answers false).
+ * Stand-in for the map engine's licence-server client: it opens no connection and always refuses
+ * (doInBackground answers false).
  */
 public class Certification extends AsyncTask<Integer, Void, Boolean>
 {
@@ -16,57 +16,47 @@ public class Certification extends AsyncTask<Integer, Void, Boolean>
 	}
 
 	private CertificationListener mListener = null;
-	private String mEMSResturl, mVendorId, mVendorCode, mSharedKey, mSharedKeyID, mAlias, mFeatureId,
-			mInfoFormat, mSessionHandle;
 
 	public void setListener(CertificationListener listener)
 	{
 		mListener = listener;
 	}
 
+	// The server's address, keys and session are not kept: no request is ever sent.
 	public void SetEMSResturl(String url)
 	{
-		mEMSResturl = url;
 	}
 
 	public void SetVendorId(String vendorId)
 	{
-		mVendorId = vendorId;
 	}
 
 	public void SetVendorCode(String vendorCode)
 	{
-		mVendorCode = vendorCode;
 	}
 
 	public void SetSharedKey(String sharedKey)
 	{
-		mSharedKey = sharedKey;
 	}
 
 	public void SetSharedKeyID(String sharedKeyID)
 	{
-		mSharedKeyID = sharedKeyID;
 	}
 
 	public void SetAlias(String alias)
 	{
-		mAlias = alias;
 	}
 
 	public void SetFeatureId(String featureId)
 	{
-		mFeatureId = featureId;
 	}
 
 	public void SetInfoFormat(String infoFormat)
 	{
-		mInfoFormat = infoFormat;
 	}
 
 	public void SetSessionHandle(String sessionHandle)
 	{
-		mSessionHandle = sessionHandle;
 	}
 
 	/**

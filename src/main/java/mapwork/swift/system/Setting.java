@@ -3,16 +3,16 @@ package mapwork.swift.system;
 import android.app.Activity;
 
 /**
- * The map engine's settings: its activation (licence) check and the activity it runs in.
- * No activation of the engine exists here, so the check answers false.
+ * The map engine's settings: its activation (licence) check. No activation of the engine exists
+ * here, so the check answers false.
  */
 public class Setting
 {
-	private static Activity mActivity = null;
-
+	/**
+	 * Nothing here uses the activity.
+	 */
 	public static void InitActivity(Activity activity)
 	{
-		mActivity = activity;
 	}
 
 	/**
