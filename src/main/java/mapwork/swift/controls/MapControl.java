@@ -106,7 +106,7 @@ public class MapControl extends View
 	}
 
 	/**
-	 * @param scale map units per pixel; a value that is not above 0 is ignored
+	 * @param scale map units per pixel; a value that is not above 0, or is infinite, is ignored
 	 */
 	public void SetScale(double scale)
 	{
