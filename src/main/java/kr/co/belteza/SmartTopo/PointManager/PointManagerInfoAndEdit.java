@@ -18,7 +18,6 @@ import kr.co.belteza.SmartTopo.R;
 
 import mapwork.swift.geometry.Point;
 import mapwork.swift.system.Feature;
-import mapwork.swift.system.FeatureCursor;
 import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.FeatureDataSource;
 import mapwork.swift.system.data.DataString;
@@ -86,7 +85,7 @@ public class PointManagerInfoAndEdit extends DialogFragment implements View.OnCl
 				Toast.makeText(getActivity(), R.string.Fail, Toast.LENGTH_SHORT).show();
 				return;
 			}
-			Feature feature = findFeature(name, code);
+			Feature feature = FunctionClass.SearchPointAngle(name, code);
 			if (feature == null) {
 				Toast.makeText(getActivity(), R.string.Fail, Toast.LENGTH_SHORT).show();
 				return;
@@ -128,20 +127,5 @@ public class PointManagerInfoAndEdit extends DialogFragment implements View.OnCl
 			break;
 		}
 		dismiss();
-	}
-
-	private Feature findFeature(String name, String code) {
-		int layerIndex = MainActivity.map.GetLayerIndex(code + "_point");
-		if (layerIndex == -1)
-			return null;
-		FeatureCursor cursor = ((FeatureDataSet) MainActivity.map.GetLayer(layerIndex).GetDataSet()).Search(null, null);
-		if (cursor == null)
-			return null;
-		cursor.MoveFirst();
-		for (Feature f = cursor.MoveNext(); f != null; f = cursor.MoveNext()) {
-			if (name.equals(f.GetFieldValue(0).GetAsString()))
-				return f;
-		}
-		return null;
 	}
 }
