@@ -13,10 +13,6 @@ public class NSSpinner extends Spinner {
 
 	private AdapterView.OnItemSelectedListener listener;
 
-	public NSSpinner(Context context) {
-		super(context);
-	}
-
 	public NSSpinner(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

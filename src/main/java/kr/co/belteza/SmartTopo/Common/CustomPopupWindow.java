@@ -15,7 +15,6 @@ public class CustomPopupWindow {
 	protected final View anchor;
 	protected final PopupWindow window;
 	protected final WindowManager windowManager;
-	private View root;
 
 	public CustomPopupWindow(View anchor) {
 		this.anchor = anchor;
@@ -24,7 +23,6 @@ public class CustomPopupWindow {
 	}
 
 	public void setContentView(View root) {
-		this.root = root;
 		window.setContentView(root);
 	}
 
@@ -32,9 +30,6 @@ public class CustomPopupWindow {
 	 * A window without a background ignores outside touches, so a transparent one is set.
 	 */
 	protected void preShow() {
-		if (root == null) {
-			throw new IllegalStateException("setContentView was not called before show");
-		}
 		window.setBackgroundDrawable(new ColorDrawable(0));
 		window.setWidth(WindowManager.LayoutParams.WRAP_CONTENT);
 		window.setHeight(WindowManager.LayoutParams.WRAP_CONTENT);
