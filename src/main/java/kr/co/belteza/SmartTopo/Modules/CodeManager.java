@@ -55,7 +55,8 @@ public class CodeManager extends Fragment implements View.OnClickListener, Adapt
 
 		mItems.clear();
 		if (isAdd) {
-			// The no-code symbols (non_point.png and its numbered forms) are never offered.
+			// The no-code symbols (named by the string non_point, and its numbered forms) are
+			// never offered.
 			File[] symbols = new File(Constants.CODE_DIRECTORY + "/" + "symbol/").listFiles();
 			if (symbols != null) {
 				for (File f : symbols) {

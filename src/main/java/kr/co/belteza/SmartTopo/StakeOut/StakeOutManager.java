@@ -931,8 +931,8 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 
 			String JOBNAME = Constants.CurrentSettings.GetMechineJob();
 
-			// The source folder is fixed under shared storage and named by the machine job; the
-			// copies go to the opened job's layers.
+			// The source folder is the machine job's, under JOB_DIRECTORY; the copies go to the
+			// opened job's layers.
 			String path = Constants.JOB_DIRECTORY + "/";
 
 			Feature LastFeatureMP = null;

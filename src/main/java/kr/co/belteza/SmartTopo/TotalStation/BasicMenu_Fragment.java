@@ -311,7 +311,7 @@ public class BasicMenu_Fragment extends Fragment implements View.OnClickListener
 	public void DataStartThrea() {
 		try{
 			String JOBNAME = Constants.CurrentSettings.GetMechineJob();
-			// The job folder is a fixed external-storage path plus the name from GetMechineJob.
+			// The job folder is JOB_DIRECTORY plus the name from GetMechineJob.
 			String path = Constants.JOB_DIRECTORY + "/";
 
 			Feature LastFeatureMP = null;// 마지막 기계Feature
