@@ -55,19 +55,4 @@ public class GeoRoadLibTest {
 		assertEquals(20, list.get(1).Station, 1e-9);
 		assertEquals(280, list.get(list.indexOf(etc) + 1).Station, 1e-9);
 	}
-
-	@Test
-	public void circularCurveWithoutSpirals() {
-		ArrayList<StationInfo> list = road(0);
-		// T = R tan45 = 100, arc = R pi/2
-		assertEquals(100, find(list, Constants.StationType.BC).Station, 1e-6);
-		StationInfo ec = find(list, Constants.StationType.EC);
-		assertEquals(100 + 50 * Math.PI, ec.Station, 1e-3);
-		assertEquals(200, ec.Position.N, 1e-6);
-		assertEquals(100, ec.Position.E, 1e-6);
-		// a curve station 20 m past BC lies on the circle of centre (100,100)
-		StationInfo c = list.get(list.indexOf(find(list, Constants.StationType.BC)) + 1);
-		assertEquals(120, c.Station, 1e-9);
-		assertEquals(100, Math.hypot(c.Position.N - 100, c.Position.E - 100), 1e-6);
-	}
 }

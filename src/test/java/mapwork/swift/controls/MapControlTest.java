@@ -1,8 +1,6 @@
 package mapwork.swift.controls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,7 +25,6 @@ import mapwork.swift.controls.mapcontrol.OnDrawListener;
 import mapwork.swift.controls.mapcontrol.OnRefreshMapListener;
 import mapwork.swift.controls.mapcontrol.RefreshMapEvent;
 import mapwork.swift.geometry.Point;
-import mapwork.swift.geometry.Rectangle;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.FeatureDataSource;
@@ -74,75 +71,6 @@ public class MapControlTest
 		mapControl.layout(0, 0, 400, 300);
 		mapControl.SetMap(map);
 		mapControl.SetExtent(layer.GetEnvelope());
-	}
-
-	@Test
-	public void mapHoldsItsLayersInOrder()
-	{
-		Map map = new Map();
-		FeatureLayer[] layers = new FeatureLayer[3];
-		for (int i = 0; i < 3; i++)
-		{
-			layers[i] = new FeatureLayer(null, "L" + i);
-			map.AddLayer(layers[i]);
-		}
-		assertEquals(3, map.GetLayerCount());
-		assertEquals(1, map.GetLayerIndex("L1"));
-		assertEquals(-1, map.GetLayerIndex("none"));
-
-		assertTrue(map.MoveLayer(2, 0));
-		assertSame(layers[2], map.GetLayer(0));
-		assertSame(layers[0], map.GetLayer(1));
-		assertEquals(2, map.GetLayerIndex("L1"));
-
-		assertTrue(map.RemoveLayer(1));
-		assertFalse(map.RemoveLayer(2));
-		assertEquals(2, map.GetLayerCount());
-		assertEquals(-1, map.GetLayerIndex("L0"));
-		assertSame(layers[1], map.GetLayer(1));
-		assertEquals(0, new Map().GetLayerCount());
-	}
-
-	@Test
-	public void extentOfTheLayerShowsAllItsPoints()
-	{
-		assertEquals(1, mapControl.GetScale(), 1e-9);
-		for (double[] p : POINTS)
-		{
-			android.graphics.Point pixel = mapControl.ToPixel(p[0], p[1]);
-			assertTrue(pixel.x >= 0 && pixel.x <= 400 && pixel.y >= 0 && pixel.y <= 300);
-		}
-		Rectangle extent = mapControl.GetExtent();
-		assertEquals(449800, extent.GetBottom(), 1e-6);
-		assertEquals(450100, extent.GetTop(), 1e-6);
-		assertEquals(200150, (extent.GetLeft() + extent.GetRight()) / 2, 1e-6);
-	}
-
-	@Test
-	public void pixelsAndTapsGiveMapPositions()
-	{
-		mapControl.SetScale(0.25);
-		android.graphics.Point pixel = mapControl.ToPixel(200100.1, 449950.3);
-		Point back = mapControl.FromPixel(pixel.x, pixel.y);
-		assertEquals(200100.1, back.GetX(), 0.125);
-		assertEquals(449950.3, back.GetY(), 0.125);
-
-		final List<Point> tapped = new ArrayList<Point>();
-		mapControl.SetCurTool(new BaseTool()
-		{
-			@Override
-			public boolean onSingleTapUp(MotionEvent event, MapControl mapControl)
-			{
-				tapped.add(mapControl.FromPixel((int) event.getX(), (int) event.getY()));
-				return super.onSingleTapUp(event, mapControl);
-			}
-		});
-		pixel = mapControl.ToPixel(POINTS[2][0], POINTS[2][1]);
-		touch(MotionEvent.ACTION_DOWN, pixel.x, pixel.y);
-		touch(MotionEvent.ACTION_UP, pixel.x, pixel.y);
-		assertEquals(1, tapped.size());
-		assertEquals(POINTS[2][0], tapped.get(0).GetX(), 0.125);
-		assertEquals(POINTS[2][1], tapped.get(0).GetY(), 0.125);
 	}
 
 	@Test

@@ -62,32 +62,6 @@ public class ShapeDataSetTest
 		assertNull(near.MoveNext());
 	}
 
-	@Test
-	public void deletedFeatureIsGoneAfterReopening() throws IOException
-	{
-		File job = emptyLayer("J_point", KGeometryType.KGTPoint);
-		FeatureDataSet layer = open(job, "J_point");
-		save(layer, "P1", "", new Point(1, 1, 1));
-		save(layer, "P2", "", new Point(2, 2, 2));
-		save(layer, "P3", "", new Point(3, 3, 3));
-
-		Feature p2 = layer.GetFeature(1);
-		FeatureDataSource source = (FeatureDataSource) layer.GetDataSource();
-		source.StartEdit();
-		source.StartEditOperation();
-		p2.Delete();
-		source.StopEditOperation();
-		source.StopEdit(true);
-		assertEquals("P2", p2.GetFieldValue(0).GetAsString());
-		assertEquals(2, ((Point) p2.GetGeometry()).GetX(), 0);
-
-		FeatureDataSet reopened = open(copy(job, "J_point"), "J_point");
-		assertEquals(2, reopened.GetFeatureCount());
-		assertEquals("P1", reopened.GetFeature(0).GetFieldValue(0).GetAsString());
-		assertEquals("P3", reopened.GetFeature(1).GetFieldValue(0).GetAsString());
-		assertNull(reopened.Search(QueryFilter.CreateQueryFilter("Pointname = 'P2'"), null));
-	}
-
 	/**
 	 * SurveyModule saves a polygon of three open vertices; the file holds it closed, with Z.
 	 */

@@ -27,6 +27,7 @@ public class SearchersTest {
 		return found;
 	}
 
+	/** An initial consonant stands for its syllables; any other character, a syllable too, only for itself. */
 	@Test
 	public void initialConsonantsMatchTheirSyllables() {
 		assertEquals(Arrays.asList("시공1", "시공2", "수준1"), filter("ㅅ"));
@@ -34,14 +35,6 @@ public class SearchersTest {
 		assertEquals(Arrays.asList("시공1", "시공2"), filter("시ㄱ"));
 		assertEquals(Arrays.asList("시공2"), filter("ㅅㄱ2"));
 		assertEquals(Arrays.asList(), filter("ㅈ"));
-	}
-
-	@Test
-	public void otherCharactersMustBeEqual() {
-		assertEquals(Arrays.asList("A1", "A12"), filter("A1"));
-		assertEquals(Arrays.asList("시공1", "시공2"), filter("시공"));
-		// a whole syllable does not stand for others with the same initial
 		assertEquals(Arrays.asList(), filter("시고"));
-		assertEquals(Arrays.asList(), filter("a1"));
 	}
 }

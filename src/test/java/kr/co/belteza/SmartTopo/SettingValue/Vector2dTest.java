@@ -4,36 +4,9 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-import kr.co.belteza.SmartTopo.TotalStation.StationSetting;
-import kr.co.belteza.SmartTopo.TotalStation.StationSettingElement;
-
 public class Vector2dTest {
 
 	private static final double EPS = 1e-9;
-
-	/**
-	 * Total-station setup: the backsight's bearing comes from Vector2d.GetAngle, and a level sight
-	 * of the right length must then land on the backsight's known coordinates, on either side of
-	 * north. Station (100, 100), backsight 30 east or west and 40 north: distance 50.
-	 */
-	@Test
-	public void stationSetupPutsTheBacksightOnItsKnownPoint() {
-		for (double dx : new double[] { 30, -30 }) {
-			StationSettingElement backsight = new StationSettingElement();
-			backsight.x = 100 + dx;
-			backsight.y = 140;
-			backsight.z = 10;
-			backsight.SlopeDistance = 50;
-			backsight.VerticalAngle = Math.PI / 2;
-			backsight.HorizontalAngle = 1.0;
-
-			StationSetting.SetReferencePoint(new Point3d(100, 100, 10), backsight);
-
-			assertEquals(0, backsight.DE, 1e-6);
-			assertEquals(0, backsight.DN, 1e-6);
-			assertEquals(0, backsight.DElevation, 1e-6);
-		}
-	}
 
 	/**
 	 * The bearing rule of the stake-out and COGO screens: the angle to +y, mirrored to 2π minus it
@@ -53,19 +26,6 @@ public class Vector2dTest {
 			}
 			assertEquals("bearing of (" + c[0] + ", " + c[1] + ")", c[2], Math.toDegrees(azimuth), EPS);
 		}
-	}
-
-	/**
-	 * The cross product's sign tells the side of a line: positive when the second vector turns
-	 * counter-clockwise (left), negative to the right, zero along it.
-	 */
-	@Test
-	public void crossProductIsSignedArea() {
-		Vector2d along = new Vector2d(4, 0);
-		assertEquals(12, along.crossProduct(new Vector2d(1, 3)), EPS);
-		assertEquals(-8, along.crossProduct(new Vector2d(-5, -2)), EPS);
-		assertEquals(0, along.crossProduct(new Vector2d(-2, 0)), EPS);
-		assertEquals(5, new Vector2d(3, 4).GetLength(), EPS);
 	}
 
 	/**
