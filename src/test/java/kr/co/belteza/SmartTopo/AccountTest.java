@@ -47,11 +47,8 @@ public class AccountTest {
 	}
 
 	/** Runs the main looper until Cognito's answer has come back from its thread. */
-	private static void awaitToast(String text) throws InterruptedException {
-		for (int i = 0; i < 1500 && !text.equals(ShadowToast.getTextOfLatestToast()); i++) {
-			Thread.sleep(10);
-			TestApp.idle();
-		}
+	private static void awaitToast(String text) throws Exception {
+		TestApp.await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static View drawer(MainActivity main) {
@@ -73,7 +70,6 @@ public class AccountTest {
 		AlertDialog choice = LoginFunctionClass.mDialog;
 		assertEquals("surveyor", AppHelper.getCurrUser());
 		awaitToast(splash.getString(R.string.login_error_message4));
-		assertEquals(splash.getString(R.string.login_error_message4), ShadowToast.getTextOfLatestToast());
 		assertTrue(choice.isShowing());
 		assertTrue(shadowOf(splash).getNextStartedActivity() == null);
 
@@ -97,7 +93,6 @@ public class AccountTest {
 		((EditText) drawer.findViewById(R.id.edt_Password)).setText("secret1");
 		drawer.findViewById(R.id.btn_Login).performClick();
 		awaitToast(main.getString(R.string.login_error_message4));
-		assertEquals(main.getString(R.string.login_error_message4), ShadowToast.getTextOfLatestToast());
 		assertTrue(Constants.isDEMO);
 		assertFalse(Constants.CHECK_ENGINE);
 		assertEquals(View.VISIBLE, drawer.findViewById(R.id.ll_t2).getVisibility());
@@ -120,7 +115,6 @@ public class AccountTest {
 		((EditText) change.findViewById(R.id.edt_password)).setText("secret1");
 		change.findViewById(R.id.btn_ok_password).performClick();
 		awaitToast(main.getString(R.string.login_error_message4));
-		assertEquals(main.getString(R.string.login_error_message4), ShadowToast.getTextOfLatestToast());
 		assertTrue(change.isShowing());
 		change.findViewById(R.id.btn_no_password).performClick();
 		assertFalse(change.isShowing());
@@ -183,17 +177,13 @@ public class AccountTest {
 		main.onBackPressed();
 		assertTrue(main.isFinishing());
 
-		main = TestApp.start();
-		signedInFromTheDrawer(main);
-		main.onBackPressed();
+		MainActivity signedIn = TestApp.start();
+		signedInFromTheDrawer(signedIn);
+		signedIn.onBackPressed();
 		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(main.getString(R.string.SURE_LOGOUT), shadowOf(ask).getMessage().toString());
+		assertEquals(signedIn.getString(R.string.SURE_LOGOUT), shadowOf(ask).getMessage().toString());
 		ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		// Cognito can't clear the session marks: the app closes all the same
-		for (int i = 0; i < 1500 && !main.isFinishing(); i++) {
-			Thread.sleep(10);
-			TestApp.idle();
-		}
-		assertTrue(main.isFinishing());
+		TestApp.await(() -> signedIn.isFinishing());
 	}
 }

@@ -8,13 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Environment;
 
 import java.io.File;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
-import java.util.stream.Stream;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
 
@@ -22,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginFunctionClassTest {
@@ -35,22 +28,12 @@ public class LoginFunctionClassTest {
 	 */
 	@Test
 	public void firstStartUnpacksTheBundledData() throws Exception {
-		File ext = new File(Constants.JOB_DIRECTORY).getParentFile().getParentFile();
 		// a first start: no data from an earlier test
-		try (Stream<Path> files = Files.walk(ext.toPath())) {
-			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-		}
-		ext.mkdirs();
-		ShadowEnvironment.setExternalStorageDirectory(ext.toPath());
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		TestApp.forget();
+		File ext = TestApp.mountExternalStorage();
 		Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 		LoginFunctionClass login = new LoginFunctionClass(activity, new Intent(activity, MainActivity.class), true);
 		LoginFunctionClass.loadSettingClass checks = login.new loadSettingClass();
-		// tests that ran before in this run may have unpacked the data already
-		File[] unpacked = new File(Constants.DEFAULT_SHP_DIRECTORY).listFiles();
-		for (int i = 0; unpacked != null && i < unpacked.length; i++)
-			unpacked[i].delete();
 		assertFalse(checks.checkNewversionSHP());
 
 		login.getLoadSetting();

@@ -35,6 +35,7 @@ public class StartTest {
 
 	@Test
 	public void startReachesTheMainMenuInDemoMode() throws Exception {
+		TestApp.forget();
 		Intent next = TestApp.launch();
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(new File(Constants.DEFAULT_SHP_DIRECTORY, "empty_point.shp").isFile());

@@ -3,47 +3,31 @@ package kr.co.belteza.SmartTopo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
-import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.PointManager.PointManager;
 
-import mapwork.swift.system.DataSourceFactory;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureCursor;
 import mapwork.swift.system.FeatureDataSet;
-import mapwork.swift.system.Parameters;
 import mapwork.swift.system.QueryFilter;
-import mapwork.swift.system.data.DataString;
 
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A job made and filled the way a user does it: the main menu's job dialog creates it, the point
- * manager keys points in. Layers are read back from copies of their files on disk.
+ * A job filled the way a user does it: the point manager keys points in. Points are read back
+ * from copies of their layers' files on disk.
  */
 public class TestPoints {
 
-	/** Main menu, general survey, job, new job: a GRS80 TM job, open, back on the main menu. */
-	public static void newJob(MainActivity main, String name) {
-		newJob(main, name, R.id.radio_first);
-	}
-
-	/**
-	 * A new job in the coordinate system of that radio button (a new job starts in the open
-	 * job's system).
-	 */
+	/** Main menu, general survey, job, new job in the coordinate system of that radio button. */
 	public static void newJob(MainActivity main, String name, int coordinateSystem) {
-		jobDialog(main).findViewById(R.id.btn_job_new).performClick();
+		TestApp.jobDialog(main).findViewById(R.id.btn_job_new).performClick();
 		TestApp.idle();
 		((EditText) main.findViewById(R.id.edt_job_name)).setText(name);
 		main.findViewById(R.id.btn_coord_system).performClick();
@@ -55,17 +39,8 @@ public class TestPoints {
 		TestApp.idle();
 	}
 
-	/** The job dialog of the general survey menu, opened from the main menu. */
-	public static Dialog jobDialog(MainActivity main) {
-		main.findViewById(R.id.btn_GenSurvey).performClick();
-		TestApp.idle();
-		main.findViewById(R.id.btn_Job).performClick();
-		TestApp.idle();
-		return ShadowDialog.getLatestDialog();
-	}
-
 	public static PointManager openPointManager(MainActivity main) {
-		jobDialog(main).findViewById(R.id.btn_job_pointmanager).performClick();
+		TestApp.jobDialog(main).findViewById(R.id.btn_job_pointmanager).performClick();
 		TestApp.idle();
 		return (PointManager) MainActivity.findFragmentByTAG(PointManager.TAG);
 	}
@@ -115,24 +90,9 @@ public class TestPoints {
 		return ((android.widget.TextView) parent.findViewById(id)).getText().toString();
 	}
 
-	/** The layer of the open job as its files on disk hold it. */
-	public static FeatureDataSet readBack(String layer) throws IOException {
-		File copy = Files.createTempDirectory("layer").toFile();
-		for (String extension : new String[] { ".shp", ".shx", ".dbf" }) {
-			File file = new File(Constants.CurrentSettings.getOpenedJobPath(), layer + extension);
-			if (!file.exists())
-				return null;
-			Files.copy(file.toPath(), new File(copy, layer + extension).toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
-		Parameters parameters = new Parameters();
-		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_SHAPE);
-		parameters.AddAttribute("DIR", new DataString(copy.getPath()));
-		return (FeatureDataSet) new DataSourceFactory().CreateDataSource(parameters).OpenDataSet(layer);
-	}
-
 	/** The point of that name in a layer read back from disk, or null. */
 	public static Feature point(String layer, String name) throws IOException {
-		FeatureDataSet set = readBack(layer);
+		FeatureDataSet set = TestApp.layer(layer);
 		FeatureCursor cursor = set == null ? null : set.Search(QueryFilter.CreateQueryFilter("Pointname = '" + name + "'"), null);
 		if (cursor == null)
 			return null;

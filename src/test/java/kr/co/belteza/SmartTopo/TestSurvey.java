@@ -3,53 +3,31 @@ package kr.co.belteza.SmartTopo;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
-import java.io.File;
-import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Comparator;
-import java.util.stream.Stream;
 import java.util.UUID;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MapControl.SurveyStakeOutMapControl;
 
-import mapwork.swift.system.DataSourceFactory;
-import mapwork.swift.system.FeatureDataSet;
-import mapwork.swift.system.Parameters;
-import mapwork.swift.system.data.DataString;
-
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * What the GNSS tests share: a job made on the job screen, a receiver found by the device
- * screen's search (a Robolectric Bluetooth device; the test class runs with
- * Config.ShadowReceiverDevice), NMEA epochs sent from it, and a job layer read back from its files.
+ * What the GNSS tests share: a receiver found by the device screen's search (a Robolectric
+ * Bluetooth device; the test class runs with Config.ShadowReceiverDevice), NMEA epochs sent from
+ * it, and the virtual receiver.
  */
 public class TestSurvey {
 
-	/** From the main menu: job management, "new job", the name, "generate". The job is open. */
-	public static void newJob(MainActivity main, String name) {
-		main.findViewById(R.id.btn_GenSurvey).performClick();
-		TestApp.idle();
-		main.findViewById(R.id.btn_Job).performClick();
-		TestApp.idle();
-		Dialog jobs = ShadowDialog.getLatestDialog();
-		jobs.findViewById(R.id.btn_job_new).performClick();
-		TestApp.idle();
-		((EditText) main.findViewById(R.id.edt_job_name)).setText(name);
-		main.findViewById(R.id.btn_generate_job).performClick();
-		TestApp.idle();
-	}
+	/** Epochs sent so far: each has its own time, by which its arrival is told. */
+	private static int epochs;
 
 	/** The survey screen as the survey menu opens it. */
 	public static SurveyStakeOutMapControl surveyScreen() {
@@ -71,12 +49,14 @@ public class TestSurvey {
 		return device;
 	}
 
-	/** Picks the device list's last row and connects to it. */
+	/**
+	 * Picks the device list's last row and presses Connect. A link comes up on a thread of its
+	 * own, and the app learns of it when the main looper next runs.
+	 */
 	public static void connectLastRow(MainActivity main) {
 		ListView list = (ListView) main.findViewById(R.id.lv_DeviceInfo);
 		shadowOf(list).performItemClick(list.getAdapter().getCount() - 1);
 		main.findViewById(R.id.btn_ConnectDevice).performClick();
-		idle(300);
 	}
 
 	/** The device's serial port: what is written to it, the app reads. */
@@ -93,9 +73,18 @@ public class TestSurvey {
 		TestApp.idle();
 		OutputStream receiver = port(found(main, "PM700 GNSS", "00:11:22:33:AA:BB"));
 		connectLastRow(main);
+		TestApp.await(() -> Constants.ConnectedDevice);
 		main.onBackPressed();
 		TestApp.idle();
 		return receiver;
+	}
+
+	/** An NMEA sentence with its checksum, as a receiver sends it. */
+	public static String sentence(String body) {
+		int sum = 0;
+		for (char c : body.toCharArray())
+			sum ^= c;
+		return String.format("$%s*%02X\r\n", body, sum);
 	}
 
 	/** One RTK fixed epoch (GGA, GSA, GST, VTG, RMC, ZDA) at a latitude and longitude in ddmm.mmmm. */
@@ -103,17 +92,19 @@ public class TestSurvey {
 		epoch(receiver, lat, lon, 4);
 	}
 
-	/** One epoch of that GGA quality. */
+	/** One epoch of that GGA quality; returns when the app has taken it. */
 	public static void epoch(OutputStream receiver, String lat, String lon, int quality) throws Exception {
-		receiver.write(("$GPGGA,030000.00," + lat + ",N," + lon + ",E," + quality + ",12,0.8,30.000,M,25.000,M,1.0,0000\r\n"
-				+ "$GPGSA,A,3,02,05,06,09,12,14,17,19,24,25,29,31,1.5,0.8,1.3\r\n"
-				+ "$GPGST,030000.00,0.010,0.008,0.006,45.0,0.008,0.007,0.015\r\n"
-				+ "$GPVTG,0.0,T,,M,0.0,N,0.0,K,D\r\n"
-				+ "$GPRMC,030000.00,A," + lat + ",N," + lon + ",E,0.0,0.0,010124,,,D\r\n"
-				+ "$GPZDA,030000.00,01,01,2024,00,00\r\n").getBytes());
+		int n = epochs++ % 3600;
+		String time = String.format("03%02d%02d.00", n / 60, n % 60);
+		receiver.write((sentence("GPGGA," + time + "," + lat + ",N," + lon + ",E," + quality + ",12,0.8,30.000,M,25.000,M,1.0,0000")
+				+ sentence("GPGSA,A,3,02,05,06,09,12,14,17,19,24,25,29,31,1.5,0.8,1.3")
+				+ sentence("GPGST," + time + ",0.010,0.008,0.006,45.0,0.008,0.007,0.015")
+				+ sentence("GPVTG,0.0,T,,M,0.0,N,0.0,K,D")
+				+ sentence("GPRMC," + time + ",A," + lat + ",N," + lon + ",E,0.0,0.0,010124,,,D")
+				+ sentence("GPZDA," + time + ",01,01,2024,00,00")).getBytes());
 		// wakes the reading thread now rather than at its next poll
 		receiver.flush();
-		idle(100);
+		TestApp.await(() -> String.valueOf(MainActivity.mBlueToothModule.getGGAData()).contains("GGA," + time));
 	}
 
 	/** The epochs a point takes with the default observation count (3), and one that saves it. */
@@ -122,56 +113,17 @@ public class TestSurvey {
 			epoch(receiver, lat, lon);
 	}
 
-	/**
-	 * After a test: the receiver state of a new process (a receiver left connected would keep
-	 * the next test's app from starting the virtual one), the licence gate closed, and the app's
-	 * folder gone from external storage, which later tests in this JVM share.
-	 */
-	public static void forget() throws IOException {
-		Constants.ConnectedDevice = false;
-		Constants.checkVirtualDevice = false;
-		Constants.CHECK_ENGINE = false;
-		File app = new File(Constants.JOB_DIRECTORY).getParentFile();
-		if (app.exists())
-			try (Stream<Path> files = Files.walk(app.toPath())) {
-				for (Path file : files.sorted(Comparator.reverseOrder()).toArray(Path[]::new))
-					Files.delete(file);
-			}
-	}
-
 	/** The receiver is switched off: the app sees the link lost. */
 	public static void switchOff(OutputStream receiver) throws Exception {
 		receiver.close();
-		idle(300);
+		TestApp.await(() -> !Constants.ConnectedDevice);
 	}
 
-	/** Runs the main looper for about that many milliseconds, so other threads' messages arrive. */
-	public static void idle(int millis) {
-		for (int i = 0; i < millis / 10; i++) {
-			try {
-				Thread.sleep(10);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-			TestApp.idle();
-		}
-	}
-
-	/**
-	 * A layer of the open job as its files hold it: copies of them read by the map engine's SHAPE
-	 * driver (which keeps one data set a file, the one the app edits); null when there is none.
-	 */
-	public static FeatureDataSet layer(String name) throws IOException {
-		File copy = Files.createTempDirectory("layer").toFile();
-		for (String extension : new String[] { ".shp", ".shx", ".dbf" }) {
-			File file = new File(Constants.CurrentSettings.getOpenedJobPath(), name + extension);
-			if (!file.exists())
-				return null;
-			Files.copy(file.toPath(), new File(copy, file.getName()).toPath());
-		}
-		Parameters parameters = new Parameters();
-		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_SHAPE);
-		parameters.AddAttribute("DIR", new DataString(copy.getPath()));
-		return (FeatureDataSet) new DataSourceFactory().CreateDataSource(parameters).OpenDataSet(name);
+	/** A long press on the action bar's GPS icon, and Yes to the virtual receiver's question. */
+	public static void startVirtualReceiver(MainActivity main) {
+		main.findViewById(R.id.img_gpsStatus).performLongClick();
+		TestApp.idle();
+		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
 	}
 }

@@ -24,22 +24,16 @@ import kr.co.belteza.SmartTopo.Common.BasicVO;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.Menu.ConfigMenuView;
-import kr.co.belteza.SmartTopo.Modules.Settings;
 import kr.co.belteza.SmartTopo.PointManager.PointManager;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
 import mapwork.swift.geometry.Point;
-import mapwork.swift.system.DataSourceFactory;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureCursor;
 import mapwork.swift.system.FeatureDataSet;
-import mapwork.swift.system.Parameters;
 import mapwork.swift.system.QueryFilter;
-import mapwork.swift.system.data.DataString;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,31 +51,6 @@ import org.robolectric.shadows.ShadowToast;
 public class CalibrationActivityTest {
 	private static final String[][] GNSS = { { "37", "30", "0", "127", "0", "0", "100" }, { "37", "30", "30", "127", "0", "40", "101" },
 			{ "37", "31", "0", "127", "0", "10", "99" } };
-
-	/** A fresh process: no settings held from an earlier test. */
-	@Before
-	public void freshSettings() {
-		Constants.CurrentSettings = new Settings();
-	}
-
-	@After
-	public void closeTheGate() {
-		Constants.CHECK_ENGINE = false;
-	}
-
-	/** A new job made on the job screen, as General survey, Job, New job does it; the app then returns to the main menu. */
-	public static void newJob(MainActivity main, String name) {
-		main.findViewById(R.id.btn_GenSurvey).performClick();
-		TestApp.idle();
-		main.findViewById(R.id.btn_Job).performClick();
-		TestApp.idle();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_job_new).performClick();
-		TestApp.idle();
-		View jobScreen = MainActivity.getNowFragment().getView();
-		((EditText) jobScreen.findViewById(R.id.edt_job_name)).setText(name);
-		jobScreen.findViewById(R.id.btn_generate_job).performClick();
-		TestApp.idle();
-	}
 
 	/** Settings, Calibration: the chooser of "make new" and "load". */
 	private static View openCalibrationChooser(MainActivity main) {
@@ -145,7 +114,7 @@ public class CalibrationActivityTest {
 
 	/** A new job calibrated with three pairs on its calibration screen, which apply leaves. */
 	private static void calibrateNewJob(MainActivity main, String job) {
-		newJob(main, job);
+		TestApp.newJob(main, job);
 		openCalibrationChooser(main).findViewById(R.id.btn_first_button).performClick();
 		TestApp.idle();
 		for (int i = 0; i < 3; i++)
@@ -155,11 +124,8 @@ public class CalibrationActivityTest {
 	}
 
 	/** The job's layer of points keyed in without a code, read from its files. */
-	private static FeatureDataSet noCodeLayer() {
-		Parameters parameters = new Parameters();
-		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_SHAPE);
-		parameters.AddAttribute("DIR", new DataString(Constants.CurrentSettings.getOpenedJobPath()));
-		return (FeatureDataSet) new DataSourceFactory().CreateDataSource(parameters).OpenDataSet("없음_point");
+	private static FeatureDataSet noCodeLayer() throws Exception {
+		return TestApp.layer("없음_point");
 	}
 
 	private static Feature point(FeatureDataSet layer, String name) {
@@ -171,7 +137,7 @@ public class CalibrationActivityTest {
 	@Test
 	public void threeKeyedInPairsGiveACalibrationThatMovesTheGnssPointsOntoTheGrid() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "CalJob");
+		TestApp.newJob(main, "CalJob");
 		openCalibrationChooser(main).findViewById(R.id.btn_first_button).performClick();
 		TestApp.idle();
 		MainActivity.getNowFragment().getView().findViewById(R.id.btn_add_pnt).performClick();
@@ -241,7 +207,7 @@ public class CalibrationActivityTest {
 		assertTrue(point(noCodeLayer(), "R1") != null);
 
 		// the next start reads the calibration back from its file
-		TestApp.start();
+		TestApp.restart();
 		assertTrue(MainActivity.calibrationApply);
 		assertEquals(50, MainActivity.calibElement.deltaE, 1e-3);
 		assertEquals(100, MainActivity.calibElement.deltaN, 1e-3);
@@ -254,7 +220,7 @@ public class CalibrationActivityTest {
 		calibrateNewJob(main, "CalFrom");
 		main.onBackPressed();
 		TestApp.idle();
-		newJob(main, "CalTo");
+		TestApp.newJob(main, "CalTo");
 		Constants.CHECK_ENGINE = false;
 		View chooser = openCalibrationChooser(main);
 		chooser.findViewById(R.id.btn_second_button).performClick();

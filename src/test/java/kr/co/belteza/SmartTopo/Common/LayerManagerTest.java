@@ -56,7 +56,7 @@ public class LayerManagerTest {
 	@Test
 	public void layerListStyleZoomSearchAndMarker() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "layer-job");
+		TestApp.newJob(main, "layer-job");
 		PointManager pm = openPointManager(main);
 		keyIn(pm, "A", "450000", "200000", "10", "BM");
 		keyIn(pm, "B", "450100", "200200", "10", "CP");
@@ -135,7 +135,7 @@ public class LayerManagerTest {
 	@Test
 	public void pointLineAndAllPointLayerStyles() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "layer-rules-job");
+		TestApp.newJob(main, "layer-rules-job");
 		PointManager pm = openPointManager(main);
 		keyIn(pm, "A", "450000", "200000", "10", "BM");
 		pm.getDialog().findViewById(R.id.btn_Exit).performClick();

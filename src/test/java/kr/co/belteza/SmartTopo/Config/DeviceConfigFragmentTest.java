@@ -18,7 +18,6 @@ import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 import kr.co.belteza.SmartTopo.TestSurvey;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class DeviceConfigFragmentTest {
-
-	@After
-	public void forget() throws Exception {
-		TestSurvey.forget();
-	}
 
 	private static MainActivity deviceScreen() {
 		MainActivity main = TestApp.start();
@@ -57,9 +51,9 @@ public class DeviceConfigFragmentTest {
 		assertTrue(MainActivity.getNowFragment() instanceof DeviceConfigFragment);
 		OutputStream receiver = TestSurvey.port(TestSurvey.found(main, "PM700 GNSS", "00:11:22:33:AA:BB"));
 		TestSurvey.connectLastRow(main);
+		TestApp.await(() -> Constants.ConnectedDevice);
 
 		assertEquals("PM700 GNSS " + main.getString(R.string.Succeed_connection), ShadowToast.getTextOfLatestToast());
-		assertTrue(Constants.ConnectedDevice);
 		assertFalse(Constants.isTotalStation);
 		assertFalse(Constants.TP_SDK_use);
 		assertEquals("PM700 GNSS\n00:11:22:33:AA:BB", Constants.CurrentSettings.getBluetoothDevices().get(0));
@@ -90,6 +84,7 @@ public class DeviceConfigFragmentTest {
 		MainActivity main = deviceScreen();
 		TestSurvey.found(main, "R10 5840123", "00:11:22:33:AA:CC");
 		TestSurvey.connectLastRow(main);
+		TestApp.idle();
 
 		assertFalse(Constants.ConnectedDevice);
 		assertFalse(Constants.TP_SDK_use);

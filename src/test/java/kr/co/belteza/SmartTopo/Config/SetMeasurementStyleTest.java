@@ -120,7 +120,7 @@ public class SetMeasurementStyleTest {
 		screen.findViewById(R.id.btn_OK).performClick();
 		TestApp.idle();
 		// the next start
-		main = TestApp.start();
+		main = TestApp.restart();
 
 		assertTrue(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN)));
 		TestApp.idle();

@@ -8,9 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -20,19 +18,15 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Comparator;
 import java.util.HashMap;
-import java.util.stream.Stream;
 import java.util.zip.ZipFile;
 
 import UserObject.DatabaseHelper;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
-import kr.co.belteza.SmartTopo.Modules.Settings;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
@@ -43,7 +37,6 @@ import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.FeatureDataSource;
 import mapwork.swift.system.data.DataString;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,11 +53,7 @@ public class JobsTest {
 
 	/** Taps the job dialog's button and returns the fragment put on screen. */
 	static <T> T jobMenu(MainActivity main, int button) {
-		main.findViewById(R.id.btn_GenSurvey).performClick();
-		TestApp.idle();
-		main.findViewById(R.id.btn_Job).performClick();
-		TestApp.idle();
-		ShadowDialog.getLatestDialog().findViewById(button).performClick();
+		TestApp.jobDialog(main).findViewById(button).performClick();
 		TestApp.idle();
 		return (T) MainActivity.getNowFragment();
 	}
@@ -76,14 +65,6 @@ public class JobsTest {
 
 	static String gmf(String job) throws Exception {
 		return new String(Files.readAllBytes(new File(Constants.JOB_DIRECTORY, job + "/" + job + ".gmf").toPath()), "EUC-KR");
-	}
-
-	/** Creates a job with the default settings through the job screen. */
-	static void createJob(MainActivity main, String name) {
-		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
-		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText(name);
-		f.getView().findViewById(R.id.btn_generate_job).performClick();
-		TestApp.idle();
 	}
 
 	/**
@@ -145,16 +126,6 @@ public class JobsTest {
 		throw new AssertionError(job + " not listed");
 	}
 
-	/** The app's folder and settings go, so that the next test starts from a first start too. */
-	@After
-	public void removeAppFolder() throws Exception {
-		Constants.CurrentSettings = new Settings();
-		Constants.CHECK_ENGINE = false;
-		try (Stream<Path> files = Files.walk(new File(Constants.JOB_DIRECTORY).getParentFile().toPath())) {
-			files.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-		}
-	}
-
 	@Test
 	public void createJob() throws Exception {
 		MainActivity main = TestApp.start();
@@ -185,7 +156,7 @@ public class JobsTest {
 	@Test
 	public void newJobNameMustBeFreeAndHoldNoDotOrComma() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "Rule1");
+		TestApp.newJob(main, "Rule1");
 		JobConfigFragment f = jobMenu(main, R.id.btn_job_new);
 		for (String name : new String[] { " Rule1 ", "Rule.2", "Rule,3" }) {
 			((EditText) f.getView().findViewById(R.id.edt_job_name)).setText(name);
@@ -200,7 +171,7 @@ public class JobsTest {
 	@Test
 	public void editJobSettingsReprojectsThePoints() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "EditJob1");
+		TestApp.newJob(main, "EditJob1");
 		addPoint("A", "P1", 0, 0, 37.5, 127.0);
 		JobConfigFragment f = jobMenu(main, R.id.btn_job_info);
 		f.getView().findViewById(R.id.btn_zone).performClick();
@@ -221,9 +192,9 @@ public class JobsTest {
 	@Test
 	public void openJob() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "OpenJob1");
+		TestApp.newJob(main, "OpenJob1");
 		addPoint("A", "P1", 1, 2, 37.5, 127.0);
-		createJob(main, "OpenJob2");
+		TestApp.newJob(main, "OpenJob2");
 		assertEquals(-1, MainActivity.map.GetLayerIndex("A_point"));
 		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
 		jobRow(f, "OpenJob1", false);
@@ -238,7 +209,7 @@ public class JobsTest {
 	@Test
 	public void openNeedsAChosenJobThatIsNotOpenYet() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "Again1");
+		TestApp.newJob(main, "Again1");
 		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
 		f.getView().findViewById(R.id.btn_JobOpen).performClick();
 		assertEquals(main.getString(R.string.SELECT_JOB), ShadowToast.getTextOfLatestToast());
@@ -251,9 +222,9 @@ public class JobsTest {
 	@Test
 	public void openDamagedJobBacksItUpAndDropsTheBrokenLayer() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "Damaged1");
+		TestApp.newJob(main, "Damaged1");
 		addPoint("A", "P1", 1, 2, 37.5, 127.0);
-		createJob(main, "Damaged2");
+		TestApp.newJob(main, "Damaged2");
 		assertTrue(new File(Constants.JOB_DIRECTORY, "Damaged1/A_point.shx").delete());
 		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
 		jobRow(f, "Damaged1", false);
@@ -273,8 +244,8 @@ public class JobsTest {
 	@Test
 	public void deleteJobSparesTheOpenJob() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "Delete1");
-		createJob(main, "Delete2");
+		TestApp.newJob(main, "Delete1");
+		TestApp.newJob(main, "Delete2");
 		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
 		jobRow(f, "Delete2", true).findViewById(R.id.btn_Job_Delete).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -294,7 +265,7 @@ public class JobsTest {
 	@Test
 	public void exportJob() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "SendJob1");
+		TestApp.newJob(main, "SendJob1");
 		addPoint("A", "P1", 1, 2, 37.5, 127.0);
 		JobTransFragment f = jobMenu(main, R.id.btn_job_trans);
 		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
@@ -319,7 +290,7 @@ public class JobsTest {
 	@Test
 	public void pointOffsetByKeyInMovesTheJobPoints() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "OffsetJob1");
+		TestApp.newJob(main, "OffsetJob1");
 		addPoint("A", "P1", 100, 200, 37.5, 127.0);
 		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
 		config.getView().findViewById(R.id.btn_bg_map).performClick();
@@ -335,10 +306,7 @@ public class JobsTest {
 		// a tap on the point
 		MapControl map = MainActivity.mainActivity.getMapControl();
 		android.graphics.Point pixel = map.ToPixel(100, 200);
-		long t = SystemClock.uptimeMillis();
-		map.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, pixel.x, pixel.y, 0));
-		map.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, pixel.x, pixel.y, 0));
-		TestApp.idle();
+		TestApp.tap(map, pixel.x, pixel.y);
 		Dialog offset = ShadowDialog.getLatestDialog();
 		((EditText) offset.findViewById(R.id.edt_pointoffset_x)).setText("5");
 		((EditText) offset.findViewById(R.id.edt_pointoffset_y)).setText("3");
@@ -384,7 +352,7 @@ public class JobsTest {
 	@Test
 	public void webMapOffsetSetInThePreviewIsKept() throws Exception {
 		MainActivity main = TestApp.start();
-		createJob(main, "WebJob1");
+		TestApp.newJob(main, "WebJob1");
 		Constants.CHECK_ENGINE = true; // the web map is offered to licensed users only
 		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
 		config.getView().findViewById(R.id.btn_bg_map).performClick();

@@ -38,7 +38,6 @@ import kr.co.belteza.SmartTopo.TestSurvey;
 import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.FeatureLayer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,11 +51,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(shadows = ShadowReceiverDevice.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CodeSurveyTest {
-
-	@After
-	public void forget() throws Exception {
-		TestSurvey.forget();
-	}
 
 	private static String text(MainActivity main, int id) {
 		return ((TextView) main.findViewById(id)).getText().toString();
@@ -86,7 +80,7 @@ public class CodeSurveyTest {
 		MainActivity main = TestApp.start();
 		Constants.CHECK_ENGINE = true;
 		OutputStream receiver = TestSurvey.connectReceiver(main);
-		TestSurvey.newJob(main, "gnss14");
+		TestApp.newJob(main, "gnss14");
 		// Settings, measurement style: code
 		main.findViewById(R.id.btn_Config).performClick();
 		TestApp.idle();
@@ -120,10 +114,10 @@ public class CodeSurveyTest {
 		TestApp.idle();
 		TestSurvey.measure(receiver, "3733.9500", "12658.6800");
 
-		FeatureDataSet pine = TestSurvey.layer("pine_point");
+		FeatureDataSet pine = TestApp.layer("pine_point");
 		assertEquals(1, pine.GetFeatureCount());
 		assertEquals("1", pine.GetFeature(0).GetFieldValue(0).GetAsString());
-		FeatureDataSet building = TestSurvey.layer("\uac74\ubb3c_point");
+		FeatureDataSet building = TestApp.layer("\uac74\ubb3c_point");
 		assertEquals(1, building.GetFeatureCount());
 		assertEquals("2", building.GetFeature(0).GetFieldValue(0).GetAsString());
 		// a code with its own symbol file shows it; another gets a numbered no-code symbol
@@ -159,7 +153,7 @@ public class CodeSurveyTest {
 	@Test
 	public void codeListTakesSymbolCodesAndNoCodePointsHaveTheirSymbols() throws Exception {
 		MainActivity main = TestApp.start();
-		TestSurvey.newJob(main, "gnss14codes");
+		TestApp.newJob(main, "gnss14codes");
 		TestSurvey.surveyScreen();
 
 		// the symbols a point layer without a code symbol may take

@@ -4,7 +4,6 @@ import static kr.co.belteza.SmartTopo.TestPoints.*;
 import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.DialogFragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +30,7 @@ public class SetCalculationTest {
 	@Test
 	public void tapsOnPointsGiveDistanceAreaAngleAndSlope() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "calc-job");
+		TestApp.newJob(main, "calc-job");
 		PointManager pm = openPointManager(main);
 		keyIn(pm, "A", "450000", "200000", "10", "CP");
 		keyIn(pm, "B", "450040", "200030", "20", "CP");
@@ -92,12 +91,9 @@ public class SetCalculationTest {
 	/** Picks a calculation and taps the points at these map coordinates. */
 	private static void measure(MainActivity main, int button, double... xy) {
 		main.findViewById(button).performClick();
-		View map = SetCalculationView.m_MapControl;
 		for (int i = 0; i < xy.length; i += 2) {
 			android.graphics.Point p = SetCalculationView.m_MapControl.ToPixel(xy[i], xy[i + 1]);
-			map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, p.x, p.y, 0));
-			map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, p.x, p.y, 0));
-			TestApp.idle();
+			TestApp.tap(SetCalculationView.m_MapControl, p.x, p.y);
 		}
 	}
 }

@@ -16,7 +16,6 @@ import android.widget.EditText;
 import java.io.OutputStream;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
-import kr.co.belteza.SmartTopo.Common.CustomActionBarTest;
 import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
@@ -32,7 +31,6 @@ import mapwork.swift.system.FeatureCursor;
 import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.QueryFilter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,11 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class SurveyStakeOutMapControlTest {
-
-	@After
-	public void forget() throws Exception {
-		TestSurvey.forget();
-	}
 
 	/**
 	 * "Survey", then on the ready screen the code, the point name and the auto line choices
@@ -98,9 +91,9 @@ public class SurveyStakeOutMapControlTest {
 	@Test
 	public void pointIsSavedAsTheAverageOfTheVirtualReceiversEpochs() throws Exception {
 		MainActivity main = TestApp.start();
-		TestSurvey.newJob(main, "gnss12");
+		TestApp.newJob(main, "gnss12");
 		TestSurvey.surveyScreen();
-		CustomActionBarTest.startVirtualReceiver(main);
+		TestSurvey.startVirtualReceiver(main);
 		try {
 			ready(main, "tree", "P1");
 			// no licence, no survey
@@ -111,14 +104,12 @@ public class SurveyStakeOutMapControlTest {
 			main.findViewById(R.id.btn_st).performClick();
 			TestApp.idle();
 			View finished = main.findViewById(R.id.ll_Survey_is_Finished);
-			for (int i = 0; i < 100 && !finished.isShown(); i++)
-				TestSurvey.idle(100);
-			assertTrue(finished.isShown());
+			TestApp.await(() -> finished.isShown());
 		} finally {
 			main.findViewById(R.id.img_gpsStatus).performLongClick();
 		}
 
-		FeatureDataSet layer = TestSurvey.layer("tree_point");
+		FeatureDataSet layer = TestApp.layer("tree_point");
 		assertEquals(1, layer.GetFeatureCount());
 		Feature p1 = layer.GetFeature(0);
 		assertEquals("P1", field(p1, 0));
@@ -141,7 +132,7 @@ public class SurveyStakeOutMapControlTest {
 		MainActivity main = TestApp.start();
 		Constants.CHECK_ENGINE = true;
 		OutputStream receiver = TestSurvey.connectReceiver(main);
-		TestSurvey.newJob(main, "gnss12rules");
+		TestApp.newJob(main, "gnss12rules");
 		TestSurvey.surveyScreen();
 
 		// the allowed deviation setting (on by default) takes RTK fixed epochs (GGA quality 4) only
@@ -151,7 +142,7 @@ public class SurveyStakeOutMapControlTest {
 		assertTrue(main.findViewById(R.id.ll_isSurveying).isShown());
 		TestSurvey.measure(receiver, "3733.9900", "12658.6800");
 		assertTrue(main.findViewById(R.id.ll_Survey_is_Finished).isShown());
-		Feature a1 = feature(TestSurvey.layer("fence_point"), "A1");
+		Feature a1 = feature(TestApp.layer("fence_point"), "A1");
 		assertEquals(37.5665, Double.parseDouble(field(a1, 9)), 1e-9);
 		assertEquals(126.978, Double.parseDouble(field(a1, 10)), 1e-9);
 		main.findViewById(R.id.btn_NextPoint_Cancel).performClick();
@@ -173,7 +164,7 @@ public class SurveyStakeOutMapControlTest {
 		MainActivity main = TestApp.start();
 		Constants.CHECK_ENGINE = true;
 		OutputStream receiver = TestSurvey.connectReceiver(main);
-		TestSurvey.newJob(main, "gnss13auto");
+		TestApp.newJob(main, "gnss13auto");
 		TestSurvey.surveyScreen();
 
 		ready(main, "fence", "A1", R.id.chk_auto_line, R.id.rdb_line, R.id.rdb_polyline_before, R.id.chk_line_mix);
@@ -196,17 +187,17 @@ public class SurveyStakeOutMapControlTest {
 		next(main, receiver, "3733.8100", "12658.6800");
 		next(main, receiver, "3733.8100", "12658.6900");
 
-		FeatureDataSet points = TestSurvey.layer("fence_point");
+		FeatureDataSet points = TestApp.layer("fence_point");
 		assertEquals(6, points.GetFeatureCount());
-		FeatureDataSet lines = TestSurvey.layer("fence_polyline");
+		FeatureDataSet lines = TestApp.layer("fence_polyline");
 		assertEquals(2, lines.GetFeatureCount());
 		assertJoins(lines, points, "A1", "A2");
 		assertJoins(lines, points, "A2", "A3");
-		FeatureDataSet mixed = TestSurvey.layer("mix_polyline");
+		FeatureDataSet mixed = TestApp.layer("mix_polyline");
 		assertEquals(2, mixed.GetFeatureCount());
-		assertJoins(mixed, TestSurvey.layer("edge_point"), "E1", "E3");
-		assertJoins(mixed, TestSurvey.layer("edge_point"), "E2", "E4");
-		FeatureDataSet polygons = TestSurvey.layer("fence_polygon");
+		assertJoins(mixed, TestApp.layer("edge_point"), "E1", "E3");
+		assertJoins(mixed, TestApp.layer("edge_point"), "E2", "E4");
+		FeatureDataSet polygons = TestApp.layer("fence_polygon");
 		assertEquals(1, polygons.GetFeatureCount());
 		Polygon gon = (Polygon) feature(polygons, "G3_gon").GetGeometry();
 		// three corners and the closing one
@@ -230,23 +221,18 @@ public class SurveyStakeOutMapControlTest {
 		}
 	}
 
-	private static void touch(View view, int action, float x, float y) {
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-		TestApp.idle();
-	}
-
 	/** A press on one of the survey screen's connect buttons. */
 	private static void press(MainActivity main, int button) {
-		touch(main.findViewById(button), MotionEvent.ACTION_DOWN, 1, 1);
+		long now = SystemClock.uptimeMillis();
+		main.findViewById(button).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		TestApp.idle();
 	}
 
 	/** A tap on the map where the point of that layer and name is. */
 	private static void tap(MapControl map, String layer, String name) throws Exception {
-		Point point = (Point) feature(TestSurvey.layer(layer), name).GetGeometry();
+		Point point = (Point) feature(TestApp.layer(layer), name).GetGeometry();
 		android.graphics.Point pixel = map.ToPixel(point.GetX(), point.GetY());
-		touch(map, MotionEvent.ACTION_DOWN, pixel.x, pixel.y);
-		touch(map, MotionEvent.ACTION_UP, pixel.x, pixel.y);
+		TestApp.tap(map, pixel.x, pixel.y);
 	}
 
 	@Test
@@ -254,7 +240,7 @@ public class SurveyStakeOutMapControlTest {
 		MainActivity main = TestApp.start();
 		Constants.CHECK_ENGINE = true;
 		OutputStream receiver = TestSurvey.connectReceiver(main);
-		TestSurvey.newJob(main, "gnss13tools");
+		TestApp.newJob(main, "gnss13tools");
 		TestSurvey.surveyScreen();
 		survey(main, receiver, "fence", "A1", "3733.9000", "12658.6800");
 		survey(main, receiver, "fence", "A2", "3733.9500", "12658.6800");
@@ -279,14 +265,14 @@ public class SurveyStakeOutMapControlTest {
 		tap(map, "fence_point", "A3");
 		tap(map, "fence_point", "A4");
 		press(main, R.id.imgbtn_ConnectLine);
-		FeatureDataSet lines = TestSurvey.layer("fence_polyline");
+		FeatureDataSet lines = TestApp.layer("fence_polyline");
 		assertEquals(2, lines.GetFeatureCount());
 		assertEquals(2, ((Polyline) feature(lines, "A1_line").GetGeometry()).GetPointCount(0));
 		assertEquals(2, ((Polyline) feature(lines, "A3_line").GetGeometry()).GetPointCount(0));
-		FeatureDataSet mixed = TestSurvey.layer("mix_polyline");
+		FeatureDataSet mixed = TestApp.layer("mix_polyline");
 		assertEquals(1, mixed.GetFeatureCount());
 		Polyline a2w1 = (Polyline) feature(mixed, "A2_line").GetGeometry();
-		Point w1 = (Point) feature(TestSurvey.layer("wall_point"), "W1").GetGeometry();
+		Point w1 = (Point) feature(TestApp.layer("wall_point"), "W1").GetGeometry();
 		assertEquals(w1.GetX(), a2w1.GetX(0, 1), 1e-6);
 
 		press(main, R.id.imgbtn_ConnectPolygon);
@@ -294,7 +280,7 @@ public class SurveyStakeOutMapControlTest {
 		tap(map, "pond_point", "P2");
 		tap(map, "pond_point", "P3");
 		press(main, R.id.imgbtn_ConnectPolygon);
-		FeatureDataSet polygons = TestSurvey.layer("pond_polygon");
+		FeatureDataSet polygons = TestApp.layer("pond_polygon");
 		assertEquals(1, polygons.GetFeatureCount());
 		assertEquals(4, ((Polygon) feature(polygons, "P1_gon").GetGeometry()).GetPointCount(0));
 
@@ -304,7 +290,7 @@ public class SurveyStakeOutMapControlTest {
 		map.draw(new Canvas(Bitmap.createBitmap(map.getWidth(), map.getHeight(), Bitmap.Config.ARGB_8888)));
 		((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		TestApp.idle();
-		assertEquals(4, TestSurvey.layer("fence_point").GetFeatureCount());
-		assertEquals("D1", field(TestSurvey.layer("fence_point_deleted").GetFeature(0), 0));
+		assertEquals(4, TestApp.layer("fence_point").GetFeatureCount());
+		assertEquals("D1", field(TestApp.layer("fence_point_deleted").GetFeature(0), 0));
 	}
 }

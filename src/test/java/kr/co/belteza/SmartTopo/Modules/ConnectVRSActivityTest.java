@@ -19,20 +19,18 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.UUID;
 
-import kr.co.belteza.SmartTopo.Calibration.CalibrationActivityTest;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
+import kr.co.belteza.SmartTopo.TestSurvey;
 import kr.co.belteza.SmartTopo.stubs.NtripCaster;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,26 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class ConnectVRSActivityTest {
-	/** One epoch of a receiver with an RTK fix on 12 satellites, as the sentences' bodies. */
-	private static final String[] EPOCH = { "GPGGA,023042.00,3731.2345,N,12658.6789,E,4,12,0.8,45.123,M,23.456,M,1.0,0001",
-			"GPGSA,A,3,02,05,12,15,18,24,25,29,,,,,1.6,0.8,1.4", "GPGST,023042.00,0.8,0.012,0.010,45.0,0.011,0.011,0.020",
-			"GPVTG,0.0,T,,M,0.0,N,0.0,K,A", "GPRMC,023042.00,A,3731.2345,N,12658.6789,E,0.0,0.0,150826,,,A" };
 	private static final byte[] RTCM = { (byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x03, 0x12, 0x34, 0x56 };
 
 	private BluetoothSocket socket;
-
-	private static String sentence(String body) {
-		int sum = 0;
-		for (char c : body.toCharArray())
-			sum ^= c;
-		return String.format("$%s*%02X\r\n", body, sum);
-	}
-
-	/** A fresh process: no settings held from an earlier test. */
-	@Before
-	public void freshSettings() {
-		Constants.CurrentSettings = new Settings();
-	}
 
 	@After
 	public void disconnect() {
@@ -86,18 +67,8 @@ public class ConnectVRSActivityTest {
 		socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB").createRfcommSocketToServiceRecord(UUID.randomUUID());
 		Constants.SetdeviceMode = true;
 		MainActivity.mBlueToothModule.connectDevice("EPOCH 50", "00:11:22:33:AA:BB");
-		for (int i = 0; i < 200 && !Constants.ConnectedDevice; i++)
-			pause();
-		OutputStream receiver = shadowOf(socket).getInputStreamFeeder();
-		for (String body : EPOCH)
-			receiver.write(sentence(body).getBytes());
-		for (int i = 0; i < 200 && BlueToothModule.GetCount == 0; i++)
-			pause();
-	}
-
-	private static void pause() throws InterruptedException {
-		Thread.sleep(10);
-		TestApp.idle();
+		TestApp.await(() -> Constants.ConnectedDevice);
+		TestSurvey.epoch(shadowOf(socket).getInputStreamFeeder(), "3731.2345", "12658.6789");
 	}
 
 	private static View openVrs(MainActivity main) {
@@ -122,7 +93,7 @@ public class ConnectVRSActivityTest {
 	@Test
 	public void correctionsFromTheChosenMountPointReachTheReceiverAndTheConnectionIsKept() throws Exception {
 		MainActivity main = TestApp.start();
-		CalibrationActivityTest.newJob(main, "VrsJob");
+		TestApp.newJob(main, "VrsJob");
 		connectReceiver();
 		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM);
 		try {
@@ -139,8 +110,7 @@ public class ConnectVRSActivityTest {
 			vrs.findViewById(R.id.btn_start).performClick();
 
 			InputStream toReceiver = shadowOf(socket).getOutputStreamSink();
-			for (int i = 0; i < 300 && toReceiver.available() < RTCM.length; i++)
-				pause();
+			TestApp.await(() -> toReceiver.available() >= RTCM.length);
 			byte[] corrections = new byte[RTCM.length];
 			toReceiver.read(corrections);
 			assertArrayEquals(RTCM, corrections);
@@ -164,8 +134,7 @@ public class ConnectVRSActivityTest {
 			assertEquals(main.getString(R.string.Correction_signal_stopped), text(vrs, R.id.tv_infor));
 
 			// the next start fills the screen in from the saved connection
-			Constants.CurrentSettings = new Settings();
-			main = TestApp.start();
+			main = TestApp.restart();
 			vrs = openVrs(main);
 			assertEquals("127.0.0.1", text(vrs, R.id.edt_Adress));
 			assertEquals(port, text(vrs, R.id.edt_Port));
@@ -177,16 +146,14 @@ public class ConnectVRSActivityTest {
 
 	@Test
 	public void theScreenNeedsAJobAPortAReceiverAndAMountPoint() throws Exception {
-		// no job open yet: no common settings naming one
-		TestApp.mountExternalStorage();
-		new File(Constants.COMMON_SETTINGS_FILE).delete();
+		// no job open yet
 		MainActivity main = TestApp.start();
 		openVrs(main);
 		assertEquals(main.getString(R.string.MSG_JOB_FIRST), ShadowToast.getTextOfLatestToast());
 
 		main.findViewById(R.id.btn_BackMain_con).performClick();
 		TestApp.idle();
-		CalibrationActivityTest.newJob(main, "VrsRules");
+		TestApp.newJob(main, "VrsRules");
 		View vrs = openVrs(main);
 		type(vrs, "127.0.0.1", "2101x");
 		vrs.findViewById(R.id.btn_Listup).performClick();

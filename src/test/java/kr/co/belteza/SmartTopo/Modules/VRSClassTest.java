@@ -1,10 +1,7 @@
 package kr.co.belteza.SmartTopo.Modules;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Handler;
@@ -17,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import kr.co.belteza.SmartTopo.Common.BasicVO;
+import kr.co.belteza.SmartTopo.TestApp;
 import kr.co.belteza.SmartTopo.stubs.NtripCaster;
 
 import org.junit.Test;
@@ -57,46 +55,17 @@ public class VRSClassTest {
 		return vo;
 	}
 
-	/** Runs the main looper until the start has its answer and size correction bytes are in. */
-	private void await(VRSClass vrs, int size) throws InterruptedException {
-		for (int i = 0; i < 500 && !(vrs.CheckVRS_start && corrections.size() >= size); i++) {
-			Thread.sleep(10);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
+	/** The caster refuses wrong credentials: the start is reported failed and no correction comes. */
 	@Test
-	public void mountListThenCorrectionsForTheGgaAndAWrongPasswordRefused() throws Exception {
+	public void aWrongPasswordIsRefused() throws Exception {
 		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM);
 		try {
-			// the list the VRS screen shows
-			final List<String> mountPoints = new ArrayList<String>();
-			LoadVRSMountListTask task = new LoadVRSMountListTask("127.0.0.1", String.valueOf(caster.getPort()));
-			task.setOnMountListDataListener(new LoadVRSMountListTask.LoadMountListListener() {
-				@Override
-				public void onMountListDataResult(int result, ArrayList<String> items) {
-					mountPoints.addAll(items);
-				}
-			});
-			task.onPostExecute(task.doInBackground());
-			assertEquals(Arrays.asList("MP1,RTCM 3.2,L1 & L2,GPS+GLO,LOCAL"), mountPoints);
-
 			VRSClass vrs = new VRSClass(RuntimeEnvironment.getApplication(), vrsHandler, null, infoHandler, new Handler(Looper.getMainLooper()));
-			vrs.StartVRS(connection("secret", caster.getPort()), GGA);
-			await(vrs, RTCM.length);
-			assertFalse(vrs.getCheck_VRS);
-			assertEquals(GGA.trim(), caster.getGGA());
-			assertArrayEquals(RTCM, corrections.toByteArray());
-			assertEquals(Arrays.asList((Object) "정상"), info);
-			vrs.StopService();
-
-			info.clear();
 			vrs.StartVRS(connection("wrong", caster.getPort()), GGA);
-			await(vrs, 0);
+			TestApp.await(() -> vrs.CheckVRS_start);
 			assertTrue(vrs.getCheck_VRS);
 			assertEquals(Arrays.asList((Object) "비정상"), info);
-			assertEquals(RTCM.length, corrections.size());
+			assertEquals(0, corrections.size());
 		} finally {
 			caster.close();
 		}

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -43,11 +42,11 @@ public class AddPointsTest {
 	@Test
 	public void pointsAreKeyedInImportedAndPickedOnTheMap() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "add-job");
+		TestApp.newJob(main, "add-job");
 		PointManager pm = openPointManager(main);
 
 		keyIn(pm, "K1", "452000", "198000", "30", "BM");
-		FeatureDataSet bm = readBack("BM_point");
+		FeatureDataSet bm = TestApp.layer("BM_point");
 		assertTrue(bm.GetFieldCount() > 32);
 		Feature k1 = bm.GetFeature(0);
 		assertEquals("K1", k1.GetFieldValue(0).GetAsString());
@@ -70,7 +69,7 @@ public class AddPointsTest {
 		add(pm, R.id.btn_mappointadd);
 		((View) SearchPoint_Add.m_MapControl.getParent()).findViewById(R.id.rbt_Choice).performClick();
 		android.graphics.Point pixel = SearchPoint_Add.m_MapControl.ToPixel(198050, 452050);
-		tap(SearchPoint_Add.m_MapControl, pixel.x, pixel.y);
+		TestApp.tap(SearchPoint_Add.m_MapControl, pixel.x, pixel.y);
 		Point tapped = SearchPoint_Add.m_MapControl.FromPixel(pixel.x, pixel.y);
 		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 		((ViewGroup) popup.findViewById(R.id.tracks)).getChildAt(0).performClick();
@@ -89,7 +88,7 @@ public class AddPointsTest {
 	@Test
 	public void takenNamesAndReservedCodes() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "add-rules-job");
+		TestApp.newJob(main, "add-rules-job");
 		PointManager pm = openPointManager(main);
 		keyIn(pm, "K1", "452000", "198000", "30", "BM");
 		keyIn(pm, "K1", "452001", "198001", "31", "BM");
@@ -97,12 +96,12 @@ public class AddPointsTest {
 		fillKeyIn("K2", "452001", "198001", "31", "RefMP");
 		assertEquals(main.getString(R.string.anotherCode), ShadowToast.getTextOfLatestToast());
 		assertFalse(new File(Constants.CurrentSettings.getOpenedJobPath(), "RefMP_point.shp").exists());
-		assertEquals(1, readBack("BM_point").GetFeatureCount());
+		assertEquals(1, TestApp.layer("BM_point").GetFeatureCount());
 
 		userFile("twice.csv", "T1,452100,198100,35,BM\n");
 		importFile(pm, "twice.csv");
 		importFile(pm, "twice.csv");
-		FeatureDataSet bm = readBack("BM_point");
+		FeatureDataSet bm = TestApp.layer("BM_point");
 		assertEquals(3, bm.GetFeatureCount());
 		assertEquals("T1_twice", bm.GetFeature(1).GetFieldValue(0).GetAsString());
 		assertEquals("T1_twice_twice", bm.GetFeature(2).GetFieldValue(0).GetAsString());
@@ -126,12 +125,6 @@ public class AddPointsTest {
 			if (name.equals(files.getItemAtPosition(i)))
 				shadowOf(files).performItemClick(i);
 		picker.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		TestApp.idle();
-	}
-
-	private static void tap(View view, int x, int y) {
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
 		TestApp.idle();
 	}
 }

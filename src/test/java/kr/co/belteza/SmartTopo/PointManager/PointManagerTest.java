@@ -33,7 +33,7 @@ public class PointManagerTest {
 	@Test
 	public void listsSearchesEditsAndDeletesPoints() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "pm-job");
+		TestApp.newJob(main, "pm-job");
 		PointManager pm = openPointManager(main);
 		keyIn(pm, "P1", "452000.5", "198000.25", "31.5", "BM");
 		keyIn(pm, "P2", "452010", "198010", "32", "BM");
@@ -83,7 +83,7 @@ public class PointManagerTest {
 	@Test
 	public void deleteRefusesCalibrationPointsAndKeepsTheFilter() throws Exception {
 		MainActivity main = TestApp.start();
-		newJob(main, "pm-del-job");
+		TestApp.newJob(main, "pm-del-job");
 		PointManager pm = openPointManager(main);
 		keyIn(pm, "P1", "452000", "198000", "30", "BM");
 		keyIn(pm, "P2", "452010", "198010", "30", "BM");
@@ -102,13 +102,13 @@ public class PointManagerTest {
 		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
 		TestApp.idle();
 		assertEquals(main.getString(R.string.msg_no_delete_calibration), ShadowToast.getTextOfLatestToast());
-		assertEquals(4, readBack("BM_point").GetFeatureCount());
+		assertEquals(4, TestApp.layer("BM_point").GetFeatureCount());
 
 		shadowOf(list(pm)).performItemClick(2);
 		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
 		TestApp.idle();
 		assertNull(point("BM_point", "P2"));
-		assertEquals(3, readBack("BM_point").GetFeatureCount());
+		assertEquals(3, TestApp.layer("BM_point").GetFeatureCount());
 		ListView lv = list(pm);
 		assertEquals(2, lv.getAdapter().getCount());
 		assertEquals("P3", ((BasicVO) lv.getAdapter().getItem(1)).getDATA_1());

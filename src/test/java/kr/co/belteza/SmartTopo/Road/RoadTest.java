@@ -28,17 +28,15 @@ import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
+import kr.co.belteza.SmartTopo.TestSurvey;
 import kr.co.belteza.SmartTopo.Tools.RoadFileList;
 
 import mapwork.swift.geometry.Point;
-import mapwork.swift.system.DataSourceFactory;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureDataSet;
-import mapwork.swift.system.Parameters;
 
 import solleNor.OutDouble;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,11 +55,6 @@ public class RoadTest {
 
 	MainActivity main;
 	String job;
-
-	@After
-	public void closeGate() {
-		Constants.CHECK_ENGINE = false;
-	}
 
 	View find(int id) {
 		View v = main.getWindow().getDecorView().findViewById(id);
@@ -149,13 +142,6 @@ public class RoadTest {
 		click(R.id.btn_Create);
 	}
 
-	FeatureDataSet layer(String name) {
-		Parameters p = new Parameters();
-		p.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_SHAPE);
-		p.AddAttribute(Parameters.KEYS_DATASOURCE_DIR, Constants.JOB_DIRECTORY + "/" + job);
-		return (FeatureDataSet) new DataSourceFactory().CreateDataSource(p).OpenDataSet(name);
-	}
-
 	List<String> jobFile(String name, String charset) throws Exception {
 		return Files.readAllLines(new File(Constants.JOB_DIRECTORY + "/" + job, name).toPath(), java.nio.charset.Charset.forName(charset));
 	}
@@ -172,7 +158,7 @@ public class RoadTest {
 		startWithNewJob();
 		defineRoad("1000,1000\n1100,1000,50\n1100,1100\n");
 
-		FeatureDataSet points = layer("R1_Road_point");
+		FeatureDataSet points = TestApp.layer("R1_Road_point");
 		assertEquals(12, points.GetFeatureCount());
 		String[][] expected = { { "0+050", "1050", "1000", "BC" }, { "0+060", "1059.9335", "1000.9967", "Curve" },
 				{ "0+128.54", "1100", "1050", "EC" }, { "0+178.54", "1100", "1100", "End" } };
@@ -189,14 +175,14 @@ public class RoadTest {
 		assertEquals(1059.9335, p60.GetY(), 1e-4);
 		assertEquals(106, Double.parseDouble(points.GetFeature(4).GetFieldValueAsString(4)), 1e-9);
 
-		assertEquals(11, layer("R1_Road_polyline").GetFeatureCount());
+		assertEquals(11, TestApp.layer("R1_Road_polyline").GetFeatureCount());
 		// the cross line at station 20 spans the width on both sides: E 995 to 1005 at N 1020
-		Feature cross = layer("R1_Offset_polyline").GetFeature(1);
+		Feature cross = TestApp.layer("R1_Offset_polyline").GetFeature(1);
 		assertEquals(1005, Double.parseDouble(cross.GetFieldValueAsString(0)), 1e-9);
 		assertEquals(995, Double.parseDouble(cross.GetFieldValueAsString(3)), 1e-9);
 		assertEquals(1020, Double.parseDouble(cross.GetFieldValueAsString(4)), 1e-9);
 		// the edges from station 20 to 40: left at E 997, then (after 11 left segments) right at E 1004
-		FeatureDataSet edges = layer("R1_Elevation_polyline");
+		FeatureDataSet edges = TestApp.layer("R1_Elevation_polyline");
 		assertEquals(1020, Double.parseDouble(edges.GetFeature(1).GetFieldValueAsString(0)), 1e-9);
 		assertEquals(997, Double.parseDouble(edges.GetFeature(1).GetFieldValueAsString(1)), 1e-9);
 		assertEquals(1004, Double.parseDouble(edges.GetFeature(12).GetFieldValueAsString(1)), 1e-9);
@@ -240,8 +226,8 @@ public class RoadTest {
 		assertEquals("5", text(R.id.etd_Width));
 		type(R.id.etd_Width, "7");
 		click(R.id.btn_Create);
-		assertEquals(12, layer("R1_Road_point").GetFeatureCount());
-		Feature cross = layer("R1_Offset_polyline").GetFeature(1);
+		assertEquals(12, TestApp.layer("R1_Road_point").GetFeatureCount());
+		Feature cross = TestApp.layer("R1_Offset_polyline").GetFeature(1);
 		assertEquals(1007, Double.parseDouble(cross.GetFieldValueAsString(0)), 1e-9);
 		assertEquals(993, Double.parseDouble(cross.GetFieldValueAsString(3)), 1e-9);
 
@@ -286,7 +272,7 @@ public class RoadTest {
 		type(R.id.etd_STA2, "20");
 		click(R.id.btn_Create);
 		// a straight from station 0: its start is station 0+000 at the first IP
-		FeatureDataSet straight = layer("R2_Road_point");
+		FeatureDataSet straight = TestApp.layer("R2_Road_point");
 		assertEquals(6, straight.GetFeatureCount());
 		assertEquals("0+000", straight.GetFeature(0).GetFieldValueAsString(1));
 		assertEquals("Start", straight.GetFeature(0).GetFieldValueAsString(6));
@@ -357,9 +343,7 @@ public class RoadTest {
 
 		// measure: the virtual receiver (long press on the GPS icon) plays this fix
 		Files.write(new File(Constants.SETTINGS_DIRECTORY, "NMEA_DATA2.txt").toPath(), EPOCH.getBytes());
-		find(R.id.img_gpsStatus).performLongClick();
-		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		TestApp.idle();
+		TestSurvey.startVirtualReceiver(main);
 		try {
 			click(R.id.imgbtn_StakeOutSurvey);
 			click(R.id.btn_st);
@@ -367,13 +351,12 @@ public class RoadTest {
 				fix();
 			assertEquals(19, Double.parseDouble(text(R.id.txt_lastPointresultX).replaceAll(".* ", "")), 0.001);
 			assertEquals(8, Double.parseDouble(text(R.id.txt_lastPointresultY).replaceAll(".* ", "")), 0.001);
-			Point measured = (Point) layer(Constants.CurrentSettings.getLastCodeName() + "_point").GetFeature(0).GetGeometry();
+			Point measured = (Point) TestApp.layer(Constants.CurrentSettings.getLastCodeName() + "_point").GetFeature(0).GetGeometry();
 			assertEquals(ne[1], measured.GetX(), 1e-3);
 			assertEquals(ne[0], measured.GetY(), 1e-3);
 		} finally {
 			find(R.id.img_gpsStatus).performLongClick();
 		}
-		assertFalse(Constants.ConnectedDevice);
 	}
 
 	/**

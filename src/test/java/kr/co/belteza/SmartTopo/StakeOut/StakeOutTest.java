@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,29 +18,25 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.nio.file.Files;
 
 import kr.co.belteza.SmartTopo.Common.BasicVO;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.Common.FunctionClass;
-import kr.co.belteza.SmartTopo.Jobs.JobConfigFragment;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.MapControl.SurveyStakeOutMapControl;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
+import kr.co.belteza.SmartTopo.TestSurvey;
 
 import mapwork.swift.controls.MapControl;
 import mapwork.swift.geometry.Geometry;
 import mapwork.swift.geometry.Point;
 import mapwork.swift.geometry.Polyline;
-import mapwork.swift.system.DataSourceFactory;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureDataSet;
 import mapwork.swift.system.FeatureDataSource;
-import mapwork.swift.system.Parameters;
 import mapwork.swift.system.data.DataString;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,11 +53,6 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StakeOutTest {
 
-	@After
-	public void closeTheGate() {
-		Constants.CHECK_ENGINE = false;
-	}
-
 	/** Stake out points (GNSS): a keyed-in point, guidance from the receiver, the staked point saved. */
 	@Test
 	public void keyedInPointIsGuidedToAndSaved() throws Exception {
@@ -71,7 +61,7 @@ public class StakeOutTest {
 		keyIn(manager, "S1", "600030", "200040", "50");
 		ListView list = (ListView) manager.getView().findViewById(R.id.lv_point_manager);
 		assertEquals("S1", ((BasicVO) list.getAdapter().getItem(0)).getDATA_1());
-		FeatureDataSet stakeList = read(new File(Constants.USERFILE_DIRECTORY), "StakeA_StakeOutList_point");
+		FeatureDataSet stakeList = TestApp.layer(new File(Constants.USERFILE_DIRECTORY), "StakeA_StakeOutList_point");
 		assertEquals("S1", stakeList.GetFeature(0).GetFieldValue(0).GetAsString());
 		assertEquals(200040, ((Point) stakeList.GetFeature(0).GetGeometry()).GetX(), 1e-9);
 
@@ -90,7 +80,7 @@ public class StakeOutTest {
 		screen.findViewById(R.id.imgbtn_StakeOutSurvey).performClick();
 		for (int i = 0; i < 4; i++)
 			feed("3800.0000,N,12500.0000,E");
-		FeatureDataSet staked = read(new File(Constants.JOB_DIRECTORY, "StakeA"), Constants.StakeoutCode + "_point");
+		FeatureDataSet staked = TestApp.layer(new File(Constants.JOB_DIRECTORY, "StakeA"), Constants.StakeoutCode + "_point");
 		Feature f = staked.GetFeature(0);
 		assertEquals("S1_" + main.getString(R.string.StakeOut) + "1", f.GetFieldValue(0).GetAsString());
 		assertEquals(200000, ((Point) f.GetGeometry()).GetX(), 1e-6);
@@ -141,7 +131,7 @@ public class StakeOutTest {
 		assertEquals(names.length, list.getAdapter().getCount());
 		for (int i = 0; i < names.length; i++)
 			assertEquals(names[i], ((BasicVO) list.getAdapter().getItem(i)).getDATA_1());
-		assertEquals(names.length, read(new File(Constants.USERFILE_DIRECTORY), "StakeB_StakeOutList_point").GetFeatureCount());
+		assertEquals(names.length, TestApp.layer(new File(Constants.USERFILE_DIRECTORY), "StakeB_StakeOutList_point").GetFeatureCount());
 
 		View screen = start(main, manager, 0);
 		feed("3800.0000,N,12500.0000,E");
@@ -194,7 +184,7 @@ public class StakeOutTest {
 			screen.findViewById(R.id.rbt_linepoint).performClick();
 			MapControl map = (MapControl) screen.findViewById(R.id.mapcontrol);
 			android.graphics.Point onLine = map.ToPixel(200012.5, 600000);
-			tap(map, onLine.x, onLine.y);
+			TestApp.tap(map, onLine.x, onLine.y);
 			menuItem(0).performClick(); // enrollment
 			Dialog interval = ShadowDialog.getLatestDialog();
 			((EditText) interval.findViewById(R.id.edt_line_point_interval)).setText("10");
@@ -230,7 +220,7 @@ public class StakeOutTest {
 		feed("3800.0000,N,12500.0000,E"); // the map follows the receiver
 		MapControl map = (MapControl) screen.findViewById(R.id.mapcontrol);
 		Point picked = map.FromPixel(map.getWidth() / 2 + 40, map.getHeight() / 2 - 30);
-		tap(map, map.getWidth() / 2 + 40, map.getHeight() / 2 - 30);
+		TestApp.tap(map, map.getWidth() / 2 + 40, map.getHeight() / 2 - 30);
 		menuItem(0).performClick(); // enrollment
 		TestApp.idle();
 		View v = ((Fragment) MainActivity.findFragmentByTAG("STAKEOUTPOINTKEYINPUTDIALOG")).getView();
@@ -250,12 +240,6 @@ public class StakeOutTest {
 		assertEquals(String.format("%.3fm", Math.hypot(dn, de)), text(screen, R.id.txt_distance));
 	}
 
-	static void tap(MapControl map, int x, int y) {
-		map.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-		map.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
-		TestApp.idle();
-	}
-
 	/** An item of the map tool's popup menu. */
 	static View menuItem(int index) {
 		return ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tracks)).getChildAt(index);
@@ -263,16 +247,7 @@ public class StakeOutTest {
 
 	static MainActivity newJob(String name) {
 		MainActivity main = TestApp.start();
-		main.findViewById(R.id.btn_GenSurvey).performClick();
-		TestApp.idle();
-		main.findViewById(R.id.btn_Job).performClick();
-		TestApp.idle();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_job_new).performClick();
-		TestApp.idle();
-		JobConfigFragment f = (JobConfigFragment) MainActivity.findFragmentByTAG("NEWJOBCREATE");
-		((EditText) f.getView().findViewById(R.id.edt_job_name)).setText(name);
-		f.getView().findViewById(R.id.btn_generate_job).performClick();
-		TestApp.idle();
+		TestApp.newJob(main, name);
 		assertEquals(name, Constants.CurrentSettings.getOpenedJob());
 		return main;
 	}
@@ -311,11 +286,7 @@ public class StakeOutTest {
 
 	/** One epoch of a fixed RTK receiver at the position, 45 m above a geoid of 25 m. */
 	static void feed(String latLon) {
-		String body = "GPGGA,023042.00," + latLon + ",4,12,0.8,45.000,M,25.000,M,1.0,0001";
-		int sum = 0;
-		for (char c : body.toCharArray())
-			sum ^= c;
-		MainActivity.mCustomActionBar.NMEASendEvent(String.format("##$%s*%02X", body, sum));
+		MainActivity.mCustomActionBar.NMEASendEvent("##" + TestSurvey.sentence("GPGGA,023042.00," + latLon + ",4,12,0.8,45.000,M,25.000,M,1.0,0001").trim());
 		TestApp.idle();
 	}
 
@@ -344,14 +315,4 @@ public class StakeOutTest {
 		source.StopEdit(true);
 	}
 
-	/** The layer as its files hold it: a copy opened through the map engine. */
-	static FeatureDataSet read(File dir, String name) throws Exception {
-		File copy = Files.createTempDirectory("stake").toFile();
-		for (String ext : new String[] {".shp", ".shx", ".dbf"})
-			Files.copy(new File(dir, name + ext).toPath(), new File(copy, name + ext).toPath());
-		Parameters p = Parameters.CreateParameters();
-		p.AddAttribute("DRIVER", new DataString("SHAPE"));
-		p.AddAttribute("DIR", new DataString(copy.getPath()));
-		return (FeatureDataSet) new DataSourceFactory().CreateDataSource(p).OpenDataSet(name);
-	}
 }

@@ -3,37 +3,28 @@ package kr.co.belteza.SmartTopo.TotalStation;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
-import android.content.Intent;
-import android.widget.ListView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.MapControl.TotalStationMapControl;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
+import kr.co.belteza.SmartTopo.TestSurvey;
 
-import mapwork.swift.system.DataSourceFactory;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureDataSet;
-import mapwork.swift.system.Parameters;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
  * The far end of the total station's Bluetooth link: the test reads the commands the app writes
@@ -54,23 +45,13 @@ public class Instrument {
 	 * search, Connect.
 	 */
 	public static Instrument connect(MainActivity main, String name) throws Exception {
-		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-		BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-		shadowOf(adapter).setEnabled(true);
-		BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:55");
-		((ShadowBluetoothDevice) shadowOf(device)).setName(name);
-		Instrument instrument = new Instrument(device.createRfcommSocketToServiceRecord(UUID.randomUUID()));
-
 		main.findViewById(R.id.btn_Config).performClick();
 		TestApp.idle();
 		main.findViewById(R.id.btn_Config_Device).performClick();
 		TestApp.idle();
-		main.sendBroadcast(new Intent(BluetoothDevice.ACTION_FOUND).putExtra(BluetoothDevice.EXTRA_DEVICE, device));
-		TestApp.idle();
-		ListView list = (ListView) main.findViewById(R.id.lv_DeviceInfo);
-		// the device found is the last row, under the "search" header
-		list.performItemClick(null, list.getCount() - 1, 0);
-		main.findViewById(R.id.btn_ConnectDevice).performClick();
+		BluetoothDevice device = TestSurvey.found(main, name, "00:11:22:33:44:55");
+		Instrument instrument = new Instrument(device.createRfcommSocketToServiceRecord(UUID.randomUUID()));
+		TestSurvey.connectLastRow(main);
 		return instrument;
 	}
 
@@ -137,33 +118,12 @@ public class Instrument {
 		replies.flush();
 	}
 
-	public static boolean exists(String job, String layer) {
-		return new File(Constants.JOB_DIRECTORY, job + "/" + layer + ".shp").isFile();
-	}
-
-	/** The features of a job's layer, read from a copy of its files through the map engine. */
+	/** The features of a job's layer as its files hold them; none when there is no layer. */
 	public static List<Feature> read(String job, String layer) throws IOException {
-		File copy = Files.createTempDirectory("layer").toFile();
-		for (String extension : new String[] { ".shp", ".shx", ".dbf" })
-			Files.copy(new File(Constants.JOB_DIRECTORY, job + "/" + layer + extension).toPath(), new File(copy, layer + extension).toPath());
-		Parameters parameters = new Parameters();
-		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DRIVER, Parameters.VALUES_DATASOURCE_DRIVER_SHAPE);
-		parameters.AddAttribute(Parameters.KEYS_DATASOURCE_DIR, copy.getPath());
-		FeatureDataSet set = (FeatureDataSet) new DataSourceFactory().CreateDataSource(parameters).OpenDataSet(layer);
+		FeatureDataSet set = TestApp.layer(new File(Constants.JOB_DIRECTORY, job), layer);
 		List<Feature> features = new ArrayList<Feature>();
-		for (int i = 0; i < set.GetFeatureCount(); i++)
+		for (int i = 0; set != null && i < set.GetFeatureCount(); i++)
 			features.add(set.GetFeature(i));
 		return features;
-	}
-
-	/** Runs the main looper until the condition holds, at most five seconds. */
-	public static void await(Callable<Boolean> condition) throws Exception {
-		for (int i = 0; i < 500; i++) {
-			TestApp.idle();
-			if (condition.call())
-				return;
-			Thread.sleep(10);
-		}
-		assertTrue("condition not reached", condition.call());
 	}
 }

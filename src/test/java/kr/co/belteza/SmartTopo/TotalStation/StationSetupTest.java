@@ -84,7 +84,7 @@ public class StationSetupTest {
 	static Instrument stationWithJob(MainActivity main, String job) throws Exception {
 		Constants.CHECK_ENGINE = true;
 		Instrument ts = Instrument.connect(main, "SPC-TS");
-		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
+		TestApp.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
 		return stationWithJob(main, job, ts);
 	}
 
@@ -114,7 +114,7 @@ public class StationSetupTest {
 		ts.reply("HD:000000000");
 		ts.expect("?VDS");
 		ts.reply("VD:000000000");
-		Instrument.await(() -> text(page(main), R.id.txt_HA).length() > 0);
+		TestApp.await(() -> text(page(main), R.id.txt_HA).length() > 0);
 		// the page sets the target again after its reading
 		ts.expect("!TGT");
 	}

@@ -47,7 +47,7 @@ public class TotalStationReadingsTest {
 		Instrument ts = Instrument.connect(main, "SPC-TS");
 
 		// the name makes it a total station of kind 1, set to its target
-		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
+		TestApp.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
 		assertTrue(Constants.isTotalStation);
 		assertEquals(1, Constants.TotalDeviceName);
 		String setup = ts.drain();
@@ -70,7 +70,7 @@ public class TotalStationReadingsTest {
 		ts.expect("?VDS");
 		ts.reply("VD:000000000");
 
-		Instrument.await(() -> text(main, R.id.ha_data_basic).length() > 0);
+		TestApp.await(() -> text(main, R.id.ha_data_basic).length() > 0);
 		assertEquals("123\u02da45\u00b430\u02dd", text(main, R.id.ha_data_basic));
 		assertEquals("90\u02da00\u00b400\u02dd", text(main, R.id.va_data_basic));
 		// from the mark: √(12.3456² + 1.5²) at a level sight
@@ -86,7 +86,7 @@ public class TotalStationReadingsTest {
 		final MainActivity main = TestApp.start();
 		Constants.CHECK_ENGINE = true;
 		Instrument ts = Instrument.connect(main, "Welvavex C5");
-		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
+		TestApp.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
 		assertEquals(1, Constants.TotalDeviceName);
 		ts.drain();
 
@@ -104,7 +104,7 @@ public class TotalStationReadingsTest {
 		assertTrue(sent.endsWith(String.format("%cRT%c!PSM0030%c_%c", 1, 2, 3, 4)));
 		// the station's answer to the constant is confirmed on screen
 		ts.reply("");
-		Instrument.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("-30"));
+		TestApp.await(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).endsWith("-30"));
 		assertEquals(1.6, Constants.CurrentSettings.getAntennaHeight(), 0);
 
 		main.findViewById(R.id.img_Laser).performClick();
@@ -131,7 +131,7 @@ public class TotalStationReadingsTest {
 		}
 		ts.expect("Z32091");
 		ts.send("006" + (char) 3);
-		Instrument.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
+		TestApp.await(() -> MainActivity.getNowFragment() instanceof BasicMenu_Fragment);
 		assertEquals(4, Constants.TotalDeviceName);
 		assertTrue(Constants.isTotalStation);
 	}

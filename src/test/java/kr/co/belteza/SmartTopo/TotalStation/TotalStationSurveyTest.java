@@ -72,7 +72,7 @@ public class TotalStationSurveyTest {
 		ts.reply("HD:001000000");
 		ts.expect("?VDS");
 		ts.reply("VD:000000000");
-		Instrument.await(() -> Instrument.exists("TS_SURVEY", "PT_point") && Instrument.read("TS_SURVEY", "PT_point").size() == 1);
+		TestApp.await(() -> Instrument.read("TS_SURVEY", "PT_point").size() == 1);
 
 		List<Feature> points = Instrument.read("TS_SURVEY", "PT_point");
 		assertEquals("P1", points.get(0).GetFieldValue(0).GetAsString());
@@ -141,7 +141,7 @@ public class TotalStationSurveyTest {
 		// the guidance is worked out as the map is drawn
 		View screen = main.getWindow().getDecorView();
 		Canvas canvas = new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888));
-		Instrument.await(() -> {
+		TestApp.await(() -> {
 			screen.draw(canvas);
 			return "10.000m".equals(((TextView) main.findViewById(R.id.txt_distance)).getText().toString());
 		});
