@@ -42,8 +42,9 @@ public class SetVRS extends Service {
 
 	public static Socket msocket = null;
 	public static String Infomation; // 정보 메시지 저장 변수
-	public static boolean CheckVRS_start = false;
-	public static boolean getCheck_VRS=false;
+	// Volatile: the VRS screen's start polls them in a loop while the stream's thread sets them.
+	public static volatile boolean CheckVRS_start = false;
+	public static volatile boolean getCheck_VRS=false;
 	private static Handler VrsCheckHandler;
 
 	/**
@@ -106,7 +107,7 @@ public class SetVRS extends Service {
 	}
 
 	Thread th;
-	Thread th2;
+	static Thread th2;
 
 	/**
 	 * Haversine distance; true only when more than 20 km. Example: points 0.18° of latitude apart
@@ -385,18 +386,18 @@ public class SetVRS extends Service {
 	}
 
 	/**
-	 * Closing msocket first makes a read blocked in StartVRSNtrip throw, which ends that thread
-	 * through the IOException handler.
+	 * Clears threadFlag before closing msocket, so that the read this makes throw in StartVRSNtrip
+	 * ends that thread as a stop, not as a network error.
 	 */
 	public void StopClinet() {
 		if (msocket != null) {
 			try {
+				threadFlag = false;
 				msocket.close();
 				SendInfo("비정상");
 				checkInter=false;
 				th2.interrupt();
 				th2 = null;
-				threadFlag = false;
 				
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -484,9 +485,9 @@ public class SetVRS extends Service {
 					if(!"".equals(set_GGAData) && set_GGAData!=null){
 
 					Boolean checkerror = false;
-					// Runs until onDestroy or StopClinet clears threadFlag. While response holds
-					// "ICY 200 OK", each pass resends GGA and reads a reply. After the first data
-					// chunk, response is replaced by that chunk.
+					// Runs until onDestroy or StopClinet clears threadFlag, or the stream ends. While
+					// response holds "ICY 200 OK", each pass resends GGA and reads a reply. After the
+					// first data chunk, response is replaced by that chunk.
 					while (threadFlag) {
 						if (response.contains("ICY 200 OK")) {
 							if (lang)
@@ -519,14 +520,14 @@ public class SetVRS extends Service {
 							else{
 							String Dataa=new String(send,0,checkvalue1);
 							String firstData=new String(Dataa.getBytes("MS949"),"KSC5601");
+							SetsendData(send,checkvalue1);
 							}
 						}
 						// 연결되면 들어오는 데이터
 						byte[] sending=new byte[4096];						// 먼저 읽어놓고 처리
 						int checkvalue1=Instream.read(sending);
 					
-						// At end of stream the failure state is set only once for consecutive -1
-						// reads (checkerror), and the loop keeps going.
+						// At end of stream the failure state is set and the loop ends.
 						if(checkvalue1<0)
 						{
 							/**
@@ -547,7 +548,7 @@ public class SetVRS extends Service {
 								
 								
 							}
-							continue;
+							break;
 						}else{
 							checkerror=false;
 						}
@@ -664,14 +665,17 @@ public class SetVRS extends Service {
 			e.printStackTrace();
 		} catch (IOException e) {
 			SendInfo("비정상");
-			if (lang)
+			if (!threadFlag) // StopClinet closed the socket
+				Infomation = lang ? "Correction signal has stopped!!" : "보정신호 정지 !!";
+			else if (lang)
 				Infomation = "Failed to receive correction signal! Network error";
 			else
 				Infomation = "보정신호 받기 실패 ! 네트워크 오류 ";
 			CheckVRS_start=true;
 			getCheck_VRS=false;
 			sendActionMsg(ACTION_TYPE_SETTEXT, Infomation);
-			SendErrorM("1");
+			if (threadFlag)
+				SendErrorM("1");
 			e.printStackTrace();
 		}
 	}
