@@ -14,19 +14,20 @@ import java.util.Base64;
  * Stand-in for an NTRIP caster, the correction server (a VRS network such as a national one) whose
  * address a surveyor enters on the VRS screen. It speaks NTRIP 1.0 on 127.0.0.1: a request for its
  * one mount point with the right Basic credentials gets "ICY 200 OK", then, once a GGA with a
- * valid checksum has come in, the correction bytes it was given; wrong credentials get
- * "401 Unauthorized"; any other request gets the source table, which lists the mount point.
+ * valid checksum has come in, the blocks of correction bytes it was given, one a second as a caster
+ * sends each epoch; wrong credentials get "401 Unauthorized"; any other request gets the source
+ * table, which lists the mount point.
  */
 public class NtripCaster implements Closeable {
 	private final ServerSocket server;
 	private final String mountPoint, credentials;
-	private final byte[] corrections;
+	private final byte[][] epochs;
 	private volatile String gga;
 
-	public NtripCaster(String mountPoint, String user, String password, byte[] corrections) throws IOException {
+	public NtripCaster(String mountPoint, String user, String password, byte[]... epochs) throws IOException {
 		this.mountPoint = mountPoint;
 		this.credentials = Base64.getEncoder().encodeToString((user + ":" + password).getBytes());
-		this.corrections = corrections;
+		this.epochs = epochs;
 		server = new ServerSocket(0, 5, InetAddress.getByName("127.0.0.1"));
 		Thread accept = new Thread(new Runnable() {
 			@Override
@@ -83,8 +84,12 @@ public class NtripCaster implements Closeable {
 					for (String line = readLine(in); line != null; line = readLine(in)) {
 						if (gga == null && isGGA(line)) {
 							gga = line;
-							out.write(corrections);
-							out.flush();
+							for (int i = 0; i < epochs.length; i++) {
+								if (i > 0)
+									Thread.sleep(1000);
+								out.write(epochs[i]);
+								out.flush();
+							}
 						}
 					}
 				}
@@ -96,7 +101,7 @@ public class NtripCaster implements Closeable {
 			}
 			out.flush();
 			client.close();
-		} catch (IOException e) {
+		} catch (IOException | InterruptedException e) {
 			// the client went away
 		}
 	}

@@ -21,6 +21,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -52,7 +53,9 @@ public class ConnectVRSActivityTest {
 	private static final String[] EPOCH = { "GPGGA,023042.00,3731.2345,N,12658.6789,E,4,12,0.8,45.123,M,23.456,M,1.0,0001",
 			"GPGSA,A,3,02,05,12,15,18,24,25,29,,,,,1.6,0.8,1.4", "GPGST,023042.00,0.8,0.012,0.010,45.0,0.011,0.011,0.020",
 			"GPVTG,0.0,T,,M,0.0,N,0.0,K,A", "GPRMC,023042.00,A,3731.2345,N,12658.6789,E,0.0,0.0,150826,,,A" };
-	private static final byte[] RTCM = { (byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x03, 0x12, 0x34, 0x56 };
+	/** Two epochs of corrections; the screen reports the stream good on the second. */
+	private static final byte[] RTCM = { (byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x03, 0x12, 0x34, 0x56,
+			(byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x04, 0x65, 0x43, 0x21 };
 
 	private BluetoothSocket socket;
 
@@ -124,7 +127,7 @@ public class ConnectVRSActivityTest {
 		MainActivity main = TestApp.start();
 		CalibrationActivityTest.newJob(main, "VrsJob");
 		connectReceiver();
-		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM);
+		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", Arrays.copyOf(RTCM, 10), Arrays.copyOfRange(RTCM, 10, 20));
 		try {
 			View vrs = openVrs(main);
 			String port = String.valueOf(caster.getPort());
@@ -139,14 +142,15 @@ public class ConnectVRSActivityTest {
 			vrs.findViewById(R.id.btn_start).performClick();
 
 			InputStream toReceiver = shadowOf(socket).getOutputStreamSink();
-			for (int i = 0; i < 300 && toReceiver.available() < RTCM.length; i++)
+			String good = "Correction signal is normal!! Click 'Close' button.";
+			for (int i = 0; i < 300 && (toReceiver.available() < RTCM.length || !good.equals(text(vrs, R.id.tv_infor))); i++)
 				pause();
 			byte[] corrections = new byte[RTCM.length];
 			toReceiver.read(corrections);
 			assertArrayEquals(RTCM, corrections);
 			assertEquals(MainActivity.mBlueToothModule.getGGAData().trim(), caster.getGGA());
 			assertEquals(main.getString(R.string.Stop), text(vrs, R.id.btn_start));
-			assertEquals(main.getString(R.string.TP_VRS_GOOD), text(vrs, R.id.tv_infor));
+			assertEquals(good, text(vrs, R.id.tv_infor));
 
 			String saved = "127.0.0.1,surveyor,secret," + port + ",MP1";
 			String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()));
@@ -159,9 +163,11 @@ public class ConnectVRSActivityTest {
 			row0.close();
 
 			vrs.findViewById(R.id.btn_start).performClick();
-			TestApp.idle();
+			String stopped = "Correction signal has stopped!!";
+			for (int i = 0; i < 300 && !stopped.equals(text(vrs, R.id.tv_infor)); i++)
+				pause();
 			assertEquals(main.getString(R.string.Start), text(vrs, R.id.btn_start));
-			assertEquals(main.getString(R.string.Correction_signal_stopped), text(vrs, R.id.tv_infor));
+			assertEquals(stopped, text(vrs, R.id.tv_infor));
 
 			// the next start fills the screen in from the saved connection
 			Constants.CurrentSettings = new Settings();
