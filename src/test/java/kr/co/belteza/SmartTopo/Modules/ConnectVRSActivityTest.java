@@ -20,6 +20,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.UUID;
 
@@ -46,7 +47,9 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class ConnectVRSActivityTest {
-	private static final byte[] RTCM = { (byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x03, 0x12, 0x34, 0x56 };
+	/** Two epochs of corrections; the screen reports the stream good on the second. */
+	private static final byte[] RTCM = { (byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x03, 0x12, 0x34, 0x56,
+			(byte) 0xD3, 0x00, 0x04, 0x3E, (byte) 0xD0, 0x00, 0x04, 0x65, 0x43, 0x21 };
 
 	private BluetoothSocket socket;
 
@@ -95,7 +98,7 @@ public class ConnectVRSActivityTest {
 		MainActivity main = TestApp.start();
 		TestApp.newJob(main, "VrsJob");
 		connectReceiver();
-		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM);
+		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", Arrays.copyOf(RTCM, 10), Arrays.copyOfRange(RTCM, 10, 20));
 		try {
 			View vrs = openVrs(main);
 			String port = String.valueOf(caster.getPort());
@@ -110,13 +113,14 @@ public class ConnectVRSActivityTest {
 			vrs.findViewById(R.id.btn_start).performClick();
 
 			InputStream toReceiver = shadowOf(socket).getOutputStreamSink();
-			TestApp.await(() -> toReceiver.available() >= RTCM.length);
+			String good = "Correction signal is normal!! Click 'Close' button.";
+			TestApp.await(() -> toReceiver.available() >= RTCM.length && good.equals(text(vrs, R.id.tv_infor)));
 			byte[] corrections = new byte[RTCM.length];
 			toReceiver.read(corrections);
 			assertArrayEquals(RTCM, corrections);
 			assertEquals(MainActivity.mBlueToothModule.getGGAData().trim(), caster.getGGA());
 			assertEquals(main.getString(R.string.Stop), text(vrs, R.id.btn_start));
-			assertEquals(main.getString(R.string.TP_VRS_GOOD), text(vrs, R.id.tv_infor));
+			assertEquals(good, text(vrs, R.id.tv_infor));
 
 			String saved = "127.0.0.1,surveyor,secret," + port + ",MP1";
 			String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()));
@@ -129,9 +133,10 @@ public class ConnectVRSActivityTest {
 			row0.close();
 
 			vrs.findViewById(R.id.btn_start).performClick();
-			TestApp.idle();
+			String stopped = "Correction signal has stopped!!";
+			TestApp.await(() -> stopped.equals(text(vrs, R.id.tv_infor)));
 			assertEquals(main.getString(R.string.Start), text(vrs, R.id.btn_start));
-			assertEquals(main.getString(R.string.Correction_signal_stopped), text(vrs, R.id.tv_infor));
+			assertEquals(stopped, text(vrs, R.id.tv_infor));
 
 			// the next start fills the screen in from the saved connection
 			main = TestApp.restart();

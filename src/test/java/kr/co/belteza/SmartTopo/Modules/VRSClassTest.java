@@ -31,6 +31,7 @@ public class VRSClassTest {
 
 	private final ByteArrayOutputStream corrections = new ByteArrayOutputStream();
 	private final List<Object> info = new ArrayList<Object>();
+	private final List<Object> checks = new ArrayList<Object>();
 	private final Handler vrsHandler = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
@@ -44,6 +45,12 @@ public class VRSClassTest {
 			info.add(msg.obj);
 		}
 	};
+	private final Handler checkHandler = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			checks.add(msg.obj);
+		}
+	};
 
 	private static BasicVO connection(String password, int port) {
 		BasicVO vo = new BasicVO();
@@ -55,17 +62,27 @@ public class VRSClassTest {
 		return vo;
 	}
 
-	/** The caster refuses wrong credentials: the start is reported failed and no correction comes. */
+	/**
+	 * The caster refuses wrong credentials: the start is reported failed and no correction comes.
+	 * A stream the user stops is no dropped stream: nothing is told to start it again.
+	 */
 	@Test
-	public void aWrongPasswordIsRefused() throws Exception {
-		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM);
+	public void aWrongPasswordIsRefusedAndAStopStartsNothingAgain() throws Exception {
+		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM, RTCM);
 		try {
-			VRSClass vrs = new VRSClass(RuntimeEnvironment.getApplication(), vrsHandler, null, infoHandler, new Handler(Looper.getMainLooper()));
+			VRSClass vrs = new VRSClass(RuntimeEnvironment.getApplication(), vrsHandler, null, infoHandler, checkHandler);
 			vrs.StartVRS(connection("wrong", caster.getPort()), GGA);
-			TestApp.await(() -> vrs.CheckVRS_start);
+			TestApp.await(() -> vrs.CheckVRS_start && info.size() >= 2);
 			assertTrue(vrs.getCheck_VRS);
-			assertEquals(Arrays.asList((Object) "비정상"), info);
+			assertEquals(Arrays.asList((Object) "비정상", "비정상"), info);
 			assertEquals(0, corrections.size());
+			vrs.StopService();
+
+			vrs.StartVRS(connection("secret", caster.getPort()), GGA);
+			TestApp.await(() -> corrections.size() >= 2 * RTCM.length);
+			vrs.StopService();
+			TestApp.await(() -> "Correction signal has stopped!!".equals(vrs.getInformation()));
+			assertEquals(0, checks.size());
 		} finally {
 			caster.close();
 		}
