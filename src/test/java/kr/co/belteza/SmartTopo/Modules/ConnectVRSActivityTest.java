@@ -114,7 +114,8 @@ public class ConnectVRSActivityTest {
 
 			InputStream toReceiver = shadowOf(socket).getOutputStreamSink();
 			String good = "Correction signal is normal!! Click 'Close' button.";
-			TestApp.await(() -> toReceiver.available() >= RTCM.length && good.equals(text(vrs, R.id.tv_infor)));
+			final View screen = vrs;
+			TestApp.await(() -> toReceiver.available() >= RTCM.length && good.equals(text(screen, R.id.tv_infor)));
 			byte[] corrections = new byte[RTCM.length];
 			toReceiver.read(corrections);
 			assertArrayEquals(RTCM, corrections);
@@ -134,7 +135,7 @@ public class ConnectVRSActivityTest {
 
 			vrs.findViewById(R.id.btn_start).performClick();
 			String stopped = "Correction signal has stopped!!";
-			TestApp.await(() -> stopped.equals(text(vrs, R.id.tv_infor)));
+			TestApp.await(() -> stopped.equals(text(screen, R.id.tv_infor)));
 			assertEquals(main.getString(R.string.Start), text(vrs, R.id.btn_start));
 			assertEquals(stopped, text(vrs, R.id.tv_infor));
 
