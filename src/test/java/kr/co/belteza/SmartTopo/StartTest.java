@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The program's start in its host: the launcher runs, the first-run data are unpacked and
@@ -59,15 +61,26 @@ public class StartTest {
 			TestApp.idle();
 		}
 
+		// A replaced fragment's exit animation never ends here: its view would stay drawn over the new screen.
+		((ViewGroup) main.findViewById(R.id.fl_activity_main_container)).clearDisappearingChildren();
 		View screen = main.getWindow().getDecorView();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null;
 		Bitmap bitmap = Bitmap.createBitmap(Math.max(screen.getWidth(), 1), Math.max(screen.getHeight(), 1), Bitmap.Config.ARGB_8888);
-		screen.draw(new Canvas(bitmap));
+		Canvas canvas = new Canvas(bitmap);
+		screen.draw(canvas);
+		if (top != null) {
+			canvas.translate((screen.getWidth() - top.getWidth()) / 2f, (screen.getHeight() - top.getHeight()) / 2f);
+			top.draw(canvas);
+		}
 		File png = new File("target/start.png");
 		FileOutputStream out = new FileOutputStream(png);
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("screen saved as " + png.getAbsolutePath());
 		printTexts(screen);
+		if (top != null)
+			printTexts(top);
 	}
 
 	private static void printTexts(View v) {

@@ -41,7 +41,7 @@ public class SetCalculationTest {
 		TextView result = (TextView) main.findViewById(R.id.txt_result);
 
 		measure(main, R.id.btn_Distance, 200000, 450000, 200030, 450040);
-		assertEquals("Distance:50.000m  Intersection angle:50.990m Azimuth:36˚ 52´ 11.6315˝ ", result.getText().toString());
+		assertEquals("Distance:50.000m  Slope distance:50.990m Azimuth:36˚ 52´ 11.6315˝ ", result.getText().toString());
 		measure(main, R.id.btn_Area, 200000, 450000, 200030, 450040, 200000, 450040);
 		assertEquals("Area:600.000㎡  Perimeter:120.000m", result.getText().toString());
 		measure(main, R.id.btn_Angle, 200000, 450000, 200030, 450040, 200000, 450040);
@@ -72,7 +72,7 @@ public class SetCalculationTest {
 		TextView result = (TextView) main.findViewById(R.id.txt_result);
 
 		measure(main, R.id.btn_Distance, 127, 37.5, 127, 37.509);
-		assertEquals("Distance:998.884m  Intersection angle:998.934m Azimuth:0˚ 0´ 0.0000˝ ", result.getText().toString());
+		assertEquals("Distance:998.884m  Slope distance:998.934m Azimuth:0˚ 0´ 0.0000˝ ", result.getText().toString());
 		measure(main, R.id.btn_Slope, 127, 37.5, 127, 37.509);
 		assertEquals("Slope:0.57º Height difference:-10.000m ", result.getText().toString());
 	}
