@@ -756,7 +756,7 @@ public class LoginFunctionClass {
 
         @Override
         public void getResetCode(ForgotPasswordContinuation arg0) {
-
+            PasswordFind_Dialog(arg0);
         }
 
         @Override
@@ -775,13 +775,11 @@ public class LoginFunctionClass {
 
         @Override
         public void onSuccess() {
-            String mail = (String) AppHelper.getUserDetails().getAttributes()
-                    .getAttributes().get("custom:email");
-            if (!mail.equals(null) && !mail.equals("")) {
-                if (mail.equals(Email)) {
-                } else {
-                }
-            }
+            Toast.makeText(
+                    _Activity,
+                    _Activity.getResources().getString(
+                            R.string.password_change_finish),
+                    Toast.LENGTH_SHORT).show();
         }
     };
 
@@ -799,14 +797,14 @@ public class LoginFunctionClass {
         new loadSettingClass().execute();
     }
 
-    public void PasswordFind_Dialog() {
+    public void PasswordFind_Dialog(final ForgotPasswordContinuation continuation) {
         final Dialog dialog = new Dialog(_Activity);
 
         LayoutInflater inflater = (LayoutInflater) _Activity
                 .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         final View view = inflater.inflate(R.layout.login_password_find_dialog, null);
-        EditText text = (EditText) view.findViewById(R.id.edt_newpassword);
-        EditText text1 = (EditText) view.findViewById(R.id.edt_codenumber);
+        final EditText text = (EditText) view.findViewById(R.id.edt_newpassword);
+        final EditText text1 = (EditText) view.findViewById(R.id.edt_codenumber);
         Button btn_ok_password = (Button) view.findViewById(R.id.btn_ok_password);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setBackgroundDrawableResource(R.color.Transparent);
@@ -815,6 +813,11 @@ public class LoginFunctionClass {
 
             @Override
             public void onClick(View v) {
+                // continueTask runs in the background: the continuation comes from
+                // forgotPasswordInBackground. getInfoHandler handles the result.
+                continuation.setVerificationCode(text1.getText().toString());
+                continuation.setPassword(text.getText().toString());
+                continuation.continueTask();
                 dialog.cancel();
             }
         });

@@ -18,6 +18,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ForgotPasswordContinuation;
+
 import java.util.HashMap;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
@@ -128,6 +130,22 @@ public class AccountTest {
 		recover.findViewById(R.id.btn_ok_password).performClick();
 		TestApp.idle();
 		assertTrue(recover.isShowing());
+
+		// Cognito has sent the reset code: the code and the new password go on to its continuation
+		final StringBuilder sent = new StringBuilder();
+		LoginFunctionClass login = new LoginFunctionClass(main);
+		login.getInfoHandler.getResetCode(new ForgotPasswordContinuation(null, null, true, null) {
+			@Override public void setVerificationCode(String code) { sent.append(code); }
+			@Override public void setPassword(String password) { sent.append(' ').append(password); }
+			@Override public void continueTask() { sent.append(" sent"); }
+		});
+		Dialog reset = ShadowDialog.getLatestDialog();
+		((EditText) reset.findViewById(R.id.edt_codenumber)).setText("123456");
+		((EditText) reset.findViewById(R.id.edt_newpassword)).setText("secret2");
+		reset.findViewById(R.id.btn_ok_password).performClick();
+		assertEquals("123456 secret2 sent", sent.toString());
+		login.getInfoHandler.onSuccess();
+		assertEquals(main.getString(R.string.password_change_finish), ShadowToast.getTextOfLatestToast());
 	}
 
 	/** What LoginFunctionClass does once Cognito has accepted a sign-in from the drawer: a licence that has ended. */
