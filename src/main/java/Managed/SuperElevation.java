@@ -64,13 +64,15 @@ public class SuperElevation
 	}
 	
 	/**
-	 * Linearly interpolates slope rates between the first two entries only. With fewer than two
+	 * Linearly interpolates slope rates between the entries at _refIndex and _refIndex + 1, from
+	 * station _startIndex on. Where it stops at a station past that pair, the fields name the next
+	 * pair and that station, and _check is set when there is a next pair. With fewer than two
 	 * entries, every station is handed to the closing loop.
 	 */
 	public boolean AddSuperElevation(List<StationInfo> stnInfoList, List<SuperElevationData> sedList)
 	{
-		int refIndex = 0;
-		int startIndex = 0;
+		int refIndex = _refIndex;
+		int startIndex = _startIndex;
 		_check = false;
 		if(sedList.size() >= 2)
 		{
@@ -142,7 +144,9 @@ public class SuperElevation
 				{
 					startIndex = i;
 					refIndex++;
-					
+					_startIndex = startIndex;
+					_refIndex = refIndex;
+					_check = refIndex + 1 < sedList.size();
 					break;
 				}
 			}

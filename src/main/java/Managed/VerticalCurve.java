@@ -188,10 +188,11 @@ public class VerticalCurve {
                             _check = true;
                         }
 
-                        // The station where the next curve begins ends this pass. startIndex keeps
-                        // i, so that station is computed in the next pass with the next triple,
-                        // where vIP3 becomes vIP2.
-                        if (si.Station >= (vIP3.Station - (vIP3.L / 2.0))) {
+                        // The station where the next curve begins ends this pass while there is a
+                        // next triple. startIndex keeps i, so that station is computed in the next
+                        // pass with the next triple, where vIP3 becomes vIP2. On the last triple
+                        // the stations run on along the last grade.
+                        if (refIndex + 3 < vIPList.size() && si.Station >= (vIP3.Station - (vIP3.L / 2.0))) {
                             refIndex++;
                             startIndex = i;
                             break;

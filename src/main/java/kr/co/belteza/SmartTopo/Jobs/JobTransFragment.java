@@ -43,6 +43,7 @@ import kr.co.belteza.SmartTopo.Common.BasicVO;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.Modules.Settings;
+import kr.co.belteza.SmartTopo.Modules.SettingsController;
 import kr.co.belteza.SmartTopo.R;
 
 import mapwork.swift.geometry.Point;
@@ -648,8 +649,8 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 						return s;
 					}
 
-					Settings msetting = new Settings();
-					msetting.openJob(mJobName, folderPath + "/" + mJobName + ".gmf");
+					Settings msetting = new SettingsController().ReadSettings(folderPath + "/" + mJobName + ".gmf");
+					msetting.setOpenedJob(mJobName, false);
 
 					// JOB에 쓰여진 캘리브레이션이 있을 경우 캘리브레이션 디렉토리에서 Job폴더에 복사한다.
 					if (!msetting.getCalibrationName().equals("")) {

@@ -267,14 +267,19 @@ public class JobsTest {
 		MainActivity main = TestApp.start();
 		TestApp.newJob(main, "SendJob1");
 		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		// SendJob1 in Bessel west (8) is sent with SendJob2 open in its own system
+		TestApp.newJob(main, "SendJob2");
+		File gmf1 = new File(Constants.JOB_DIRECTORY, "SendJob1/SendJob1.gmf");
+		Files.write(gmf1.toPath(), gmf("SendJob1").replaceAll("//coordSystem//\n.*", "//coordSystem//\n2,0,true").getBytes("EUC-KR"));
+		int value = Constants.COORDINATE_VALUE;
 		JobTransFragment f = jobMenu(main, R.id.btn_job_trans);
-		ListView list = (ListView) f.getView().findViewById(R.id.lv_OpenJobList);
-		list.measure(0, 0);
-		list.layout(0, 0, 1000, 1000);
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		jobRow(f, "SendJob1", false);
 		f.getView().findViewById(R.id.btn_JobTrans).performClick();
 		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		TestApp.idle();
+		assertEquals(value, Constants.COORDINATE_VALUE);
+		String common = new String(Files.readAllBytes(new File(Constants.COMMON_SETTINGS_FILE).toPath()), "EUC-KR");
+		assertTrue(common, common.startsWith("//lastJob//\nSendJob2\n"));
 
 		File dir = new File(Constants.JOB_DIRECTORY, "SendJob1");
 		String csv = new String(Files.readAllBytes(new File(dir, "SendJob1_Data.csv").toPath()), "EUC-KR");

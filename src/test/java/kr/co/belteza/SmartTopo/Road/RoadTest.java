@@ -121,8 +121,9 @@ public class RoadTest {
 
 	/**
 	 * From the road menu, defines road R1 of the general type (a licensed feature) with the given
-	 * IP rows, a 10 % grade from height 100 at station 0 and edges 3 m left and 4 m right;
-	 * stations every 20 m from 0, width 5.
+	 * IP rows, vertical points 0+000 at 100, 0+100 at 110 (curve 40 m) and the road end 0+178.54 at
+	 * 106.073 (curve 40 m, so 0+160 already reaches it), three superelevation rows with edges 3 m
+	 * left and 4 m right; stations every 20 m from 0, width 5.
 	 */
 	void defineRoad(String ips) throws Exception {
 		Constants.CHECK_ENGINE = true;
@@ -133,7 +134,7 @@ public class RoadTest {
 		click(R.id.btn_roadname_ok);
 		importTable("ip.csv", ips);
 		click(R.id.btn_Logitudinal);
-		importTable("vip.csv", "0,100\n200,120\n");
+		importTable("vip.csv", "0,100\n100,110,40\n178.54,106.073,40\n");
 		click(R.id.btn_SuperElevation);
 		importTable("se.csv", "0,-2,-2,3,4\n100,-2,-2,3,4\n200,-2,-2,3,4\n");
 		type(R.id.etd_STA, "0");
@@ -151,7 +152,10 @@ public class RoadTest {
 	 * east. Hand-worked: tangent T = R tan 45 = 50, so BC is at 0+050 (N 1050, E 1000); the arc is
 	 * 50 pi/2 = 78.540 long, EC at 0+128.54 (N 1100, E 1050), the end at 0+178.54 (N 1100,
 	 * E 1100). Station 60 is 10 m into the arc, 0.2 rad about the centre (N 1050, E 1050):
-	 * N = 1050 + 50 sin 0.2 = 1059.9335, E = 1050 - 50 cos 0.2 = 1000.9967, height 100 + 6.
+	 * N = 1050 + 50 sin 0.2 = 1059.9335, E = 1050 - 50 cos 0.2 = 1000.9967, height 100 + 6 on the
+	 * +10 % grade. The grade out of 0+100 is -3.927 / 78.54 = -5 %; the curve there runs 0+080 to
+	 * 0+120: -(10 + 5) / (200 40) 20^2 = -0.75 below 110 at 0+100; the end ends on the -5 % grade,
+	 * 110 - 0.05 78.5398 = 106.0730.
 	 */
 	@Test
 	public void defineRoadWritesItsFiles() throws Exception {
@@ -173,7 +177,9 @@ public class RoadTest {
 		Point p60 = (Point) points.GetFeature(4).GetGeometry();
 		assertEquals(1000.9967, p60.GetX(), 1e-4);
 		assertEquals(1059.9335, p60.GetY(), 1e-4);
-		assertEquals(106, Double.parseDouble(points.GetFeature(4).GetFieldValueAsString(4)), 1e-9);
+		double[][] heights = { { 4, 106 }, { 6, 109.25 }, { 11, 106.0730 } };
+		for (double[] h : heights)
+			assertEquals(h[1], Double.parseDouble(points.GetFeature((int) h[0]).GetFieldValueAsString(4)), 1e-4);
 
 		assertEquals(11, TestApp.layer("R1_Road_polyline").GetFeatureCount());
 		// the cross line at station 20 spans the width on both sides: E 995 to 1005 at N 1020
@@ -186,6 +192,9 @@ public class RoadTest {
 		assertEquals(1020, Double.parseDouble(edges.GetFeature(1).GetFieldValueAsString(0)), 1e-9);
 		assertEquals(997, Double.parseDouble(edges.GetFeature(1).GetFieldValueAsString(1)), 1e-9);
 		assertEquals(1004, Double.parseDouble(edges.GetFeature(12).GetFieldValueAsString(1)), 1e-9);
+		// past the second row, from 0+160 heading east: left N 1103, right N 1096
+		assertEquals(1103, Double.parseDouble(edges.GetFeature(10).GetFieldValueAsString(0)), 1e-6);
+		assertEquals(1096, Double.parseDouble(edges.GetFeature(21).GetFieldValueAsString(0)), 1e-6);
 
 		List<String> ips = jobFile("R1.ips", "EUC-KR");
 		assertEquals(main.getString(R.string.Cross), ips.get(0));
