@@ -472,7 +472,7 @@ public class SolleNor {
         tempA1 = m_dA * ((tempA1 * m_dLon) - (sin(2.0 * m_dLon) * tempA2) + (sin(4.0 * m_dLon) * tempA3) - (sin(6.0 * m_dLon) * tempA4) + (sin(8.0 * m_dLon) * tempA5));
 
         X1 = tempA1 - S0 + (N1 / 2.0) * sin(m_dLon) * (C1) * SQR(((DL)))
-                + (N1 / 24.0) * sin(m_dLon) * (C1) * SQR(((C1))) * (5.0 - SQR((t1)) - 9.0 * DY + 4.0 * SQR(DY)) * SQR(SQR(DL));
+                + (N1 / 24.0) * sin(m_dLon) * (C1) * SQR(((C1))) * (5.0 - SQR((t1)) + 9.0 * DY + 4.0 * SQR(DY)) * SQR(SQR(DL));
 
         X2 = (N1 / 720.0) * sin(m_dLon) * (C1) * SQR(SQR((C1))) * (61.0 - 58.0 * SQR((t1)) + SQR(SQR((t1))) + 600.0 * DY) * SQR((DL)) * SQR(SQR((DL)));
 

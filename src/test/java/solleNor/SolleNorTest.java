@@ -21,6 +21,11 @@ public class SolleNorTest {
 		assertEquals(600000, x.getValue(), 1e-6);
 		assertEquals(200000, y.getValue(), 1e-6);
 
+		// about 2 degrees east of the central meridian, to the millimetre
+		gl.WGS84LLHToTM(37.520005, 129.0416667, 50, x, y, h);
+		assertEquals(548683.5007, x.getValue(), 0.001);
+		assertEquals(380497.0668, y.getValue(), 0.001);
+
 		gl.WGS84LLHToTM(37.5665, 126.978, 50, x, y, h);
 		assertEquals(551885.031, x.getValue(), 0.01);
 		assertEquals(198056.367, y.getValue(), 0.01);

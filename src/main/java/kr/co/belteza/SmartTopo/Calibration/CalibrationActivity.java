@@ -185,8 +185,6 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 					ReadCSV(cpinfoList);
 				}
 			}
-			maxVerror = 0;
-			maxHerror = 0;
 			if (CE == null) {
 				CE = new CalibrationElement();
 			}
@@ -234,6 +232,8 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 		horGRID.clear(); 
 		verGRID.clear();
 		CE = new CalibrationElement();
+		maxVerror = 0;
+		maxHerror = 0;
 		
 		int i;
 		for (i = 0; i < cpinfoList.size(); i++) {

@@ -43,8 +43,8 @@ public class CalibrationResultActivity extends Activity implements OnClickListen
 		double text_angle 	= intent.getExtras().getDouble("angle", 0.0);
 		double text_deltax 	= intent.getExtras().getDouble("deltax", 0.0);
 		double text_deltay 	= intent.getExtras().getDouble("deltay", 0.0);
-		double text_dN 		= intent.getExtras().getDouble("dE", 0.0);
-		double text_dE 		= intent.getExtras().getDouble("dN", 0.0);
+		double text_dN 		= intent.getExtras().getDouble("dN", 0.0);
+		double text_dE 		= intent.getExtras().getDouble("dE", 0.0);
 		double text_dH 		= intent.getExtras().getDouble("dH", 0.0);
 		double text_maxVerticalError = intent.getExtras().getDouble("maxVerticalError", 0.0);
 		

@@ -405,14 +405,13 @@ public class TotalStationParser {
 	}
 	
 	/**
-	 * Splits by unpadded length: 8 digits give DDD, 7 give DD, fewer give D. For 1234567 that
-	 * yields degree 12, minute 34, second 567. Fewer than 6 digits make the substrings fail and
-	 * return -1.
+	 * Pads to 8 digits and splits DDD MM SSs, as getAngleValue does: 42300 (0 42 30.0) gives
+	 * degree 0, minute 42, second 300.
 	 */
 	public static int getDegree(int A_VALUE_PARSED){
 		int Degree = -1;
 		try{
-			String AngleBedding = String.valueOf(A_VALUE_PARSED);
+			String AngleBedding = String.format("%08d", A_VALUE_PARSED);
 			if(AngleBedding.length() == 8){
 				Degree = Integer.parseInt(AngleBedding.substring(0, 3));
 			}else if(AngleBedding.length() == 7){
@@ -426,8 +425,7 @@ public class TotalStationParser {
 	}
 	
 	/**
-	 * Same split as the int form, but the caller's string keeps any leading zeros, which count
-	 * toward its length.
+	 * Splits by the string's length: 8 characters give DDD, 7 give DD, fewer give D.
 	 */
 	public static int getDegree(String A_VALUE_PARSED){
 		int Degree = -1;
@@ -467,7 +465,7 @@ public class TotalStationParser {
 	public static int getMinute(int A_VALUE_PARSED){
 		int Minute = -1;
 		try{
-			String AngleBedding = String.valueOf(A_VALUE_PARSED);
+			String AngleBedding = String.format("%08d", A_VALUE_PARSED);
 			if(AngleBedding.length() == 8){
 				Minute = Integer.parseInt(AngleBedding.substring(3, 5));
 			}else if(AngleBedding.length() == 7){
@@ -517,7 +515,7 @@ public class TotalStationParser {
 	public static int getSecond(int A_VALUE_PARSED){
 		int Second = -1;
 		try{
-			String AngleBedding = String.valueOf(A_VALUE_PARSED);
+			String AngleBedding = String.format("%08d", A_VALUE_PARSED);
 			if(AngleBedding.length() == 8){
 				Second = Integer.parseInt(AngleBedding.substring(5, 8));
 			}else if(AngleBedding.length() == 7){

@@ -2858,7 +2858,7 @@ public class TotalStationSettingDialog extends DialogFragment {
 				Data.putString("AZIMUTH", String.valueOf(TotalStationParser.getDegree(HA))
 						+ Character.toString('\u02DA') + "" + TotalStationParser.getMinute(HA)
 						+ Character.toString('\u00B4') + ""
-						+ TotalStationParser.getSecond(HA) + Character.toString('\u02DD') + "");
+						+ TotalStationParser.getSecond(HA) / 10.0 + Character.toString('\u02DD') + "");
 
 				Data.putString(
 						"HORIZONTAL_ACCURACY",

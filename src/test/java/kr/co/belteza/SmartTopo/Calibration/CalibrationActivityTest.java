@@ -36,6 +36,7 @@ import mapwork.swift.system.QueryFilter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -45,12 +46,14 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Site calibration as a surveyor makes it: pairs of a grid point and a GNSS point keyed in on the
  * pair screen, the fit, the result screen, apply, and loading a saved calibration into another
- * job. The GNSS points lie 50 m west, 100 m south and 1.5 m below their grid points.
+ * job. The GNSS points lie 50 m west, 100 m south and 1.5 m below their grid points, give or take
+ * the DZ that tilts the grid heights.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalibrationActivityTest {
 	private static final String[][] GNSS = { { "37", "30", "0", "127", "0", "0", "100" }, { "37", "30", "30", "127", "0", "40", "101" },
 			{ "37", "31", "0", "127", "0", "10", "99" } };
+	private static final double[] DZ = { -0.295, -0.114, 0.409 };
 
 	/** Settings, Calibration: the chooser of "make new" and "load". */
 	private static View openCalibrationChooser(MainActivity main) {
@@ -100,7 +103,7 @@ public class CalibrationActivityTest {
 		MainActivity.GL.GetWGS84GeoidFromFile(lat, lon, geoid, Constants.SelectedGeoidModel);
 		double z = Double.valueOf(g[6]) - geoid.getValue();
 		MainActivity.GL.WGS84LLHToTM(lat, lon, z, n, e, h);
-		keyIn(main, R.id.spn_grid, "G" + i, new String[] { String.format("%.3f", n.getValue() + 100), String.format("%.3f", e.getValue() + 50), String.format("%.3f", z + 1.5) });
+		keyIn(main, R.id.spn_grid, "G" + i, new String[] { String.format("%.3f", n.getValue() + 100), String.format("%.3f", e.getValue() + 50), String.format("%.3f", z + 1.5 + DZ[i]) });
 		keyIn(main, R.id.spn_gnss, "R" + i, g);
 		MainActivity.getNowFragment().getView().findViewById(R.id.btn_apply).performClick();
 		TestApp.idle();
@@ -161,7 +164,7 @@ public class CalibrationActivityTest {
 		View row = pairs.getAdapter().getView(2, null, pairs);
 		assertEquals("G2", ((TextView) row.findViewById(R.id.point_name)).getText().toString());
 		assertEquals("0.000", ((TextView) row.findViewById(R.id.horizontal_error)).getText().toString());
-		assertEquals("0.000", ((TextView) row.findViewById(R.id.vertical_error)).getText().toString());
+		assertEquals(0, Double.parseDouble(((TextView) row.findViewById(R.id.vertical_error)).getText().toString()), 0);
 
 		MainActivity.getNowFragment().getView().findViewById(R.id.btn_show_result).performClick();
 		Intent result = shadowOf(main).getNextStartedActivity();
@@ -170,6 +173,11 @@ public class CalibrationActivityTest {
 		assertEquals(50, result.getDoubleExtra("deltax", 0), 1e-3);
 		assertEquals(100, result.getDoubleExtra("deltay", 0), 1e-3);
 		assertEquals(1.5, result.getDoubleExtra("dH", 0), 1e-3);
+		// the plane through the three tilted heights; the two-pair fit's 0.0905 is gone
+		assertEquals(0, result.getDoubleExtra("maxVerticalError", 1), 1e-6);
+		View screen = Robolectric.buildActivity(CalibrationResultActivity.class, result).setup().get().getWindow().getDecorView();
+		assertEquals(main.getString(R.string.calibration_n) + "0.00040252", ((TextView) screen.findViewById(R.id.slope_n)).getText().toString());
+		assertEquals(main.getString(R.string.calibration_e) + "-0.00020748", ((TextView) screen.findViewById(R.id.slope_e)).getText().toString());
 
 		apply().findViewById(R.id.btn_ok).performClick();
 		TestApp.idle();

@@ -3,6 +3,7 @@ package kr.co.belteza.SmartTopo.TotalStation;
 import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -198,6 +199,9 @@ public class StationSetupTest {
 		type(page(main), R.id.edt_DATA6, "1.5");
 		measure(main, ts, "SD:001000000,HA:010000300,VA:009000000");
 		click(page(main), R.id.btn_next);
+		ListView list = (ListView) page(main).findViewById(R.id.lv_total_input);
+		shadowOf(list).populateItems();
+		assertEquals("10˚0´30.0˝", text(list.getChildAt(0), R.id.txt_2));
 		click(page(main), R.id.btn_Result);
 
 		View result = page(main);

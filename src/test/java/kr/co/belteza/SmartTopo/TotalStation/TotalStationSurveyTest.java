@@ -62,11 +62,11 @@ public class TotalStationSurveyTest {
 		type(ready, R.id.edt_antHeight, "1.5");
 		click(ready, R.id.btn_st);
 
-		// 100 m level at HA 120°: azimuth 45° + 120° - 30° = 135° from S (N 1000, E 2000)
+		// 100 m level at HA 0°42'30": azimuth 45° + 0°42'30" - 30° from S (N 1000, E 2000)
 		ts.expect("$DSX");
 		ts.reply("");
 		ts.expect("$MSR");
-		ts.reply("SD:001000000,HA:012000000,VA:009000000");
+		ts.reply("SD:001000000,HA:000042300,VA:009000000");
 		ts.expect("!TGT");
 		ts.expect("?HDS");
 		ts.reply("HD:001000000");
@@ -77,8 +77,9 @@ public class TotalStationSurveyTest {
 		List<Feature> points = Instrument.read("TS_SURVEY", "PT_point");
 		assertEquals("P1", points.get(0).GetFieldValue(0).GetAsString());
 		Point p = (Point) points.get(0).GetGeometry();
-		assertEquals(2000 + 100 * Math.sin(Math.toRadians(135)), p.GetX(), 1e-3);
-		assertEquals(1000 + 100 * Math.cos(Math.toRadians(135)), p.GetY(), 1e-3);
+		double az = Math.toRadians(15 + 42.5 / 60);
+		assertEquals(2000 + 100 * Math.sin(az), p.GetX(), 1e-3);
+		assertEquals(1000 + 100 * Math.cos(az), p.GetY(), 1e-3);
 		assertEquals(50, p.GetZ(), 1e-3);
 	}
 
