@@ -405,23 +405,11 @@ public class TotalStationParser {
 	}
 	
 	/**
-	 * Pads to 8 digits and splits DDD MM SSs, as getAngleValue does: 42300 (0 42 30.0) gives
-	 * degree 0, minute 42, second 300.
+	 * Pads to 8 digits, as getAngleValue does, and splits DDD MM SSs with the String form:
+	 * 42300 (0 42 30.0) gives degree 0, minute 42, second 300.
 	 */
 	public static int getDegree(int A_VALUE_PARSED){
-		int Degree = -1;
-		try{
-			String AngleBedding = String.format("%08d", A_VALUE_PARSED);
-			if(AngleBedding.length() == 8){
-				Degree = Integer.parseInt(AngleBedding.substring(0, 3));
-			}else if(AngleBedding.length() == 7){
-				Degree = Integer.parseInt(AngleBedding.substring(0, 2));
-			}else{
-				Degree = Integer.parseInt(AngleBedding.substring(0, 1));
-			}
-		}catch(Exception e){
-		}
-		return Degree;
+		return getDegree(String.format("%08d", A_VALUE_PARSED));
 	}
 	
 	/**
@@ -463,19 +451,7 @@ public class TotalStationParser {
 	}
 	
 	public static int getMinute(int A_VALUE_PARSED){
-		int Minute = -1;
-		try{
-			String AngleBedding = String.format("%08d", A_VALUE_PARSED);
-			if(AngleBedding.length() == 8){
-				Minute = Integer.parseInt(AngleBedding.substring(3, 5));
-			}else if(AngleBedding.length() == 7){
-				Minute = Integer.parseInt(AngleBedding.substring(2, 4));
-			}else{
-				Minute = Integer.parseInt(AngleBedding.substring(1, 3));
-			}
-		}catch(Exception e){
-		}
-		return Minute;
+		return getMinute(String.format("%08d", A_VALUE_PARSED));
 	}
 	
 	public static int getMinute(String A_VALUE_PARSED){
@@ -513,19 +489,7 @@ public class TotalStationParser {
 	 * Seconds here are three digits, including the extra digit the parsers append.
 	 */
 	public static int getSecond(int A_VALUE_PARSED){
-		int Second = -1;
-		try{
-			String AngleBedding = String.format("%08d", A_VALUE_PARSED);
-			if(AngleBedding.length() == 8){
-				Second = Integer.parseInt(AngleBedding.substring(5, 8));
-			}else if(AngleBedding.length() == 7){
-				Second = Integer.parseInt(AngleBedding.substring(4, 7));
-			}else{
-				Second = Integer.parseInt(AngleBedding.substring(3, 6));
-			}
-		}catch(Exception e){
-		}
-		return Second;
+		return getSecond(String.format("%08d", A_VALUE_PARSED));
 	}
 	
 	public static int getSecond(String A_VALUE_PARSED){
