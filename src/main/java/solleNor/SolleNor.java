@@ -513,18 +513,22 @@ public class SolleNor {
 
         // At lati = B the bracket is zero, so XX starts as x - m_dPlusX, the northing from the
         // origin.
-        double XX = x - m_dPlusX + m_dA * (1 - m_dE2) * (
-                m_dA1 * (lati - B) - m_dA2 / 2 * (sin(2 * lati) - sin(2 * B)) + m_dA3 / 4 * (sin(4 * lati) - sin(4 * B)) -
-                        m_dA4 / 6 * (sin(6 * lati) - sin(6 * B)) + m_dA5 / 8 * (sin(8 * lati) - sin(8 * B)) -
-                        m_dA6 / 10 * (sin(10 * lati) - sin(10 * B)));
+        // The meridian arc series is built from the ellipsoid, as LatLongToTM builds it.
+        double tempA1 = 1.0 - m_dE2 / 4.0 - 3.0 / 64.0 * E4 - 5.0 / 256.0 * E6;
+        double tempA2 = 3.0 / 8.0 * m_dE2 + 3.0 / 32.0 * E4 + 45.0 / 1024.0 * E6;
+        double tempA3 = 15.0 / 256.0 * E4 + 45.0 / 1024.0 * E6;
+        double tempA4 = 35.0 / 3072.0 * E6;
+        double tempA5 = 315.0 / 16384.0 * E4 * E4;
+        double XX = x - m_dPlusX + m_dA * (
+                tempA1 * (lati - B) - tempA2 * (sin(2 * lati) - sin(2 * B)) + tempA3 * (sin(4 * lati) - sin(4 * B)) -
+                        tempA4 * (sin(6 * lati) - sin(6 * B)) + tempA5 * (sin(8 * lati) - sin(8 * B)));
         // iteration method for the footpoint latitude
         do{
             // Newton step: the arc misfit is divided by the meridian radius of curvature
             // a(1-e²)/(1-e² sin²φ)^1.5, which gives a latitude correction in radians.
-            dlati = XX - m_dA * (1 - m_dE2) * (
-                    m_dA1 * (lati - B) - m_dA2 / 2 * (sin(2 * lati) - sin(2 * B)) + m_dA3 / 4 * (sin(4 * lati) - sin(4 * B)) -
-                            m_dA4 / 6 * (sin(6 * lati) - sin(6 * B)) + m_dA5 / 8 * (sin(8 * lati) - sin(8 * B)) -
-                            m_dA6 / 10 * (sin(10 * lati) - sin(10 * B)));
+            dlati = XX - m_dA * (
+                    tempA1 * (lati - B) - tempA2 * (sin(2 * lati) - sin(2 * B)) + tempA3 * (sin(4 * lati) - sin(4 * B)) -
+                            tempA4 * (sin(6 * lati) - sin(6 * B)) + tempA5 * (sin(8 * lati) - sin(8 * B)));
             dlati = dlati / (m_dA * (1 - m_dE2) / (pow(1 - m_dE2 * (pow(sin(lati), 2)), 3.0 / 2)));
             lati += dlati;
         }
@@ -532,7 +536,7 @@ public class SolleNor {
         double lat1 = lati;
         T1 = SQR(tan(lat1));
         R1 = m_dA * (1 - m_dE2) / pow(1 - m_dE2 * SQR(sin(lat1)), 3.0 / 2);
-        C1 = SQR(m_dE2 / (1 - m_dE2) * cos(lat1));
+        C1 = Ep2 * SQR(cos(lat1));
         N1 = m_dA / sqrt(1 - m_dE2 * SQR(sin(lat1)));
         // Easting from the central meridian, in units of the prime vertical radius N1.
         D = (y - m_dPlusY) / (N1 * K0);

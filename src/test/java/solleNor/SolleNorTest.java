@@ -31,10 +31,14 @@ public class SolleNorTest {
 		assertEquals(198056.367, y.getValue(), 0.01);
 		assertEquals(50, h.getValue(), 1e-9);
 
-		// back to latitude/longitude within 1e-6 degree (about 0.1 m)
+		// 2.8 degrees south of the origin and 1 degree east, there and back within 1e-8 degree (1 mm)
+		gl.WGS84LLHToTM(35.2, 128.0, 50, x, y, h);
+		assertEquals(289741.4879, x.getValue(), 0.001);
+		assertEquals(291067.0567, y.getValue(), 0.001);
 		OutDouble lat = new OutDouble(0), lon = new OutDouble(0), alt = new OutDouble(0);
-		gl.TMToWGS84LLH(x.getValue(), y.getValue(), h.getValue(), lat, lon, alt);
-		assertEquals(37.5665, lat.getValue(), 1e-6);
-		assertEquals(126.978, lon.getValue(), 1e-6);
+		gl.TMToWGS84LLH(289741.4879, 291067.0567, 50, lat, lon, alt);
+		assertEquals(35.2, lat.getValue(), 1e-8);
+		assertEquals(128.0, lon.getValue(), 1e-8);
+		assertEquals(50, alt.getValue(), 1e-9);
 	}
 }

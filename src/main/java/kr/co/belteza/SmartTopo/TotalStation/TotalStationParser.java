@@ -431,13 +431,13 @@ public class TotalStationParser {
 	}
 
 	/**
-	 * Sokkia values carry two-digit seconds, so 7 digits give DDD, 6 give DD: 1234530 gives degree
-	 * 123, minute 45, second 30.
+	 * Sokkia values carry two-digit seconds and are padded to 7 digits DDDMMSS: 1234530 gives degree
+	 * 123, minute 45, second 30, and 4230 gives 0, 42, 30.
 	 */
 	public static int getDegreeSokkia(int A_VALUE_PARSED){
 		int Degree = -1;
 		try{
-			String AngleBedding = String.valueOf(A_VALUE_PARSED);
+			String AngleBedding = String.format("%07d", A_VALUE_PARSED);
 			if(AngleBedding.length() == 7){
 				Degree = Integer.parseInt(AngleBedding.substring(0, 3));
 			}else if(AngleBedding.length() == 6){
@@ -472,7 +472,7 @@ public class TotalStationParser {
 	public static int getMinuteSokkia(int A_VALUE_PARSED){
 		int Minute = -1;
 		try{
-			String AngleBedding = String.valueOf(A_VALUE_PARSED);
+			String AngleBedding = String.format("%07d", A_VALUE_PARSED);
 			if(AngleBedding.length() == 7){
 				Minute = Integer.parseInt(AngleBedding.substring(3, 5));
 			}else if(AngleBedding.length() == 6){
@@ -510,7 +510,7 @@ public class TotalStationParser {
 	public static int getSecondSokkia(int A_VALUE_PARSED){
 		int Second = -1;
 		try{
-			String AngleBedding = String.valueOf(A_VALUE_PARSED);
+			String AngleBedding = String.format("%07d", A_VALUE_PARSED);
 			if(AngleBedding.length() == 7){
 				Second = Integer.parseInt(AngleBedding.substring(5, 7));
 			}else if(AngleBedding.length() == 6){

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.graphics.Canvas;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
@@ -152,5 +153,15 @@ public class TotalStationSurveyTest {
 		ts.drain();
 		main.onBackPressed();
 		ts.expect("!TGT");
+	}
+
+	@Test
+	public void aSokkiaTrackingFrameUnderOneDegreeGivesItsBearing() {
+		// Sokkia frames hold SD, VA and HA as DDDMMSS: the prism at HA 0°42'30" comes as 0004230
+		TotalStationControlTool tool = TotalStationControlTool.newInstance(TotalStationControlTool.SOKKIA);
+		Bundle[] received = new Bundle[1];
+		tool.setOnTotalStationTrackingDataListener(bundle -> received[0] = bundle);
+		tool.AssembleTotalStationData("0040000 0900000 0004230\r\n".getBytes(), TotalStationControlTool.TRACKING3, null);
+		assertEquals(Math.toRadians(42.5 / 60), received[0].getDouble("HARAD"), 1e-9);
 	}
 }
