@@ -511,17 +511,14 @@ public class SolleNor {
         double lati; // latitude in radians
         lati = B;
 
-        // At lati = B the bracket is zero, so XX starts as x - m_dPlusX, the northing from the
-        // origin.
         // The meridian arc series is built from the ellipsoid, as LatLongToTM builds it.
         double tempA1 = 1.0 - m_dE2 / 4.0 - 3.0 / 64.0 * E4 - 5.0 / 256.0 * E6;
         double tempA2 = 3.0 / 8.0 * m_dE2 + 3.0 / 32.0 * E4 + 45.0 / 1024.0 * E6;
         double tempA3 = 15.0 / 256.0 * E4 + 45.0 / 1024.0 * E6;
         double tempA4 = 35.0 / 3072.0 * E6;
         double tempA5 = 315.0 / 16384.0 * E4 * E4;
-        double XX = x - m_dPlusX + m_dA * (
-                tempA1 * (lati - B) - tempA2 * (sin(2 * lati) - sin(2 * B)) + tempA3 * (sin(4 * lati) - sin(4 * B)) -
-                        tempA4 * (sin(6 * lati) - sin(6 * B)) + tempA5 * (sin(8 * lati) - sin(8 * B)));
+        // XX is the northing from the origin: the arc from B that the footpoint latitude must reach.
+        double XX = x - m_dPlusX;
         // iteration method for the footpoint latitude
         do{
             // Newton step: the arc misfit is divided by the meridian radius of curvature

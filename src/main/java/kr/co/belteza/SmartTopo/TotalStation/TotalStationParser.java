@@ -438,13 +438,7 @@ public class TotalStationParser {
 		int Degree = -1;
 		try{
 			String AngleBedding = String.format("%07d", A_VALUE_PARSED);
-			if(AngleBedding.length() == 7){
-				Degree = Integer.parseInt(AngleBedding.substring(0, 3));
-			}else if(AngleBedding.length() == 6){
-				Degree = Integer.parseInt(AngleBedding.substring(0, 2));
-			}else{
-				Degree = Integer.parseInt(AngleBedding.substring(0, 1));
-			}
+			Degree = Integer.parseInt(AngleBedding.substring(0, 3));
 		}catch(Exception e){
 		}
 		return Degree;
@@ -473,13 +467,7 @@ public class TotalStationParser {
 		int Minute = -1;
 		try{
 			String AngleBedding = String.format("%07d", A_VALUE_PARSED);
-			if(AngleBedding.length() == 7){
-				Minute = Integer.parseInt(AngleBedding.substring(3, 5));
-			}else if(AngleBedding.length() == 6){
-				Minute = Integer.parseInt(AngleBedding.substring(2, 4));
-			}else{
-				Minute = Integer.parseInt(AngleBedding.substring(1, 3));
-			}
+			Minute = Integer.parseInt(AngleBedding.substring(3, 5));
 		}catch(Exception e){
 		}
 		return Minute;
@@ -511,13 +499,7 @@ public class TotalStationParser {
 		int Second = -1;
 		try{
 			String AngleBedding = String.format("%07d", A_VALUE_PARSED);
-			if(AngleBedding.length() == 7){
-				Second = Integer.parseInt(AngleBedding.substring(5, 7));
-			}else if(AngleBedding.length() == 6){
-				Second = Integer.parseInt(AngleBedding.substring(4, 6));
-			}else{
-				Second = Integer.parseInt(AngleBedding.substring(3, 5));
-			}
+			Second = Integer.parseInt(AngleBedding.substring(5, 7));
 		}catch(Exception e){
 		}
 		return Second;
