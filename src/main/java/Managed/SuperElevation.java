@@ -94,7 +94,7 @@ public class SuperElevation
 				si1 = stnInfoList.get(i);
 				if(i + 1 >= stnInfoList.size())
 				{
-					si2 = stnInfoList.get(i - 1);
+					si2 = stnInfoList.get(Math.max(i - 1, 0));
 				}
 				else
 				{
