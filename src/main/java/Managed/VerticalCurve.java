@@ -195,6 +195,7 @@ public class VerticalCurve {
                         if (refIndex + 3 < vIPList.size() && si.Station >= (vIP3.Station - (vIP3.L / 2.0))) {
                             refIndex++;
                             startIndex = i;
+                            _check = false;
                             break;
                         } else if (si.Station < vipStart.Station) {
                         } else if (si.Station > vipEnd.Station) {
