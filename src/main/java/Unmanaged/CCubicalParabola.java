@@ -367,7 +367,7 @@ public class CCubicalParabola extends CHorizontalAlignmentService
     /**
      * This overload differs from the one above in several ways. cantOption 1 uses the same factor
      * as 0, and the cant is rounded and capped by PRABOLA_TYPE. The two-point case adds its own
-     * Start station, and the BC bearing includes remainDist.
+     * Start station.
      */
     public Vector<CStationInfo> ComputeStations(Vector<CIntersectionPoint> IPList, double startStn, double interval, int cantOption, int PRABOLA_TYPE)
     {
@@ -582,9 +582,9 @@ public class CCubicalParabola extends CHorizontalAlignmentService
                 }
 
 
-                // Adds remainDist/(2R) to the turn. For example, remainDist = 5 and R = 400 add
-                // 0.00625 rad.
-                double azimuthBC = V_ip1ip2 + direction * (remainDist.getDouble()/R/2.0+T);
+                // The arc starts on the transition's end tangent, turned T from the incoming
+                // bearing.
+                double azimuthBC = V_ip1ip2 + direction * T;
                 CStationInfo stnBC = new CStationInfo(BC,
                                                       stnDist.getDouble(),
                                                       azimuthBC,
