@@ -146,7 +146,7 @@ public class CHorizontalAlignmentService
                 // Steps to the next multiple of interval above the current station. With interval
                 // 10, 103 gives ceil(10.3)·10 = 110 and a step of 7. A station already on a
                 // multiple steps a full interval.
-                if ((startStn + dist) - Math.ceil(tmp) * interval == 0)
+                if (tmp == Math.ceil(tmp))
                     nextdst = interval;
                 else
                 {
@@ -164,9 +164,9 @@ public class CHorizontalAlignmentService
                             Constants.StationType.Line);
                 } else
                 {
-                    // The recorded station is the next multiple at or above the actual one, so the
-                    // point at 103 is listed as 110.
-                    stnInfo = new CStationInfo(station, (Math.ceil(tmp) * interval), azimuth, 
+                    // The recorded station is the actual one rounded to four decimals, so the
+                    // point at 103 is listed as 103.
+                    stnInfo = new CStationInfo(station, Double.parseDouble(String.format("%.4f", startStn + dist)), azimuth, 
                             Constants.StationType.Line);
                 }
 
