@@ -341,11 +341,14 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 	}
 	//맵컨트롤에있는 포인트를 불러오는 메소드
     private Point3d GetPointFromMapcontrolOri(String PointName) {
-    	// Builds a TM point for a point name from GetLatLon's result. On every path that does not
-    	// throw, it returns a new point. Coordinates are rounded to 3 decimals via string
+    	// Builds a TM point for a point name from GetLatLon's result. It returns null when the
+    	// name is not found, and a new point otherwise. Coordinates are rounded to 3 decimals via string
     	// formatting, e.g. 123.45678 becomes 123.457.
     	double xx,yy,zz;
     	BasicVO resultVO = GetLatLon(PointName);
+    	if (resultVO.getDATA_4() == null || resultVO.getDATA_4().equals("")) {
+    		return null;
+    	}
     	if(resultVO.getDATA_4().equals("LLH")) {//판단해서 경위도포인트인지 판단하고 
     		xx = Double.valueOf(resultVO.getDATA_1());
     		yy = Double.valueOf(resultVO.getDATA_2());
@@ -931,8 +934,8 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 		};
 
 		public void FileOpen() {
-			// The visible rows are cleared before a file is chosen. They come back only after a
-			// file is loaded through setListView.
+			// The visible rows are cleared before a file is chosen. They come back through
+			// setListView when the picker closes or a file is loaded.
 			mData.clear();
 			FileList _FileList = new FileList(getActivity());
 			_FileList.setPath(Environment.getExternalStorageDirectory() + "/SmartTopo/Calibration/", "calibration");
@@ -968,6 +971,7 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 										
 										if(_fileName.equals(CalibrationFileName)) {
 											Toast.makeText(getActivity(), getString(R.string.msg_using_file), Toast.LENGTH_SHORT).show();
+											CalibrationActivity.this.setListView();
 										} else {
 											//선택한 filename 이 currentcallibration 의 이름과 다르다면
 											CalibrationFileName = _fileName;
@@ -1025,6 +1029,12 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 				}
 			});
 			adlg = aDialog.create();
+			adlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+				@Override
+				public void onDismiss(DialogInterface dialog) {
+					CalibrationActivity.this.setListView();
+				}
+			});
 			adlg.getWindow().setBackgroundDrawable(new ColorDrawable(Color.WHITE));
 			adlg.show();
 		}
@@ -1861,11 +1871,19 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
                 return false;
             } else {
                 File file = new File(path);
+                if(s.getCoordSystem() == 1 || s.getCoordSystem() == 3) {
+                	for (int idx = 0; idx < cpiList.size(); idx++) {
+                        cpi = cpiList.get(idx);
+                        if (GetPointFromMapcontrolWriteLLH(MainActivity.map, cpi.GRIDName) == null || GetPointFromMapcontrolWriteLLH(MainActivity.map, cpi.GNSSName) == null) {
+                            return false;
+                        }
+                    }
+                }
                 fOut = new FileOutputStream(file);
                 outWriter = new OutputStreamWriter(fOut);
                 
                 // Latitude/longitude systems write raw map coordinates. A pair whose point is
-                // missing from the map throws and stops the write, with false returned.
+                // missing from the map stops the write before the file is opened, with false returned.
                 if(s.getCoordSystem() == 1 || s.getCoordSystem() == 3) {
                 	for (int idx = 0; idx < cpiList.size(); idx++) {
                         cpi = cpiList.get(idx);
@@ -2025,8 +2043,8 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
                     	if(strLine.equalsIgnoreCase("//coordinatesystem//")) {
                     		strLine = br.readLine();
                     		String[] temp = strLine.split("/");
-                    		// Only values that split into exactly two parts on "/" are considered.
-                    		// Example: "GRS80_TM/" splits to one part and is ignored.
+                    		// TM values must split into two parts on "/"; a single part is read only
+                    		// as a latitude/longitude name. Example: "GRS80_TM/" splits to one part and is ignored.
                     		if(temp.length == 2) {
                     			if(temp[0].equalsIgnoreCase("GRS80_TM")) {
                     				coordSystem = 0;
@@ -2064,6 +2082,12 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
                     			}
                     			else {
                     				coordResult = false;
+                    			}
+                    		}else if(temp.length == 1) {
+                    			if(temp[0].equalsIgnoreCase("GRS80_LATLONG")) {
+                    				coordSystem = 1;
+                    			}else if(temp[0].equalsIgnoreCase("Bessel_LATLONG")) {
+                    				coordSystem = 3;
                     			}
                     		}
                     	}
@@ -2123,7 +2147,7 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 				
 				while(CalibrationAddPointActivity.PointDuplicateCheck(MainActivity.map, cpi.GNSSName)) {
 					// Renaming stops once a name is longer than 18 characters. Such a pair is
-					// later skipped entirely, even if the long name is free.
+					// later dropped from cpl, even if the long name is free.
 					if (cpi.GNSSName.length()>18) {
 						break;
 					}
@@ -2164,9 +2188,13 @@ public class CalibrationActivity extends Fragment implements View.OnClickListene
 					cpl.get(i).GRIDName = cpi.GRIDName;
 				}
 				if (cpi.GNSSName.length()>18) {
+					cpl.remove(i);
+					i--;
 					continue;
 				}
 				if (cpi.GRIDName.length()>18) {
+					cpl.remove(i);
+					i--;
 					continue;
 				}
 				// Latitude/longitude systems pass x then y. The TM systems (0 and 2, "XY") pass y
