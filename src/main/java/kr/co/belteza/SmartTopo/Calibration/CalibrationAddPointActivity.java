@@ -439,7 +439,8 @@ public class CalibrationAddPointActivity extends CustomDialogFragment implements
 		// non-point layer. Returns false if the layer is not in the map or the write throws.
 		String layername;
 		if (Code.equals("")) {
-			layername = "없음" + "_point";
+			layername = MainActivity.mainActivity.getString(R.string.non_point)
+					+ "_point";
 			Code = MainActivity.mainActivity.getString(R.string.non_point);
 		} else
 			layername = Code + "_point";
