@@ -381,7 +381,7 @@ public class RunningCalibrationThread {
 							try{
 								if(feature.GetGeometry().GetGeometryDefine().GetGeometryType() == GeometryDefine.KGeometryType.KGTPolyline){
 									
-									Polyline SaveLine = new Polyline(false, false);
+									Polyline SaveLine = new Polyline(false, true);
 									
 						        	// These are reset for each feature so no coordinates carry
 						        	// over from the previous one.
