@@ -159,7 +159,7 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
                 this.setTitle(Title);
                 this.setContentView(mView);
                 JobManagementInitView();
-                ((android.widget.Button) mView.findViewById(R.id.btn_Exit)).setOnClickListener(this);
+                ((android.widget.ImageButton) mView.findViewById(R.id.btn_Exit)).setOnClickListener(this);
                 break;
             }
             case ROAD_NEW_DEFINE:
@@ -966,19 +966,34 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
 					if(Constants.TotalDeviceName != 5)
 					{
 						// Device 5 hides the constant field, so the constant is only stored for
-						// other devices. The text must parse as an int. Only an empty field is
-						// caught above.
-						Constants.CurrentSettings.setTargetV(Integer.parseInt(((EditText)mView.findViewById(R.id.edit_Target)).getText().toString()), true);
+						// other devices. A constant that is not an int keeps the dialog open.
+						try
+						{
+							Constants.CurrentSettings.setTargetV(Integer.parseInt(((EditText)mView.findViewById(R.id.edit_Target)).getText().toString()), true);
+						}
+						catch(NumberFormatException e)
+						{
+							Toast.makeText(mAct, MainActivity.mainActivity.getString(R.string.input_targetdata), Toast.LENGTH_LONG).show();
+							break;
+						}
 					}
 	    			// Command 203 is sent in prism mode for every device, including device 5.
 	    			MainActivity.mBlueToothModule.WriteTotalStationCommand(203);
 				}
     			else
     			{
-    				// Non-target mode sends command 205 and reports a target height of "0.0". The
-    				// non-target value must parse as an int.
+    				// Non-target mode sends command 205 and reports a target height of "0.0". A
+    				// non-target value that is not an int keeps the dialog open.
     				Constants.CurrentSettings.setTotalTarget("N", false);
-    				Constants.CurrentSettings.setNonTargetV(Integer.parseInt(((EditText)mView.findViewById(R.id.edit_nontarget)).getText().toString()), true);
+    				try
+    				{
+    					Constants.CurrentSettings.setNonTargetV(Integer.parseInt(((EditText)mView.findViewById(R.id.edit_nontarget)).getText().toString()), true);
+    				}
+    				catch(NumberFormatException e)
+    				{
+    					Toast.makeText(mAct, MainActivity.mainActivity.getString(R.string.input_targetdata), Toast.LENGTH_LONG).show();
+    					break;
+    				}
     				MainActivity.mBlueToothModule.WriteTotalStationCommand(205);
     				mCallBack.TargetHChange("0.0");
     			}
