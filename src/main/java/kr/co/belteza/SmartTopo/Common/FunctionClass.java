@@ -1336,10 +1336,14 @@ public static boolean copyFile(File in, String save_file) {
 					// Single quotes are doubled so the name stays one SQL string literal, e.g. O'K
 					// becomes 'O''K'.
 					QueryFilter qf = QueryFilter.CreateQueryFilter("Pointname = '" + SearchPointName.replace("'", "''") + "'");
-					// Any non-null cursor counts as a match.
-					if (featuredataset.Search(qf, null) != null) {
-						isDuplicated = true;
-						break;
+					// A cursor that yields at least one feature counts as a match.
+					FeatureCursor featureCursor = featuredataset.Search(qf, null);
+					if (featureCursor != null) {
+						featureCursor.MoveFirst();
+						if (featureCursor.MoveNext() != null) {
+							isDuplicated = true;
+							break;
+						}
 					}
 				}
 		}
@@ -2243,12 +2247,12 @@ public static boolean copyFile(File in, String save_file) {
                                 String.valueOf(countsf);
                             }
                             Point Points = (Point) feature.GetGeometry();
-                            // Geometry Y is stored in DATA_2 and geometry X in DATA_3. For modes
-                            // 12 and 13 both are fixed at eight decimals, so 37.5 becomes
-                            // "37.50000000".
+                            // Outside modes 12 and 13, geometry Y is stored in DATA_2 and geometry
+                            // X in DATA_3. Modes 12 and 13 keep the stored order and fix both at
+                            // eight decimals, so 37.5 becomes "37.50000000".
                             if (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13) {
-                                X = String.format("%.8f", Points.GetY());
-                                Y = String.format("%.8f", Points.GetX());
+                                X = String.format("%.8f", Points.GetX());
+                                Y = String.format("%.8f", Points.GetY());
                             } else {
                                 X = String.valueOf(Points.GetY());
                                 Y = String.valueOf(Points.GetX());
@@ -3060,6 +3064,13 @@ public static boolean copyFile(File in, String save_file) {
 		String FilePath = Constants.USERFILE_DIRECTORY + "/" + Constants.CurrentSettings.getOpenedJob() +  "_stakeout.csv";
 		File stakeOutCSVFile = new File(FilePath);
 		try{
+			// Every coordinate is checked as a number before the file is opened, so a bad entry
+			// leaves the existing file untouched.
+			for(int i = 0; i < arr_vo.size(); i++){
+				Double.valueOf(arr_vo.get(i).getDATA_2());
+				Double.valueOf(arr_vo.get(i).getDATA_3());
+				Double.valueOf(arr_vo.get(i).getDATA_4());
+			}
 			if(!stakeOutCSVFile.exists()){
 				stakeOutCSVFile.createNewFile();
 			}
@@ -4271,10 +4282,9 @@ public static boolean copyFile(File in, String save_file) {
             double lineSlope = 0.0; // 직선의 기울기
             double cLineSlope = 0.0; // 수직선의 기울기
 
-            // Each segment is treated as the line y = lineSlope*x + n, and the perpendicular
-            // through center has slope -1/lineSlope, so crossP is the foot of the perpendicular.
-            // Example: segment (0,0)-(2,2) and center (0,2) give slopes 1 and -1, so x = (0 - 0 -
-            // 0 + 2)/(1 + 1) = 1 and y = 1.
+            // crossP is the foot of the perpendicular from center, found along the segment's
+            // direction, so level and vertical segments work too.
+            // Example: segment (0,0)-(2,2) and center (0,2) give t = 0.5, so x = 1 and y = 1.
             lineSlope = (ep.y-sp.y)/(ep.x-sp.x); // 직선의 기울기 y= 기울기x + n
             cLineSlope = (double)-1/lineSlope; // a의 기울기 y= -1/기울기x + n
 
@@ -4283,9 +4293,11 @@ public static boolean copyFile(File in, String save_file) {
             //직각선lineB를 cx로 치환후 by= cx -dx + ..
             // (ax -bx + sp.x) = (cx -dx -center.x) ....
             //X = (ax -bx + sp.x-cx +dx +center.x)/(a-c)
-            crossP.x = (sp.x*lineSlope-sp.y - center.x*cLineSlope + center.y)/ (lineSlope-cLineSlope);
+            double t = ((center.x - sp.x)*(ep.x - sp.x) + (center.y - sp.y)*(ep.y - sp.y))
+                    / ((ep.x - sp.x)*(ep.x - sp.x) + (ep.y - sp.y)*(ep.y - sp.y));
+            crossP.x = sp.x + t*(ep.x - sp.x);
             // 직교하는 선의 좌표를 구한다 직교좌표를 임시로 단순 직선으로 바꾼다음에 z의값을 비율로 구한다.
-            crossP.y = ((crossP.x - sp.x)*lineSlope)+sp.y;
+            crossP.y = sp.y + t*(ep.y - sp.y);
 
             // 좌표의 비률값을 구한다.
             double ratioDist = sp.Get2dDistance(crossP)/sp.Get2dDistance(ep);
@@ -4295,7 +4307,7 @@ public static boolean copyFile(File in, String save_file) {
 
             double dist = center.Get2dDistance(crossP); // 중심점과 해당 지점과의 거리
             // 선분의 min ~ max 좌표 범위안에 포함되면
-            if(crossP.x<max.x && crossP.x>min.x && crossP.y<max.y && crossP.y>min.y){
+            if(crossP.x<=max.x && crossP.x>=min.x && crossP.y<=max.y && crossP.y>=min.y){
                 if(targetDist==-1){
                     target = crossP.clone();
                     targetDist = dist;
@@ -4437,7 +4449,7 @@ public static boolean copyFile(File in, String save_file) {
 
                 int Linecount = 1;
                 // Line numbers are probed from 1 upward, and the first n whose "L<n>" query gives
-                // a null cursor is returned. A failure to open the data set, or a failure to
+                // a null or empty cursor is returned. A failure to open the data set, or a failure to
                 // create the layer, returns null.
                 while(true) {
                     QueryFilter qf = QueryFilter.CreateQueryFilter("Pointcount = 'L"+Linecount+"'");
@@ -4447,7 +4459,9 @@ public static boolean copyFile(File in, String save_file) {
                         return String.valueOf(Linecount);
                     }else {
                         featureCursor2.MoveFirst();
-                        featureCursor2.MoveNext();
+                        if(featureCursor2.MoveNext() == null) {
+                            return String.valueOf(Linecount);
+                        }
                         Linecount+=1;
                     }
 
