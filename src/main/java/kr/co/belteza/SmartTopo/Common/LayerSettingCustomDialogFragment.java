@@ -411,7 +411,8 @@ public class LayerSettingCustomDialogFragment extends CustomDialogFragment imple
 					if(switch_layersetting_labelonoff.isChecked())
 					{
 						labelView = true;
-					    strlabel = mFieldAdapter.getItem(spinner_layersetting_labelfield.getSelectedItemPosition()).toString();
+					    int nLabelPos = spinner_layersetting_labelfield.getSelectedItemPosition();
+					    strlabel = nLabelPos >= 0 ? mFieldAdapter.getItem(nLabelPos).toString() : "";
 					    // Label size rules here: empty becomes "40", over 100 keeps the dialog
 					    // open with a message, and a value that is not a number becomes "40".
 					    if(edt_layersetting_labelsize.getText().toString().equals("")){
