@@ -51,9 +51,10 @@ public class PointGiveUpDialog extends AlertDialog {
                                     }
                                 });
                         PointSaveDialog = mTemp.create();
-                        // Outside touch cannot close the dialog, so one of its buttons must decide
-                        // the outcome.
+                        // Neither outside touch nor back can close the dialog, so one of its
+                        // buttons must decide the outcome.
                         PointSaveDialog.setCanceledOnTouchOutside(false);
+                        PointSaveDialog.setCancelable(false);
                         PointSaveDialog.show();
 
                     }
@@ -81,6 +82,7 @@ public class PointGiveUpDialog extends AlertDialog {
 
                         GiveUpDialog = mGiveup.create();
                         GiveUpDialog.setCanceledOnTouchOutside(false);
+                        GiveUpDialog.setCancelable(false);
                         GiveUpDialog.show();
                     }
                 });
@@ -90,6 +92,7 @@ public class PointGiveUpDialog extends AlertDialog {
      * Creates and shows a new dialog from the builder on every call.
      */
     public void Show(){
+        mBuilder.setCancelable(false);
         mBuilder.show();
     }
 
