@@ -312,6 +312,7 @@ public class RoadCustomDialog extends CustomDialog implements View.OnClickListen
 			{
 				public void onClick(DialogInterface dialog, int which)
 				{
+					ArrayList<BasicVO> previous = RoadDefinitionFragment.mDataS;
 					try
 					{
 						// Both stay empty until a file is picked in the list. Only fName is used
@@ -320,7 +321,7 @@ public class RoadCustomDialog extends CustomDialog implements View.OnClickListen
 						{
 							String FileName = Environment.getExternalStorageDirectory() + "/SmartTopo/UserFile/" + fName;
 							// The shared list is replaced before reading. If CSVFileRead throws on
-							// a bad X or Y value, the rows read so far remain in it, and the blank
+							// a bad X or Y value, the previous list is put back, and the blank
 							// row and adapter steps are skipped.
 							RoadDefinitionFragment.mDataS = new ArrayList<BasicVO>();
 							CSVFileRead(FileName);
@@ -330,9 +331,12 @@ public class RoadCustomDialog extends CustomDialog implements View.OnClickListen
 
 							lv_IP_List.setAdapter(adapter);
 
-							etd_STA.setText(String.valueOf(Constants.CurrentSettings.getSTA1()));
-							etd_STA2.setText(String.valueOf(Constants.CurrentSettings.getSTA2()));
-							etd_Width.setText(String.valueOf(Constants.CurrentSettings.getWidth()));
+							if (etd_STA != null && etd_STA2 != null && etd_Width != null)
+							{
+								etd_STA.setText(String.valueOf(Constants.CurrentSettings.getSTA1()));
+								etd_STA2.setText(String.valueOf(Constants.CurrentSettings.getSTA2()));
+								etd_Width.setText(String.valueOf(Constants.CurrentSettings.getWidth()));
+							}
 							ad.cancel();
 						}
 						else
@@ -343,6 +347,7 @@ public class RoadCustomDialog extends CustomDialog implements View.OnClickListen
 					{
 						// Any exception during load, including a non-numeric X or Y column, ends
 						// here.
+						RoadDefinitionFragment.mDataS = previous;
 						Toast.makeText(mAct, mAct.getString(R.string.street_not_file_format_msg), Toast.LENGTH_SHORT).show();
 					}
 				}
