@@ -204,11 +204,11 @@ public class DeviceConfigFragment extends Fragment implements View.OnClickListen
         }
         btn_SearchBluetoothDevice.setEnabled(false);
 
-        mDeviceInfoAdapter.notifyDataSetChanged();
-
         getActivity().setProgressBarIndeterminateVisibility(true);
 
         mPairedDeviceArrayList.clear();
+
+        mDeviceInfoAdapter.notifyDataSetChanged();
 
         MainActivity.mBlueToothModule.getBlueToothAdapter().startDiscovery();
 
@@ -299,7 +299,7 @@ public class DeviceConfigFragment extends Fragment implements View.OnClickListen
 
             case R.id.btn_ConnectDevice:
                 // An empty name means nothing has been picked, so no connection is attempted.
-                if (selectedDeviceName.equals(null) || selectedDeviceName.equals("")) {
+                if (selectedDeviceName == null || selectedDeviceName.equals("")) {
                     Toast.makeText(getActivity(), R.string.BlueSEt, Toast.LENGTH_SHORT).show();
                 } else {
 
