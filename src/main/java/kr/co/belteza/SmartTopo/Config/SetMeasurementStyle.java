@@ -341,13 +341,17 @@ public class SetMeasurementStyle extends Fragment implements Button.OnClickListe
 					Toast.makeText(getActivity(),R.string.MSG_CONDITION, Toast.LENGTH_SHORT).show();
 					break;
 				}
-				// Checkthetype may throw on unparsable text; both outcomes stop here without
-				// saving anything.
+				// Checkthetype and the parses below may throw on unparsable text; both outcomes
+				// stop here without saving anything.
 				try{
 					if(Checkthetype()){
 						Toast.makeText(getActivity(), R.string.MSG_ZERO, Toast.LENGTH_SHORT).show();
 						break;
 					}
+					Double.parseDouble(getStringValueFromEditText(edt_horizontal));
+					Double.parseDouble(getStringValueFromEditText(edt_vertical));
+					Integer.parseInt(getStringValueFromEditText(edt_time));
+					Double.parseDouble(getStringValueFromEditText(edt_distance));
 					
 				}catch(Exception e){
 					Toast.makeText(getActivity(), R.string.MSG_VALUE_ERR, Toast.LENGTH_SHORT).show();
