@@ -1844,7 +1844,7 @@ public class JobConfigFragment extends Fragment implements View.OnClickListener 
 								FunctionClass.AllPointOffset(0,Xoffset,Yoffset);
 								if(Constants.CenterF != null)
 								{
-									if(Double.valueOf(Constants.CurrentSettings.getPointAngle()) != 0)
+									if(Angle != 0)
 									{
 										if(Constants.CurrentSettings.getCenterPointName() != null && !Constants.CurrentSettings.getCenterPointName().equals(""))
 										{
@@ -1867,7 +1867,7 @@ public class JobConfigFragment extends Fragment implements View.OnClickListener 
 								
 								if(Constants.CenterF != null)
 								{
-									if(Double.valueOf(Constants.CurrentSettings.getPointAngle()) != 0)
+									if(Angle != 0)
 									{
 										if(Constants.CurrentSettings.getCenterPointName() != null && !Constants.CurrentSettings.getCenterPointName().equals(""))
 										{
@@ -1901,7 +1901,7 @@ public class JobConfigFragment extends Fragment implements View.OnClickListener 
 								
 								if(Constants.CenterF != null)
 								{
-									if(Double.valueOf(Constants.CurrentSettings.getPointAngle()) != 0)
+									if(Angle != 0)
 									{
 										if(Constants.CurrentSettings.getCenterPointName() != null && !Constants.CurrentSettings.getCenterPointName().equals(""))
 										{
@@ -1923,7 +1923,7 @@ public class JobConfigFragment extends Fragment implements View.OnClickListener 
 								
 								if(Constants.CenterF != null)
 								{
-									if(Double.valueOf(Constants.CurrentSettings.getPointAngle()) != 0)
+									if(Angle != 0)
 									{
 										if(Constants.CurrentSettings.getCenterPointName() != null && !Constants.CurrentSettings.getCenterPointName().equals(""))
 										{
