@@ -380,6 +380,11 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
 									@Override
 									public void onClick(DialogInterface dialog, int id) {
 
+										String GeoidPath = MainActivity.setConstantsGeoidModel(Constants.CurrentSettings.GetGeoidModel());
+										if (!GeoidPath.equals("")) {
+											MainActivity.GL.OpenGeoidFile(GeoidPath);
+										}
+
 										// set Calibration values
 										JobOpenCalibrationSetting(openningJobName);
 										Toast.makeText(getActivity(), openningJobName + getString(R.string.OPEN_SUCCESS), Toast.LENGTH_LONG).show();
@@ -595,11 +600,8 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
 		@Override
 		protected Boolean doInBackground(Void... params) {
 			try {
-				// The shared list is emptied and refilled from mTemp, and the adapter is notified
-				// in onPostExecute.
-				if (mJobInfoArrayList.size() > 0)
-					mJobInfoArrayList.clear();
-
+				// The shared list is emptied and refilled from mTemp in onPostExecute, where the
+				// adapter is notified.
 				File jobDir = new File(Constants.JOB_DIRECTORY);
 
 				if (jobDir.exists()) {
@@ -627,7 +629,6 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
 
 				}
 
-				mJobInfoArrayList.addAll(mTemp);
 				return true;
 			} catch (Exception e) {
 			}
@@ -639,6 +640,9 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			if (result) {
+				if (mJobInfoArrayList.size() > 0)
+					mJobInfoArrayList.clear();
+				mJobInfoArrayList.addAll(mTemp);
 				mJobListAdapter.notifyDataSetChanged();
 			} else
 				Toast.makeText(getActivity(), R.string.OPEN_JOB_FAIL, Toast.LENGTH_SHORT).show();
@@ -743,6 +747,7 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
 								Toast.makeText(getActivity(), R.string.OPENED_JOB_DELETE_FAIL, Toast.LENGTH_LONG).show();
 							else {
 								removeJob(JobName, position);
+								SelectedItem = -1;
 								((LeftMenuFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.fragment1)).ReLoadJob();
 								((ListView) parent).setItemChecked(position, false);
 								JobListAdapter.this.notifyDataSetChanged();
