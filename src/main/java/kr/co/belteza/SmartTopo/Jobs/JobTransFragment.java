@@ -408,7 +408,7 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 								} catch (Exception et) {
 									// One failing feature stops reading the rest of that
 									// shapefile. Rows already appended are kept.
-									Toast.makeText(getActivity(), et.toString(), Toast.LENGTH_SHORT).show();
+									et.printStackTrace();
 									break;
 								}
 
@@ -457,9 +457,6 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 			Boolean b = false;
 			try {
 				// 오픈할 JOB 을 목록을 읽는다.
-				if (mJobInfoArrayList.size() > 0) {
-					mJobInfoArrayList.clear();
-				}
 
 				File jobDir = new File(Constants.JOB_DIRECTORY);
 				if (jobDir.exists()) {
@@ -485,9 +482,6 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 					// 수정한 날짜로 정렬
 					Collections.sort(mTemp, new compareByDate());
 				}
-				// mJobInfoArrayList is the adapter's backing list. It is cleared and refilled in
-				// place so the adapter keeps the same reference.
-				mJobInfoArrayList.addAll(mTemp);
 				b = true;
 
 			} catch (Exception e) {
@@ -500,6 +494,10 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			if (result) {
+				// mJobInfoArrayList is the adapter's backing list. It is cleared and refilled in
+				// place so the adapter keeps the same reference.
+				mJobInfoArrayList.clear();
+				mJobInfoArrayList.addAll(mTemp);
 				mJobListAdapter.notifyDataSetChanged();
 			} else {
 				Toast.makeText(JobTransFragment.this.getActivity(), R.string.OPEN_JOB_FAIL, Toast.LENGTH_SHORT).show();
@@ -667,13 +665,19 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 
 					ArrayList<File> filesToAddCsv = new ArrayList<File>();
 
-					// The old archive is deleted before the folder is listed, so a previous zip is
-					// never packed into the new one.
+					// The old archive and its split parts are deleted before the folder is listed,
+					// so a previous zip is never packed into the new one.
 					ZipFile zipFile = new ZipFile(folderPath + "/" + mJobName + ".zip");
 					ZipFilePath.add(folderPath + "/" + mJobName + ".zip");
 					File tmp = new File(folderPath + "/" + mJobName + ".zip");
 					if (tmp.exists()) {
 						tmp.delete();
+					}
+					File[] oldParts = getFolder.listFiles();
+					for (int j = 0; j < oldParts.length; j++) {
+						if (isSplitPart(oldParts[j].getName(), mJobName)) {
+							oldParts[j].delete();
+						}
 					}
 
 					File[] listFolder1 = getFolder.listFiles();
@@ -695,12 +699,18 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 
 					parameters.setCompressionMethod(Zip4jConstants.COMP_DEFLATE);
 					parameters.setCompressionLevel(Zip4jConstants.DEFLATE_LEVEL_NORMAL);
-					// The archive is split into parts of 10 * 1024 * 1024 = 10485760 bytes. Only
-					// the main .zip path is recorded in ZipFilePath for sharing.
+					// The archive is split into parts of 10 * 1024 * 1024 = 10485760 bytes. The
+					// main .zip path and every split part are recorded in ZipFilePath for sharing.
 					zipFile.createZipFile(filesToAdd, parameters, true, (long) (10 * 1024 * 1024)); // 10MB
 																									// 단위로
 																									// 압축파일을
 																									// 나눔
+					File[] newParts = getFolder.listFiles();
+					for (int j = 0; j < newParts.length; j++) {
+						if (isSplitPart(newParts[j].getName(), mJobName)) {
+							ZipFilePath.add(newParts[j].getPath());
+						}
+					}
 				}
 				s = "ok";
 			} catch (Exception e) {
@@ -743,5 +753,18 @@ public class JobTransFragment extends Fragment implements View.OnClickListener {
 	 * Request code passed to startActivityForResult with the share chooser.
 	 */
 	private static int SEND_FILE = 1;
+
+	private static boolean isSplitPart(String fileName, String jobName) {
+		String prefix = jobName + ".z";
+		if (!fileName.startsWith(prefix) || fileName.length() == prefix.length()) {
+			return false;
+		}
+		for (int k = prefix.length(); k < fileName.length(); k++) {
+			if (!Character.isDigit(fileName.charAt(k))) {
+				return false;
+			}
+		}
+		return true;
+	}
 
 }
