@@ -465,6 +465,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements Vi
 	{
 		ProgressDialog pDlg;
 		HashMap<String, Long> mCombinedMapFiles;
+		ArrayList<MapFileData> mLoadedMapList = new ArrayList<MapFileData>(), mLoadedAddedMapList = new ArrayList<MapFileData>();
                 
 		@Override
 		protected void onPreExecute() {
@@ -508,9 +509,9 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements Vi
 							// Maps already in mBgMapArray start in the added list. Their order
 							// follows the directory listing, not the order in mBgMapArray.
 							if (mBgMapArray.contains(fileInfo.getMapName()))
-								mAddedMapList.add(fileInfo);
+								mLoadedAddedMapList.add(fileInfo);
 							else
-								mMapList.add(fileInfo);
+								mLoadedMapList.add(fileInfo);
 						}
 						//shp, dbf, shx 크기를 합산하여 하나로 표시
 						else if(strSubname.equalsIgnoreCase(".shp") || strSubname.endsWith(".dbf") || strSubname.endsWith(".shx")){
@@ -571,9 +572,9 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements Vi
 							fi.setMapSize(String.format("%d Bytes", s));
 						}
 						if (mBgMapArray.contains(fi.getMapName()))
-							mAddedMapList.add(fi);
+							mLoadedAddedMapList.add(fi);
 						else
-							mMapList.add(fi);
+							mLoadedMapList.add(fi);
 					}
 				}
 			b = true;
@@ -589,6 +590,8 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements Vi
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
 			if(result){
+				mMapList.addAll(mLoadedMapList);
+				mAddedMapList.addAll(mLoadedAddedMapList);
 				mMapListAdapter.notifyDataSetChanged();
 				mMapAddedListAdapter.notifyDataSetChanged();
 			}else{
@@ -748,15 +751,15 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements Vi
 							}
 
 							mAddMapList_Back.add(fi);
-							// Companion files are renamed with dots removed only. The extension
+							// Companion files get the same base name as the main file. The extension
 							// test accepts lower or upper case.
 							if (Sub.contains("shp") || Sub.contains("SHP"))
 							{
-								Change_Filename(Constants.MAP_DIRECTORY+FileName, Constants.MAP_DIRECTORY+FileName.replace(".", ""),"shp");
+								Change_Filename(Constants.MAP_DIRECTORY+FileName, Constants.MAP_DIRECTORY+(FileName.contains(".") ? FileName.replace(".", "") : FileName.replace(",", "")),"shp");
 							}
 							else if (Sub.contains("gsf") || Sub.contains("GSF"))
 							{
-								Change_Filename(Constants.MAP_DIRECTORY+FileName, Constants.MAP_DIRECTORY+FileName.replace(".", ""),"gsf");
+								Change_Filename(Constants.MAP_DIRECTORY+FileName, Constants.MAP_DIRECTORY+(FileName.contains(".") ? FileName.replace(".", "") : FileName.replace(",", "")),"gsf");
 							}
 							// checkBGMAp becomes true once any main rename succeeds. It is never
 							// reset here.
@@ -765,6 +768,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements Vi
 							}
 						}
 					}		
+					ArrayList<MapFileData> mAddMapList_Orig = new ArrayList<>(mAddMapList);
 					mAddMapList.clear();
 					mAddMapList.addAll(mAddMapList_Back);
 					
@@ -781,7 +785,7 @@ public class MapManagerFragmentDialog extends CustomDialogFragment implements Vi
 						lv_map_files.setItemChecked(mAddMapList.get(i).getPosition(),false);	
 					}
 					try{
-						mMapList.removeAll(mAddMapList);
+						mMapList.removeAll(mAddMapList_Orig);
 					}catch(Exception e){
 						Toast.makeText(getActivity(), "err", Toast.LENGTH_SHORT).show();;
 					}
