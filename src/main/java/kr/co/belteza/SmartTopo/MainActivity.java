@@ -279,9 +279,6 @@ public class MainActivity extends FragmentActivity implements GeoEventListener{
 		// uses it directly.
 		client = new DefaultHttpClient();
 		ThreadTimer = new SessionCheckThread(this);
-		if(Constants.isTotalStation){
-			CustomActionBar.setTotalCount(setNowMachinePoint(), 1);
-		}
 		// The session check timer is started only outside demo mode.
 		if(!Constants.isDEMO){
 			ThreadTimer.StartTimer();
@@ -326,9 +323,6 @@ public class MainActivity extends FragmentActivity implements GeoEventListener{
 			}else{
 				Constants.CheckDownDevice = false;
 			}
-		}
-		if(Constants.isTotalStation){
-			CustomActionBar.setTotalCount(setNowMachinePoint(), 1);
 		}
 
 	}
@@ -918,9 +912,9 @@ public class MainActivity extends FragmentActivity implements GeoEventListener{
 			}
 			break;
 		}
-		switch (resultCode) {
+		switch (requestCode == 4 ? 4 : resultCode) {
 		case 4:
-			if (requestCode == Activity.RESULT_OK) {
+			if (resultCode == Activity.RESULT_OK) {
 				if(Constants.ConnectedDevice == false){
 					ArrayList<String> arr_devicelist = Constants.CurrentSettings.getBluetoothDevices();
 					if(arr_devicelist.size()>0 && Constants.SetdeviceMode != true && Constants.FinishMode != true){
@@ -1754,6 +1748,9 @@ public class MainActivity extends FragmentActivity implements GeoEventListener{
 		protected void onPostExecute(Void result) {
 			super.onPostExecute(result);
 			pSettingDlg.dismiss();
+			if(Constants.isTotalStation){
+				CustomActionBar.setTotalCount(setNowMachinePoint(), 1);
+			}
 			try{
 				Thread.sleep(1000);
 			}catch(InterruptedException e){
