@@ -1035,7 +1035,8 @@ public class IPAddPointMap extends Fragment implements View.OnClickListener,View
 						double offsetY = Double.valueOf(strOffset_y);
 						
 						// The displayed X is DATA1 + offsetY and the displayed Y is DATA2 +
-						// offsetX, following the same axis crossing as the map position. A parse
+						// offsetX, rotated below when an angle is set, following the same axis
+						// crossing as the map position. A parse
 						// failure in any field falls back to the raw strings in the catch.
 						String DatasX = FunctionClass.getdoublePoint_0_3f(DataX + offsetY);
 						String DatasY = FunctionClass.getdoublePoint_0_3f(DataY + offsetX);
@@ -1049,15 +1050,15 @@ public class IPAddPointMap extends Fragment implements View.OnClickListener,View
 										.getPointAngle();
 								double angled = Double.valueOf(angle);
 								Point Points = new Point(false, false);
-								Points.SetX(DataY);
-								Points.SetY(DataX);
+								Points.SetX(DataY + offsetX);
+								Points.SetY(DataX + offsetY);
 								Points.SetZ(Dataz);
 								Point centerPoints = (Point) Constants.CenterF
 										.GetGeometry();
 								Point geo = FunctionClass.calRotationParam(Points, centerPoints, angled);
 								
-								double y = geo.GetY();
-								double x = geo.GetX();
+								DatasX = FunctionClass.getdoublePoint_0_3f(geo.GetY());
+								DatasY = FunctionClass.getdoublePoint_0_3f(geo.GetX());
 							}
 						}
 						
@@ -1317,7 +1318,8 @@ public class IPAddPointMap extends Fragment implements View.OnClickListener,View
 			// crossing in SetNowLocation.
 			tv_search_map_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_search_map_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0
+					: Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			// Angles above 180 are shown as their complement, so 350 is displayed as 10˚.
 			if (double_Angle>180) {
 				double_Angle = 360 - double_Angle;
@@ -1339,7 +1341,8 @@ public class IPAddPointMap extends Fragment implements View.OnClickListener,View
 			ll_search_map_offsetdata.setVisibility(View.GONE);
 			tv_search_map_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_search_map_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0
+					: Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			if (double_Angle>180) {
 				double_Angle = 360 - double_Angle;
 			}
