@@ -3121,12 +3121,12 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
             OutDouble outx = new OutDouble(0.0);
             OutDouble outy = new OutDouble(0.0);
             OutDouble outz = new OutDouble(0.0);
-            // The output holders are passed as y, then x. So currentX is read from the second
-            // output slot and currentY from the first.
+            // The output holders are passed as y, then x. The map and the stake-out point are in
+            // geographic units, so the current position is used as drawn.
             MainActivity.GL.WGS84LLHToTM(convertedLon, convertedLat,
                     convertedAlt, outy, outx, outz);
-            currentX = outx.getValue();
-            currentY = outy.getValue();
+            currentX = convertedLat;
+            currentY = convertedLon;
         } else if (Constants.COORDINATE_VALUE == 13) {
             MainActivity.GL.SetCoordNumbers(9);
             OutDouble outx = new OutDouble(0.0);
@@ -3138,8 +3138,8 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
                     convertedAlt, outy, outx, outz);
             MainActivity.GL.WGS84LLHToTM(outy.getValue(), outx.getValue(),
                     outz.getValue(), outy, outx, outz);
-            currentX = outx.getValue();
-            currentY = outy.getValue();
+            currentX = convertedLat;
+            currentY = convertedLon;
         } else {
             // For other coordinate systems the raw values are used directly as X and Y, without
             // conversion.
@@ -3149,12 +3149,12 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
 
         // The four branches order the current position and the stake-out point into min/max
         // corners, giving the box that contains both.
-        if (stakeoutX < currentX && stakeoutY < currentY) {
+        if (stakeoutX <= currentX && stakeoutY <= currentY) {
             maxX = currentX;
             maxY = currentY;
             minX = stakeoutX;
             minY = stakeoutY;
-        } else if (stakeoutX > currentX && stakeoutY < currentY) {
+        } else if (stakeoutX > currentX && stakeoutY <= currentY) {
             maxX = stakeoutX;
             maxY = currentY;
             minX = currentX;
@@ -3164,7 +3164,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
             maxY = stakeoutY;
             minX = currentX;
             minY = currentY;
-        } else if (stakeoutX < currentX && stakeoutY > currentY) {
+        } else if (stakeoutX <= currentX && stakeoutY > currentY) {
             maxX = currentX;
             maxY = stakeoutY;
             minX = stakeoutX;
