@@ -1031,11 +1031,9 @@ public class SearchMap extends Fragment implements OnClickListener,
 						double offsetX = Double.valueOf(strOffset_x);
 						double offsetY = Double.valueOf(strOffset_y);
 
-						// 거리 더해서 소수점 3자리까지 표시
-						String DatasX = FunctionClass
-								.getdoublePoint_0_3f(DataX + offsetY);
-						String DatasY = FunctionClass
-								.getdoublePoint_0_3f(DataY + offsetX);
+						// 거리 더해주자
+						DataX = DataX + offsetY;
+						DataY = DataY + offsetX;
 
 						// 회전 각도 계산
 						if (!Constants.CurrentSettings.getPointAngle()
@@ -1063,6 +1061,12 @@ public class SearchMap extends Fragment implements OnClickListener,
 							DataX = geo.GetY();
 							DataY = geo.GetX();
 						}
+
+						// 소수점 3자리까지 표시
+						String DatasX = FunctionClass
+								.getdoublePoint_0_3f(DataX);
+						String DatasY = FunctionClass
+								.getdoublePoint_0_3f(DataY);
 
 						txt_TMX.setText("X(N) " + DatasX);
 						txt_TMY.setText("Y(E) " + DatasY);
@@ -1338,8 +1342,8 @@ public class SearchMap extends Fragment implements OnClickListener,
 					.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_search_map_offset_y.setText(FunctionClass
 					.getdoublePoint_0_3f(doubPointOffset_x));
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings
-					.getPointAngle());
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0
+					: Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			// Angles above 180 are shown as the turn in the other direction, so 270 is shown as
 			// 90, while 180 stays 180.
 			if (double_Angle > 180) {
@@ -1368,8 +1372,8 @@ public class SearchMap extends Fragment implements OnClickListener,
 					.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_search_map_offset_y.setText(FunctionClass
 					.getdoublePoint_0_3f(doubPointOffset_x));
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings
-					.getPointAngle());
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0
+					: Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			if (double_Angle > 180) {
 				double_Angle = 360 - double_Angle;
 			}
