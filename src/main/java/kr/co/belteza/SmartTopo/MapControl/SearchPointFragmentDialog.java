@@ -300,6 +300,7 @@ public class SearchPointFragmentDialog extends CustomDialogFragment implements V
 	    	// Only the names are cleared here. The result maps are cleared when the background
 	    	// search starts.
 	    	mSearchedItemList.clear();
+	    	SelectedDataIndex = -1;
 	        new SearchPoint().execute();
 	        break;
 	    }
@@ -430,6 +431,7 @@ public class SearchPointFragmentDialog extends CustomDialogFragment implements V
 	
 	private class SearchPoint extends AsyncTask<String, Void, Boolean> {
 		ProgressDialog pDlg;
+		private final ArrayList<String> mFoundNames = new ArrayList<String>();
 
 		@Override
 	    protected void onPreExecute() {
@@ -465,8 +467,10 @@ public class SearchPointFragmentDialog extends CustomDialogFragment implements V
 	    @Override
 	    protected void onPostExecute(Boolean result) {
 	        super.onPostExecute(result);
-	        if(result)
+	        if(result) {
+	        	mSearchedItemList.addAll(mFoundNames);
 	        	mSearchedListAdapter.notifyDataSetChanged();
+	        }
 	        pDlg.dismiss();
 	    }
 	                
@@ -563,7 +567,7 @@ public class SearchPointFragmentDialog extends CustomDialogFragment implements V
 		    }
 	    	// Names are added only after every feature succeeded, so the name list and the result
 	    	// maps keep the same length and order.
-	    	mSearchedItemList.addAll(mSearchednameList);
+	    	mFoundNames.addAll(mSearchednameList);
 	    	
 	    	return mSearchedResult;
 	    }
