@@ -242,8 +242,8 @@ public class SearchPoint_Add extends Fragment implements View.OnClickListener, V
 				// SetNowLocation pairs them the same way (DATA1 + offsetY).
 				tv_searchpoint_add_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 				tv_searchpoint_add_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
-				// The stored angle must parse as a number; an empty string throws here.
-				double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+				// An empty angle string counts as 0.
+				double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 				// Angles over 180 are shown as their distance from 360. For example, 270 is shown
 				// as 90.
 				if(double_Angle > 180){
@@ -264,7 +264,7 @@ public class SearchPoint_Add extends Fragment implements View.OnClickListener, V
 				tv_searchpoint_add_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 				tv_searchpoint_add_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
 				
-				double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+				double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 				if(double_Angle > 180){
 					double_Angle = 360 - double_Angle;
 				}
@@ -639,13 +639,15 @@ public class SearchPoint_Add extends Fragment implements View.OnClickListener, V
 							double angled=Double.valueOf(angle);
 							
 							Point Points = new Point(false,false);
-							Points.SetX(DataY);
-							Points.SetY(DataX);
+							Points.SetX(DataY+offsetX);
+							Points.SetY(DataX+offsetY);
 							Points.SetZ(Dataz);							
 							Point centerPoints=(Point)Constants.CenterF.GetGeometry();
 							Point geo= FunctionClass.calRotationParam(Points, centerPoints, angled);
 							double doubleY=geo.GetY();
 							double doubleX=geo.GetX();
+							DatasX=FunctionClass.getdoublePoint_0_3f(doubleY);
+							DatasY=FunctionClass.getdoublePoint_0_3f(doubleX);
 							
 						}
 						txt_TMX.setText("X(N) "+DatasX);
