@@ -639,8 +639,10 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 					double offsetX = Double.valueOf(strOffset_x);
 					double offsetY = Double.valueOf(strOffset_y);
 					
-					String DatasX = FunctionClass.getdoublePoint_0_3f(DataX+offsetY);
-					String DatasY = FunctionClass.getdoublePoint_0_3f(DataY+offsetX);
+					DataX = DataX+offsetY;
+					DataY = DataY+offsetX;
+					String DatasX = FunctionClass.getdoublePoint_0_3f(DataX);
+					String DatasY = FunctionClass.getdoublePoint_0_3f(DataY);
 					String dataSZ = DATA3;
 					
 					if(Constants.CurrentSettings.getPointAngle().equals(null)||Constants.CurrentSettings.getPointAngle().equals("")||Constants.CurrentSettings.getPointAngle().equals("0.0")){
@@ -660,8 +662,10 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 							
 						Point geo = FunctionClass.calRotationParam(Points,centerPoints, angled);
 						
-						 DataY =(double)geo.GetY();
-						 DataX =(double)geo.GetX();
+						 DataY =(double)geo.GetX();
+						 DataX =(double)geo.GetY();
+						 DatasX = FunctionClass.getdoublePoint_0_3f(DataX);
+						 DatasY = FunctionClass.getdoublePoint_0_3f(DataY);
 						
 					}
 
@@ -877,9 +881,9 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 			// The labels cross like the offsets in SetNowLocation: the x label shows offset Y.
 			tv_calculation_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_calculation_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
-			// Angles above 180 are shown as 360 minus the angle, so 270 shows as 90. The angle
-			// string must parse; an empty one throws here.
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			// Angles above 180 are shown as 360 minus the angle, so 270 shows as 90. An empty
+			// angle string counts as 0.
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			if(double_Angle>180)
 				double_Angle = 360 - double_Angle;
 			tv_calculation_offset_r.setText(FunctionClass.getdoublePoint_0_3f(double_Angle)+"\u02da");
@@ -896,7 +900,7 @@ public class SetCalculationView extends Fragment implements View.OnClickListener
 			ll_calculation_offsetdata.setVisibility(View.GONE);
 			tv_calculation_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_calculation_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			if(double_Angle>180)
 				double_Angle = 360 - double_Angle;
 			tv_calculation_offset_r.setText(FunctionClass.getdoublePoint_0_3f(double_Angle)+"\u02da");
