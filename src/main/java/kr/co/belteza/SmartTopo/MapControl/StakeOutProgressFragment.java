@@ -436,7 +436,10 @@ public class StakeOutProgressFragment extends Fragment implements SensorEventLis
         if (Constants.isTotalStation) {
             // Uses the unconverted mNowPoint and mTargetPoint plus mTotalStationPoint. That point
             // is only set when the RefMP_point layer has a feature with Usingref = 'true';
-            // otherwise this line throws.
+            // otherwise the rest of the update is skipped.
+            if (mTotalStationPoint == null) {
+                return;
+            }
             Point3d mMachinePoint3d = new Point3d(mTotalStationPoint.GetX(), mTotalStationPoint.GetY(), mTotalStationPoint.GetZ());
             Point3d mNowPoint3d = new Point3d(mNowPoint.GetX(), mNowPoint.GetY(), mNowPoint.GetZ());
             Point3d mTargetPoint3d;
@@ -500,7 +503,7 @@ public class StakeOutProgressFragment extends Fragment implements SensorEventLis
         if (Constants.isTotalStation) {
             Height = ZTarget - mNowPoint.GetZ();
         } else {
-            Height = z - mNowPoint.GetZ();
+            Height = z - nowz;
         }
 
         // The text only changes for 0 < |Height| < 1000. Exactly 0, 1000 or more, or NaN leaves
