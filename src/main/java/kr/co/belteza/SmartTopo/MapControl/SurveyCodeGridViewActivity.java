@@ -146,6 +146,13 @@ public class SurveyCodeGridViewActivity extends Activity implements View.OnClick
 			
 			}
 			ImageViewHolder holder = (ImageViewHolder) convertView.getTag();
+			final ThumbImageInfo info = mThumbImageInfoList.get(position);
+			holder.chkImage.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					info.setCheckedState(((CheckBox) v).isChecked());
+				}
+			});
 			
 			 // The checkbox is set both ways because a recycled cell may still show the previous
 			 // row's state.
