@@ -182,6 +182,15 @@ public class SurveyReadyFragment extends Fragment implements View.OnClickListene
 		super.onDetach();
 	}
 
+	private static boolean isNumber(String s) {
+		try {
+			Double.parseDouble(s);
+			return true;
+		} catch(NumberFormatException e) {
+			return false;
+		}
+	}
+
 	public boolean CheckMPBPLayer()
 	{
 		boolean CheckLayer = false;
@@ -228,6 +237,8 @@ public class SurveyReadyFragment extends Fragment implements View.OnClickListene
 					} else if("".equals(edt_PointName.getText().toString().trim())) {
 						Toast.makeText(getActivity(), R.string.INSERT_POINT_NAME, Toast.LENGTH_SHORT).show();
 					} else if("".equals(edt_antHeight.getText().toString().trim())) {
+						Toast.makeText(getActivity(), R.string.CHECK_ANT_HEIGHT, Toast.LENGTH_SHORT).show();
+					} else if(!isNumber(edt_antHeight.getText().toString().trim())) {
 						Toast.makeText(getActivity(), R.string.CHECK_ANT_HEIGHT, Toast.LENGTH_SHORT).show();
 					} else if(FunctionClass.isDuplicatedPoint(edt_PointName.getText().toString())) {
 						Toast.makeText(getActivity(), R.string.DUPLICATED_POINT, Toast.LENGTH_SHORT).show();
