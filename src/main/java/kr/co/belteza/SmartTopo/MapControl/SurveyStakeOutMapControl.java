@@ -1517,6 +1517,10 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 
         String Layername;
 
+        if (idx >= MainActivity.map.GetLayerCount()) {
+            return "";
+        }
+
         if (MainActivity.map.GetLayer(idx).GetName().contains("deleted")){
            Layername = getNonDeletedLayerName(idx+1);
         }else{
@@ -2133,7 +2137,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			tv_suv_stake_mapcontrol_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_suv_stake_mapcontrol_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
 
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			// Angles above 180 are shown as their complement to 360, e.g. 270 shows as 90.
 			if (double_Angle > 180) {
 				double_Angle = (360 - double_Angle);
@@ -2154,7 +2158,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			tv_suv_stake_mapcontrol_offset_x.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_y));
 			tv_suv_stake_mapcontrol_offset_y.setText(FunctionClass.getdoublePoint_0_3f(doubPointOffset_x));
 
-			double double_Angle = Double.parseDouble(Constants.CurrentSettings.getPointAngle());
+			double double_Angle = Constants.CurrentSettings.getPointAngle().equals("") ? 0 : Double.parseDouble(Constants.CurrentSettings.getPointAngle());
 			if (double_Angle > 180) {
 				double_Angle = (360 - double_Angle);
 			}
@@ -3429,7 +3433,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 						{
 							// If CL already holds entries, the count is raised so the next strokes
 							// go to a separate line. Otherwise the current count is reused.
-							CL.settingcount(Linecount+1);
+							CL.settingcount(++Linecount);
 							m_MapControl.SetCurTool(CL);//새로운라인만들기
 							m_MapControl.RefreshMapWhenFree();
 						}
@@ -4601,7 +4605,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 	public void StakeOutLineChange(int Select,BasicVO bs)
 	{	
 		Point  point=new Point();
-		// Here modes 12 and 13 take X from DATA_2 and Y from DATA_3, the reverse of Sakeoutchange
+		// Here modes 12 and 13 take X from DATA_3 and Y from DATA_2, the same as Sakeoutchange
 		// and resetStakeOut.
 		if(Constants.COORDINATE_VALUE != 12 && Constants.COORDINATE_VALUE != 13){
 			point.SetX(Double.parseDouble(bs.getDATA_3()));
@@ -4610,8 +4614,8 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 		}
 		else
 		{
-			point.SetX(Double.parseDouble(bs.getDATA_2()));
-			point.SetY(Double.parseDouble(bs.getDATA_3()));
+			point.SetX(Double.parseDouble(bs.getDATA_3()));
+			point.SetY(Double.parseDouble(bs.getDATA_2()));
 			point.SetZ(Double.parseDouble(bs.getDATA_4()));
 		}
 		mStakeOutModule.setPosition(Select);
