@@ -8,6 +8,10 @@ import android.os.Bundle;
  */
 public class SymbolLoadFragment extends Activity {
 
+	public SymbolLoadFragment(){
+	
+	}
+	
 	public SymbolLoadFragment(int MODE){
 	
 	}
