@@ -481,6 +481,7 @@ public class TotalStationMapControl extends Fragment implements
 						countvalue = Linecount;
 						}
 					CL.settingcount(countvalue);
+					Linecount = countvalue;
 					m_MapControl.SetCurTool(CL);
 					m_MapControl.RefreshMapWhenFree();
 				}
@@ -842,11 +843,13 @@ public class TotalStationMapControl extends Fragment implements
 	}
 	
 	/**
-	 * Returns the first layer name at or after idx that does not contain "deleted". At least one
-	 * such layer must exist at or after idx, because the recursion stops only there.
+	 * Returns the first layer name at or after idx that does not contain "deleted", or an empty
+	 * string when no such layer exists at or after idx.
 	 */
 	private String getNonDeletedLayerName(int idx) {
 		String Layername = "";
+		if (idx >= MainActivity.map.GetLayerCount())
+			return Layername;
 		if (MainActivity.map.GetLayer(idx).GetName().contains("deleted")) {
 			Layername = getNonDeletedLayerName(idx + 1);
 		} else {
@@ -1353,9 +1356,9 @@ public class TotalStationMapControl extends Fragment implements
 		    		double diffX;
 		    		double diffY;
 		    		double diffZ;
-		    		// The residual is target minus measured, and the X label shows the Y
-		    		// difference. Example: target (100.0, 200.0) with measured (99.9, 200.25)
-		    		// shows X as −0.25 and Y as 0.1.
+		    		// The residual is target minus measured. In planar systems the X label shows
+		    		// the Y difference. Example: target (100.0, 200.0) with measured (99.9, 200.25)
+		    		// shows X as −0.25 and Y as 0.1 there.
 		    		diffX= mTargetPoint.GetX() - mPt.GetX();
 		    		diffY = mTargetPoint.GetY() - mPt.GetY();
 		    		diffZ= mTargetPoint.GetZ() - mPt.GetZ();
@@ -1363,8 +1366,8 @@ public class TotalStationMapControl extends Fragment implements
 		    		strY = FunctionClass.getdoublePoint_0_4f(diffY);
 		    		strZ= FunctionClass.getdoublePoint_0_4f(diffZ);
 		    		if (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13) {	    	
-				    		((TextView) ll_pointresult.findViewById(R.id.txt_lastPointresultX)).setText(getString(R.string.tolerance_X)+" "+strY);
-				    		((TextView) ll_pointresult.findViewById(R.id.txt_lastPointresultY)).setText(getString(R.string.tolerance_Y)+" "+strX);
+				    		((TextView) ll_pointresult.findViewById(R.id.txt_lastPointresultX)).setText(getString(R.string.tolerance_X)+" "+strX);
+				    		((TextView) ll_pointresult.findViewById(R.id.txt_lastPointresultY)).setText(getString(R.string.tolerance_Y)+" "+strY);
 				    		((TextView) ll_pointresult.findViewById(R.id.txt_lastPointresultZ)).setText(getString(R.string.tolerance_Z)+" "+strZ);
 		    	    }
 				    else
@@ -2597,8 +2600,13 @@ public void FullExtend() {
 			// dismissed.
 			mStakeOutModule.setPosition(Integer.parseInt(tempArr.get(0).getDATA_8()));
 				Point point = new Point();
+				if (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13) {
+					point.SetX(Double.parseDouble(mStakeOutModule.getSelectedVO().getDATA_2()));
+					point.SetY(Double.parseDouble(mStakeOutModule.getSelectedVO().getDATA_3()));
+				} else {
 				point.SetX(Double.parseDouble(mStakeOutModule.getSelectedVO().getDATA_3()));
 				point.SetY(Double.parseDouble(mStakeOutModule.getSelectedVO().getDATA_2()));
+				}
 				point.SetZ(Double.parseDouble(mStakeOutModule.getSelectedVO().getDATA_4()));
 				mTargetPoint = point;
 				mStakeOutFragment.SetTargetPoint(point,mStakeOutModule.getSelectedVO().getDATA_1());
