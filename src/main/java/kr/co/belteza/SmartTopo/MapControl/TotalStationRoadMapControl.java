@@ -943,7 +943,7 @@ View.OnClickListener,SurveyModule.onSurveyFinishedListener,View.OnTouchListener,
             // With no current location, the bounds are compared with themselves and stay the same.
             // Otherwise the box grows to include the location: bounds (100,200)-(300,400) with
             // location (50,250) give minx 50.
-            if (Nowlocation == null) {
+            if (Nowlocation == null || (Nowlocation.GetX() == 0 && Nowlocation.GetY() == 0)) {
                 MaxNowX = maxx;
                 MaxNowY = maxy;
                 MinNowX = minx;
@@ -2645,9 +2645,6 @@ View.OnClickListener,SurveyModule.onSurveyFinishedListener,View.OnTouchListener,
 			ra.setDuration(100);
 			ra.setFillAfter(true);
 			img_StakeOutdirectionArrow.startAnimation(ra);
-			if (ll_Arrow.getVisibility() == View.VISIBLE) {
-				ll_Arrow.setVisibility(View.GONE);
-			}
 		}else{
 			Log.i("AZIMUTH",String.valueOf(Distance));
 			if (ll_Arrow.getVisibility() == View.VISIBLE) {
@@ -3809,6 +3806,10 @@ View.OnClickListener,SurveyModule.onSurveyFinishedListener,View.OnTouchListener,
 			// The list must not be empty, or get(0) throws. DATA_8 holds the original list index
 			// written in doInBackground, so the sorted copy can point back into the module's list.
 			int index = Integer.parseInt(tempArr.get(0).getDATA_8());
+			if (CheckOffsetChanged) {
+				RoadOffset = RoadOffset * -1;
+				CheckOffsetChanged = false;
+			}
 			mStakeOutModule.setPosition(Integer.parseInt(tempArr.get(0).getDATA_8()));
 			Point target=new Point();
 				if(index == mStakeOutModule.getPointArrayList().size()-1 ){
@@ -3833,8 +3834,8 @@ View.OnClickListener,SurveyModule.onSurveyFinishedListener,View.OnTouchListener,
 					}
 					// When the nearest point is the last one, the segment runs backward to an
 					// earlier point, so the offset sign is flipped to keep the same side of the
-					// road. Each run that lands on the last point flips RoadOffset again, and
-					// CheckOffsetChanged records that a flip happened.
+					// road. Any earlier flip is undone first, and CheckOffsetChanged records
+					// that a flip happened.
 					RoadOffset = RoadOffset * -1;
 					CheckOffsetChanged=true;
 				}else{
