@@ -1287,8 +1287,8 @@ public class BlueToothModule {
 						BluetoothAdapter.ACTION_REQUEST_ENABLE);
 				mActivity.startActivityForResult(i, 4);
 			} else {
-				mActivity.onActivityResult(-1,
-						4, temp);
+				mActivity.onActivityResult(4,
+						-1, temp);
 			}
 
 		} catch (Exception ex) {
@@ -1626,7 +1626,7 @@ public class BlueToothModule {
 	}
 
 	private String getTimeLocal(double d_time) {
-		String TIME = String.valueOf((int) d_time);
+		String TIME = String.format("%06d", (int) d_time);
 		String Hour;
 		String Min;
 		String Sec;

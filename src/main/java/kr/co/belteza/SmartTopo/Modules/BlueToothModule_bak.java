@@ -634,7 +634,7 @@ public class BlueToothModule_bak{
 			Intent enableIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
 			mActivity.startActivityForResult(enableIntent, 4);
 		} else {
-			mActivity.onActivityResult(Activity.RESULT_OK, 4, null);
+			mActivity.onActivityResult(4, Activity.RESULT_OK, null);
 		}
 	}
 	
@@ -693,7 +693,7 @@ public class BlueToothModule_bak{
 	public double ReceiverSet(String Setname)
 	{
 		double set_antheight = 0;
-		if(Setname.contains("EPOCH50") || Setname.contains("Epoch50"))
+		if(Setname.contains("EPOCH50") || Setname.contains("Epoch50") || Setname.contains("EPOCH 50") || Setname.contains("Epoch 50"))
 		{
 			set_antheight = 0.115;
 		}
@@ -710,11 +710,11 @@ public class BlueToothModule_bak{
 
 	/**
 	 * d_time is UTC hhmmss. A 5-digit integer part means a one-digit hour, e.g. 13045.0 gives
-	 * 1:30:45 and the result "103045". Hours before 01 give 4 or fewer digits and return "000000".
+	 * 1:30:45 and the result "103045". Shorter values are zero-padded to six digits, so hour 00 is kept.
 	 */
 	private String getTimeLocal(double d_time)
 	{
-		String TIME = String.valueOf((int)d_time);
+		String TIME = String.format("%06d", (int)d_time);
 		String Hour = "";
 		String Min = "";
 		String Sec = "";
