@@ -170,6 +170,7 @@ public class BluetoothChatService {
 			} catch (IOException e) {
 				Log.i(TAG, "read: " + e.getMessage());
 			}
+			close(mSocket);
 			failed(this, MESSAGE_CONNECTION_LOST);
 		}
 
