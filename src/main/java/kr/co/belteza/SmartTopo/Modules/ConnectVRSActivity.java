@@ -66,6 +66,8 @@ public class ConnectVRSActivity extends Fragment implements View.OnClickListener
 	static boolean checkclick = false;
 	static Handler m_CheckHandler;
 	public Handler InfomHandler;
+	public ConnectVRSActivity() {
+	}
 	public ConnectVRSActivity(Bundle bundle) {
 		this.setArguments(bundle);
 	}
