@@ -561,6 +561,7 @@ public class CreateGon extends BaseTool {
 	 * first vertex is appended again. A,B,C,A becomes A,B,C,D,A.
 	 */
 	public void AddSavePolygon(mapwork.swift.geometry.Point AddPoint) {
+		mapwork.swift.geometry.Polygon before = _member;
 		try {
 			FeatureDataSet datset;
 
@@ -597,6 +598,7 @@ public class CreateGon extends BaseTool {
 			}
 
 			/** 포인트 저장 */
+			_member = (mapwork.swift.geometry.Polygon) _member.Clone();
 			_member.Set(0, _member.GetPointCount(0) - 1, AddPoint.GetX(),
 					AddPoint.GetY());
 			_member.SetZ(0, _member.GetPointCount(0) - 1, AddPoint.GetZ());
@@ -613,7 +615,12 @@ public class CreateGon extends BaseTool {
 			EditSave = SaveFeature;
 
 		} catch (Exception e) {
-
+			_member = before;
+			list.remove(list.size() - 1);
+			Toast.makeText(
+					Podel,
+					Podel.getString(R.string.change_attributeinfo_err_msg),
+					300).show();
 		}
 	}
 
@@ -817,7 +824,12 @@ public class CreateGon extends BaseTool {
 			EditSave = SaveFeature;
 
 		} catch (Exception e) {
-
+			list.clear();
+			mPolygon = new Polygon(false, true);
+			Toast.makeText(
+					Podel,
+					Podel.getString(R.string.change_attributeinfo_err_msg),
+					300).show();
 		}
 	}
 
