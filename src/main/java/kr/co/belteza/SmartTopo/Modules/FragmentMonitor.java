@@ -156,12 +156,12 @@ public class FragmentMonitor {
 	{
 		boolean check = false;
 		for (int i = 0; i < mFragmentInfoStack.size(); i++) {
-			// The test reads the top entry, not entry i; once the top matches, entries from 0
-			// upward each get a new TotalStationMapControl until the top itself is replaced.
+			// The test reads the top entry, not entry i; once the top matches, only the top
+			// entry is replaced by a new TotalStationMapControl.
 			if(mFragmentInfoStack.get(mFragmentInfoStack.size()-1).getNowFragment().getClass().toString().contains("SurveyStakeOutMapControl"))				
 			{
 				FragmentMonitorData Fm =  new FragmentMonitorData(TotalStationMapControl.newInstance(1, null),R.drawable.icon_survey,R.string.Survey);
-				mFragmentInfoStack.set(i,Fm);
+				mFragmentInfoStack.set(mFragmentInfoStack.size()-1,Fm);
 				check = true;
 			}
 		}
@@ -206,13 +206,13 @@ public class FragmentMonitor {
 			if(mFragmentInfoStack.get(mFragmentInfoStack.size()-1).getNowFragment().getClass().toString().contains("TotalStationMapControl"))				
 			{
 				FragmentMonitorData Fm =  new FragmentMonitorData(SurveyStakeOutMapControl.newInstance(1, null),0,0);
-				mFragmentInfoStack.set(i,Fm);
+				mFragmentInfoStack.set(mFragmentInfoStack.size()-1,Fm);
 				check = true;
 			}
-			else if(mFragmentInfoStack.get(mFragmentInfoStack.size()-2).getNowFragment().getClass().toString().contains("TotalStationMapControl"))				
+			else if(mFragmentInfoStack.size() > 1 && mFragmentInfoStack.get(mFragmentInfoStack.size()-2).getNowFragment().getClass().toString().contains("TotalStationMapControl"))				
 			{
 				FragmentMonitorData Fm =  new FragmentMonitorData(SurveyStakeOutMapControl.newInstance(1, null),0,0);
-				mFragmentInfoStack.set(i,Fm);
+				mFragmentInfoStack.set(mFragmentInfoStack.size()-2,Fm);
 				check = true;
 			}
 		}
@@ -257,7 +257,7 @@ public class FragmentMonitor {
 						if(mFragmentInfoStack.get(mFragmentInfoStack.size()-1).getNowFragment().getClass().toString().contains("SurveyStakeOutMapControl"))				
 						{					
 							FragmentMonitorData Fm =  new FragmentMonitorData(TotalStationMapControl.newInstance(1, null),R.drawable.icon_survey,R.string.Survey);
-							mFragmentInfoStack.set(i,Fm);
+							mFragmentInfoStack.set(mFragmentInfoStack.size()-1,Fm);
 							check = true;
 						}
 					}
@@ -270,7 +270,7 @@ public class FragmentMonitor {
 					if(mFragmentInfoStack.get(mFragmentInfoStack.size()-1).getNowFragment().getClass().toString().contains("TotalStationMapControl"))				
 					{
 						FragmentMonitorData Fm =  new FragmentMonitorData(SurveyStakeOutMapControl.newInstance(1, null),0,0);
-						mFragmentInfoStack.set(i,Fm);
+						mFragmentInfoStack.set(mFragmentInfoStack.size()-1,Fm);
 						check = true;
 					}
 				}
