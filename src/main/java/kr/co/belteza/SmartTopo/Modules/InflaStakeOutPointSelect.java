@@ -309,6 +309,7 @@ public class InflaStakeOutPointSelect  extends BaseTool
 									String INDEX = StrIndex;					
 									int ChoiceFeature = Integer.valueOf(INDEX)-1;	
 									 Feature featur = lasts.get(ChoiceFeature);
+									 Point chosenPoint = pt.GetNearestPoint(featur.GetGeometry());
 									
 									 // Only the chosen feature is kept, so SearchVertex returns
 									 // just its vertices for saving through PointList3.
@@ -316,6 +317,7 @@ public class InflaStakeOutPointSelect  extends BaseTool
 									 lasts.add(featur);
 								
 									if(PointList2.size()>0) PointList2 =SearchVertex(lasts) ;
+									PointList4.clear();
 									for(int c=0;c<PointList2.size();c++)PointList4.add(PointList2.get(c));
 									PointList3.addAll(PointList4);
 									Toast.makeText(mCtx, CODENAME + mCtx.getString(R.string.Sel), Toast.LENGTH_SHORT).show(); 
@@ -325,14 +327,14 @@ public class InflaStakeOutPointSelect  extends BaseTool
 									// and Y; all others keep 3. Y goes into DATA_1 and X into
 									// DATA_2.
 									if(Constants.COORDINATE_VALUE==12||Constants.COORDINATE_VALUE==13){
-										BA.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_8f(Y)));
-										BA.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_8f(X)));
-										BA.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(Z)));
+										BA.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_8f(chosenPoint.GetY())));
+										BA.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_8f(chosenPoint.GetX())));
+										BA.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(chosenPoint.GetZ())));
 									}
 									else{
-										BA.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_3f(Y)));
-										BA.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_3f(X)));
-										BA.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(Z)));
+										BA.setDATA_1(String.valueOf(FunctionClass.getdoublePoint_0_3f(chosenPoint.GetY())));
+										BA.setDATA_2(String.valueOf(FunctionClass.getdoublePoint_0_3f(chosenPoint.GetX())));
+										BA.setDATA_3(String.valueOf(FunctionClass.getdoublePoint_0_3f(chosenPoint.GetZ())));
 									}
 									if(InflaStakeOutPointSelect.Type==0) new SaveInflaStakeOutTask().execute(); // 점저장
 									else
@@ -366,6 +368,7 @@ public class InflaStakeOutPointSelect  extends BaseTool
 			PointList2.add(pPoint);
 			if(PointList2.size()>0) PointList2 =SearchVertex(lasts) ;
 		
+			if(PointList2.isEmpty()) return;
 			if(PointList2.size()!=1)
 			{
 				double nearest_dist = pt.GetDist(PointList2.get(0));
@@ -500,7 +503,7 @@ public class InflaStakeOutPointSelect  extends BaseTool
 		boolean checkSave =false; 
 		try 
 		{
-			String Names = Integer.toString(isStakenextName(1,jibun_value,mCtx));
+			String Names = Integer.toString(isStakenextName(1,chk_jibun.equals("JIBUN") ? jibun_value : "없음",mCtx));
 			ArrayList<BasicVO> StakeSetList = new ArrayList<BasicVO>();
 			String polygon = mCtx.getResources().getString(
 					R.string.layerseting_polygon);
@@ -608,6 +611,7 @@ public class InflaStakeOutPointSelect  extends BaseTool
 					d = jibun_value+Integer.toString(name) + "_1";
 					else
 					d= polygon+Integer.toString(name)+"_1";
+					i = -1;
 				}
 			}
 			// ======================================================================
