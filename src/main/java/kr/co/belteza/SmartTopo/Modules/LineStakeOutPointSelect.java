@@ -189,6 +189,7 @@ public class LineStakeOutPointSelect extends BaseTool{
     			return Gone.get(0);
     		}else if(Line.size()<=1){
     			ArrayList<Point> pline = new ArrayList<Point>();
+    			ArrayList<Feature> pgone = new ArrayList<Feature>();
     			for(int i=0;i<Gone.size();i++){
     				Feature features = Gone.get(i);
     				try {
@@ -204,6 +205,7 @@ public class LineStakeOutPointSelect extends BaseTool{
     				Polygon Polygons = (Polygon)features.GetGeometry();
     				Point pts =GetNearestVertexInPolygon(pt, Polygons); 
     				pline.add(pts);
+    				pgone.add(features);
     			}
     			int indexvalue=0;
     			int j = 0;
@@ -220,7 +222,7 @@ public class LineStakeOutPointSelect extends BaseTool{
             			Min =vertex_dist;
             		}
     			}
-    			return Gone.get(indexvalue);
+    			return pgone.isEmpty() ? null : pgone.get(indexvalue);
     			
     		}else{
     			// Every entry of Line is a polyline, so point_count stays 0 and this path returns
