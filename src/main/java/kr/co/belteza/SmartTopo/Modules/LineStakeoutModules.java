@@ -92,10 +92,11 @@ public class LineStakeoutModules {
 			Point3d crossP = new Point3d();
 			
 			// This is where the segment's line meets the perpendicular through center.
-			crossP.x =  ((lineSlope * sp.x - sp.y - cLineSlope * center.x + center.y)
-							/ (lineSlope - cLineSlope));
+			double t = ((center.x - sp.x) * (ep.x - sp.x) + (center.y - sp.y) * (ep.y - sp.y))
+							/ ((ep.x - sp.x) * (ep.x - sp.x) + (ep.y - sp.y) * (ep.y - sp.y));
+			crossP.x = sp.x + t * (ep.x - sp.x);
 			
-			crossP.y = lineSlope * (crossP.x - sp.x) + sp.y;
+			crossP.y = sp.y + t * (ep.y - sp.y);
 
 			double ratioDist = sp.Get2dDistance(crossP) / sp.Get2dDistance(ep);
 			// z is interpolated by the foot's distance ratio along the segment.
@@ -103,9 +104,9 @@ public class LineStakeoutModules {
 			
 			double dist = center.Get2dDistance(crossP);
 			
-			// The foot must lie strictly inside the segment's x/y bounding box. Otherwise the
+			// The foot must lie inside or on the segment's x/y bounding box. Otherwise the
 			// nearer endpoint competes instead, and ties go to ep.
-			if (crossP.x < max.x  && crossP.x > min.x && crossP.y < max.y && crossP.y > min.y)  {
+			if (crossP.x <= max.x  && crossP.x >= min.x && crossP.y <= max.y && crossP.y >= min.y)  {
 				if (targetDist == -1 || (targetDist >=0 && dist < targetDist) ) {
 					target = crossP.clone();
 					targetDist = dist;
