@@ -153,9 +153,10 @@ public class LoadCSVTask extends AsyncTask<String, Void, Boolean> {
 	}
 
 	public boolean AddFeaturePointLayer(BasicVO Data, String tmpCodeName) {
+		FeatureDataSource featuredatasource = null;
 		try {
 			int layerindex = MainActivity.map.GetLayerIndex(tmpCodeName + "_point");
-			FeatureDataSource featuredatasource = (FeatureDataSource) MainActivity.map.GetLayer(
+			featuredatasource = (FeatureDataSource) MainActivity.map.GetLayer(
 					layerindex).GetDataSet().GetDataSource();
 
 			featuredatasource.StartEdit();
@@ -229,6 +230,13 @@ public class LoadCSVTask extends AsyncTask<String, Void, Boolean> {
 			LoadVO2.add(Data);
 
 		} catch (Exception ex) {
+			if (featuredatasource != null) {
+				try {
+					featuredatasource.StopEditOperation();
+					featuredatasource.StopEdit(false);
+				} catch (Exception e2) {
+				}
+			}
 			return false;
 		}
 
