@@ -90,11 +90,12 @@ public class LoadVRSMountListTask extends AsyncTask<Void, Void, Integer>{
 				
 				byte[] in = new byte[4000];
 				String response = "";
+				int len;
 				
 				// Reads until the caster closes the connection, as an HTTP/1.0 response ends that
 				// way.
-				while (Instream.read(in, 0, in.length) != -1) {
-					response += (new String(in, 0, in.length)).toString();
+				while ((len = Instream.read(in, 0, in.length)) != -1) {
+					response += (new String(in, 0, len)).toString();
 				}
 				
 				response.trim();
@@ -105,7 +106,7 @@ public class LoadVRSMountListTask extends AsyncTask<Void, Void, Integer>{
 					SourceList = response;
 				}
 				
-				String[] Result = SourceList.split("\n");
+				String[] Result = SourceList.split("\n", -1);
 				Log.i("Source", SourceList);
 				// Rows are taken by position. The first six lines count as status and headers, and
 				// the last two are skipped.
