@@ -795,8 +795,8 @@ public class PointDelete extends BaseTool{
                     SaveFeature.SetFieldValue(16, new DataString(features.GetFieldValue(16).GetAsString()));                    
                     
                     // Fields 17 to 24 are copied only when the deleted-points layer has more than
-                    // 16 fields.
-                    if(smartTopoDataset.GetFieldCount()>16){                    
+                    // 24 fields.
+                    if(smartTopoDataset.GetFieldCount()>24){                    
                       SaveFeature.SetFieldValue(17, new DataString(features.GetFieldValue(17).GetAsString()));
                       SaveFeature.SetFieldValue(18, new DataString(features.GetFieldValue(18).GetAsString()));
                       SaveFeature.SetFieldValue(19, new DataString(features.GetFieldValue(19).GetAsString()));
