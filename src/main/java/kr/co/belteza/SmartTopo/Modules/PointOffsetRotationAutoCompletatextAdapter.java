@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -13,7 +14,7 @@ import kr.co.belteza.SmartTopo.R;
 
 /**
  * Adapter that shows the given string list through its own getItem and getCount, because super is
- * built without the objects.
+ * built without the objects. Its filter counts that list, so the drop-down shows it.
  */
 public class PointOffsetRotationAutoCompletatextAdapter extends ArrayAdapter<String>{
 	
@@ -41,6 +42,23 @@ public class PointOffsetRotationAutoCompletatextAdapter extends ArrayAdapter<Str
 	public int getCount() {
 		
 		return mItems.size();
+	}
+
+	@Override
+	public Filter getFilter() {
+		return new Filter() {
+			@Override
+			protected FilterResults performFiltering(CharSequence constraint) {
+				FilterResults results = new FilterResults();
+				results.count = mItems.size();
+				return results;
+			}
+
+			@Override
+			protected void publishResults(CharSequence constraint, FilterResults results) {
+				notifyDataSetChanged();
+			}
+		};
 	}
 
 	@Override
