@@ -436,7 +436,7 @@ public class PointOffset_Select_Inflaction_BaseTool extends BaseTool {
               if(arrayPointSet.size() ==  1){
                   serchPoint = arrayPointSet.get(0);
               }
-              else{
+              else if(arrayPointSet.size() > 1){
                   int nearest_idx = 0;
                   double nearest_dist = pt.GetDist(arrayPointSet.get(0));
                   for(int a= 1; a<arrayPointSet.size() ; a++){
