@@ -450,11 +450,13 @@ public class Search_CirclePoint extends BaseTool {
 		String SelectedLayer="CircleLine_delete";
 		if(CreatePointLayerFile())
 		{
-			Layer mLayer = AddCicleLayer(SelectedLayer  + ".shp");
+			Layer mLayer = null;
+			if(MainActivity.map.GetLayerIndex(SelectedLayer) == -1)
+				mLayer = AddCicleLayer(SelectedLayer  + ".shp");
 			if(mLayer != null)
 			{
-				// The layer is added to the map on every call where it opens, and the lookup by
-				// name below takes whatever index GetLayerIndex returns.
+				// The layer is added to the map only when no layer of that name is on it yet, and
+				// the lookup by name below takes whatever index GetLayerIndex returns.
 				MainActivity.map.AddLayer(mLayer);
 				m_mapcontrol.SetMap(MainActivity.map);
 			}
@@ -646,8 +648,8 @@ public class Search_CirclePoint extends BaseTool {
 
 	/**
 	 * Runs only once two points have been picked. ViewFeatures[0] is the center, and the radius is
-	 * its distance to ViewFeatures[1]. The circle is saved to the CircleLine_delete layer and read
-	 * back as feature 0 of that dataset, and that stored geometry is what gets intersected.
+	 * its distance to ViewFeatures[1]. The circle is saved to the CircleLine_delete layer, and the
+	 * same polyline that was saved is what gets intersected.
 	 */
 	public void getCircleAngle()
 	{
@@ -657,7 +659,8 @@ public class Search_CirclePoint extends BaseTool {
 			Point ptcenter = (Point) ViewFeatures.get(0).GetGeometry();
 			Point ptout = (Point) ViewFeatures.get(1).GetGeometry();
 			double R_Circle = GetDistance(ptcenter,ptout);
-			SaveCicleLine(makePolylineByCircle(ptout, ptcenter, R_Circle));
+			Polyline circle = makePolylineByCircle(ptout, ptcenter, R_Circle);
+			SaveCicleLine(circle);
 			ArrayList<Polyline> lines = searchNearPolylines(ptcenter.GetX(),ptcenter.GetY(), R_Circle); 
 			
 			int layerindex = MainActivity.map.GetLayerIndex("CircleLine_delete");
@@ -665,7 +668,7 @@ public class Search_CirclePoint extends BaseTool {
 			 FeatureDataSet basicFeaturedataset = (FeatureDataSet) datasetS;
 
 			 Feature sf = basicFeaturedataset.GetFeature(0);
-			 Polyline plm = (Polyline) sf.GetGeometry();
+			 Polyline plm = circle;
 			 PointsResult = CrosslinegetPoint(plm, lines);
 			 // Moves to the stage where the next tap chooses one of the crossings.
 			 checkPoint = 1;
@@ -1008,6 +1011,7 @@ public class Search_CirclePoint extends BaseTool {
 		    	  gPoint = null;
 					Features1 = new ArrayList<Feature>();
 					ViewFeatures = new ArrayList<Feature>();
+					PointList = new ArrayList<Point>();
 					mCallBack.SetTextChange(4);
 					dismiss();
 		    	  break;
@@ -1023,6 +1027,7 @@ public class Search_CirclePoint extends BaseTool {
 					checkPoint = 0;
 					PointsResult = new ArrayList<Point>();
 					ViewFeatures = new ArrayList<Feature>();
+					PointList = new ArrayList<Point>();
 					DeleteCircle();
 					mCallBack.SetTextChange(1);
 		    	  dismiss();
