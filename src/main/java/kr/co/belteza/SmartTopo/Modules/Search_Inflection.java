@@ -158,6 +158,7 @@ public class Search_Inflection extends BaseTool
 				
 				FeatureDataSet featuredataset = (FeatureDataSet)m_mapcontrol.GetMap().GetLayer(i).GetDataSet();
 				
+				int hitCount = lasts.size();
 				SpatialFilter sf = new SpatialFilterNear(pt, dist);
 				
 				FeatureCursor featureCursor = featuredataset.Search(	null, sf);
@@ -182,7 +183,7 @@ public class Search_Inflection extends BaseTool
 					 }
 				}
 				
-				if(PointList2.size() > 0)
+				if(lasts.size() > hitCount)
 				{
 					// 가장 가까운 꼭지점을 찾는다
 					
