@@ -125,6 +125,8 @@ public class Search_Intersection extends BaseTool {
 				}
 				
 				if(lastfeature != null) {
+					// Only the last feature found so far is marked.
+					PointList = new ArrayList<Point>();
 					GeometryDefine get = lastfeature.GetGeometry().GetGeometryDefine();
 					if (get.GetGeometryType() == GeometryDefine.KGeometryType.KGTPolyline){
 						
