@@ -49,8 +49,7 @@ public abstract class SectionedAdapter<Value> extends BaseAdapter {
 		for (Section section : sections.keySet()) {
 			List<Value> list = sections.get(section);
 			int si = list.size() > 0 ? list.size() + 1 : 0;
-			// Position 0 returns the current section even when it is empty and so has no rows.
-			if (position == 0 || position < si)
+			if (position < si)
 				return section;
 			position -= si;
 		}
@@ -61,7 +60,7 @@ public abstract class SectionedAdapter<Value> extends BaseAdapter {
 		for (Section section : sections.keySet()) {
 			List<Value> list = sections.get(section);
 			int si = list.size() > 0 ? list.size() + 1 : 0;
-			if (position == 0)
+			if (position == 0 && si > 0)
 				return section;
 			if (position < si)
 				return list.get(position - 1);
@@ -96,7 +95,7 @@ public abstract class SectionedAdapter<Value> extends BaseAdapter {
 		for (Section section : sections.keySet()) {
 			List<Value> list = sections.get(section);
 			int si = list.size() > 0 ? list.size() + 1 : 0;
-			if (position == 0) {
+			if (position == 0 && si > 0) {
 				View sectionView = getSectionView(section, convertView, parent);
 				sectionView.setClickable(false);
 				return sectionView;
