@@ -599,6 +599,7 @@ public class SetAngleoffset extends BaseTool {
 					gPoint =null;
 					Features1=new ArrayList<Feature>();
 					ViewFeatures= new ArrayList<Feature>();
+					ArrayPointLine= new ArrayList<Point2d>();
 					mCallBack.SetTextChange(4);
 	                dismiss();
 				}else{
