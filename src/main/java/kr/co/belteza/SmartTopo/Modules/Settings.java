@@ -847,7 +847,8 @@ public class Settings {
 
     public ArrayList<String> getBluetoothDevices() { return mBluetoothDevices; }
     public void setBluetoothDevices(ArrayList<String> bluetoothDevices, boolean saveToFile) {
-        mBluetoothDevices.clear();
+        if( mBluetoothDevices != bluetoothDevices )
+            mBluetoothDevices.clear();
         // The caller's list itself is stored, not copied, so later edits to it change these
         // settings.
         this.mBluetoothDevices = bluetoothDevices;
@@ -861,7 +862,7 @@ public class Settings {
         mBluetoothDevices.remove(bluetoothDevice);
         // Keeps the list at three entries at most.
         if( mBluetoothDevices.size() >= 3 )
-            mBluetoothDevices.remove(0);
+            mBluetoothDevices.remove(mBluetoothDevices.size() - 1);
         mBluetoothDevices.add(0, bluetoothDevice);
         if( saveToFile )
             saveToFile(true);
@@ -1056,7 +1057,7 @@ public class Settings {
     public void setBeforeBeforeLayer(String _mBeforeBeforeLayer, boolean saveToFile) { mBeforeBeforeLayer = _mBeforeBeforeLayer;  if( saveToFile ) saveToFile(false); }
 
     public void setTotalTarget(String _TotalTarget, boolean savetofile){mTotalTarget = _TotalTarget; if (savetofile) saveToFile(true);}
-    public void setGeoidmodel(String _Geoidmodel, boolean savetofile){mGeoidModel = _Geoidmodel; if (savetofile) saveToFile(true);}
+    public void setGeoidmodel(String _Geoidmodel, boolean savetofile){mGeoidModel = _Geoidmodel; if (savetofile) { saveToFile(true); saveToFile(false); }}
     public String getTotalTarget(){return mTotalTarget;}
 
     public void setTargetV(int _TargetV, boolean savetofile){mTargetV = _TargetV; if (savetofile)saveToFile(true);}
