@@ -10,6 +10,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Locale;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
@@ -932,7 +933,7 @@ public class SettingsController {
 			bw.write(ANTENNA_HEIGHT);
 			bw.newLine();
 			// %f writes six decimals, e.g. 1.5 as "1.500000".
-			bw.write(String.format("%f", s.getAntennaHeight()));
+			bw.write(String.format(Locale.US, "%f", s.getAntennaHeight()));
 			bw.newLine();
 
 			// Recently used calibration
@@ -963,7 +964,7 @@ public class SettingsController {
 			bw.write(DISTANCE);
 			bw.newLine();
 			// The distance is written with six decimals, followed by "##" and the use flag.
-			bw.write(String.format("%f", s.getDistance())+"##"+s.getDistanceUse());
+			bw.write(String.format(Locale.US, "%f", s.getDistance())+"##"+s.getDistanceUse());
 			bw.newLine();
 			
 			// Naver Map Offset
@@ -1148,7 +1149,7 @@ public class SettingsController {
 				for (MapOffset mo : mapOffset) {
 					// Only the layer name and the two B offsets are stored, with six decimals
 					// each, e.g. 1.5 as "1.500000". The reader sets the other two offsets to 0.
-					bw.write(String.format("%s,%f,%f", mo.getLayerName(),
+					bw.write(String.format(Locale.US, "%s,%f,%f", mo.getLayerName(),
 							mo.getBMapOffsetX(), mo.getBMapOffsetY()));
 					bw.newLine();
 				}
