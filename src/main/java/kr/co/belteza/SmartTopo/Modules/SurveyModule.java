@@ -2101,23 +2101,24 @@ public class SurveyModule {
 	}
 
 	/**
-	 * Averages the first OkCount entries, or every entry when none was accepted; which entries
-	 * those are depends on the list order after sorting. Example: OkCount 3 of 5 entries averages
-	 * entries 0 to 2. An empty list yields NaN coordinates.
+	 * Averages the accepted entries wherever they sit in the list, or every entry when none was
+	 * accepted. An empty list yields NaN coordinates.
 	 */
 	public Point getAveragePoint() {
 		Point ResultPoint = new Point(false, true);
-		int SurveyCount = mSurveyPointArrayList.getOKCount();
-		if (SurveyCount == 0)
-			SurveyCount = mSurveyPointArrayList.size();
+		boolean okOnly = mSurveyPointArrayList.getOKCount() > 0;
+		int SurveyCount = 0;
 		double x = 0;
 		double y = 0;
 		double z = 0;
 
-		for (int i = 0; i < SurveyCount; i++) {
+		for (int i = 0; i < mSurveyPointArrayList.size(); i++) {
+			if (okOnly && !mSurveyPointArrayList.get(i).getisOK())
+				continue;
 			x = x + mSurveyPointArrayList.get(i).getPoint().GetX();
 			y = y + mSurveyPointArrayList.get(i).getPoint().GetY();
 			z = z + mSurveyPointArrayList.get(i).getPoint().GetZ();
+			SurveyCount++;
 		}
 
 		ResultPoint.SetX((double) x / (double) SurveyCount);
@@ -2133,17 +2134,19 @@ public class SurveyModule {
 	 */
 	public Point getAveragePoint(double AntHeight) {
 		Point ResultPoint = new Point(false, true);
-		int SurveyCount = mSurveyPointArrayList.getOKCount();
-		if (SurveyCount == 0)
-			SurveyCount = mSurveyPointArrayList.size();
+		boolean okOnly = mSurveyPointArrayList.getOKCount() > 0;
+		int SurveyCount = 0;
 		double x = 0;
 		double y = 0;
 		double z = 0;
 
-		for (int i = 0; i < SurveyCount; i++) {
+		for (int i = 0; i < mSurveyPointArrayList.size(); i++) {
+			if (okOnly && !mSurveyPointArrayList.get(i).getisOK())
+				continue;
 			x = x + mSurveyPointArrayList.get(i).getPoint().GetX();
 			y = y + mSurveyPointArrayList.get(i).getPoint().GetY();
 			z = z + mSurveyPointArrayList.get(i).getPoint().GetZ() - AntHeight;
+			SurveyCount++;
 		}
 
 		ResultPoint.SetX((double) x / (double) SurveyCount);
@@ -2372,7 +2375,7 @@ public class SurveyModule {
 	}
 
 	/**
-	 * Both line types need at least two point features.
+	 * The before line needs at least two point features and the before-before line at least three.
 	 */
 	public boolean checkPointcount(FeatureDataSet data) {
 		boolean checkP;
@@ -2383,7 +2386,7 @@ public class SurveyModule {
 				checkP = true;
 			}
 		} else {
-			if (data.GetFeatureCount() < 2) {
+			if (data.GetFeatureCount() < 3) {
 				checkP = false;
 			} else {
 				checkP = true;
@@ -2770,12 +2773,17 @@ public class SurveyModule {
 					}
 				}
 
-				// This edits the geometry read back from the layer rather than a kept copy. The
-				// last stored vertex is replaced by the new point, and the first vertex is
-				// appended after it.
+				// This edits the geometry read back from the layer rather than a kept copy. A
+				// closing vertex is replaced by the new point, an open ring gets the new point
+				// appended, and the first vertex is appended after it.
 				Polygon geo = (Polygon) SaveFeature.GetGeometry();
-				geo.Set(0, geo.GetPointCount(0) - 1, saveP.GetX(), saveP
-						.GetY());
+				int lastIdx = geo.GetPointCount(0) - 1;
+				if (geo.GetX(0, lastIdx) == geo.GetX(0, 0)
+						&& geo.GetY(0, lastIdx) == geo.GetY(0, 0)) {
+					geo.Set(0, lastIdx, saveP.GetX(), saveP.GetY());
+				} else {
+					geo.AddPoint(0, saveP.GetX(), saveP.GetY());
+				}
 				geo.SetZ(0, geo.GetPointCount(0) - 1, saveP.GetZ());
 				geo.AddPoint(0, geo.GetX(0, 0), geo.GetY(0, 0));
 				SaveFeature.SetGeometry(geo);
@@ -2915,8 +2923,8 @@ public class SurveyModule {
 
 	/**
 	 * Epoch list that stops at the configured observation count. OkCount counts the accepted
-	 * epochs that are held, and getAveragePoint reads it to decide how many leading entries to
-	 * average.
+	 * epochs that are held, and getAveragePoint reads it to decide whether to average only the
+	 * accepted entries.
 	 */
 	private class SurveyPointArrayList extends ArrayList<SurveyPointItem> {
 
@@ -3010,12 +3018,13 @@ public class SurveyModule {
 		}
 
 		/**
-		 * Same rules as calibrationadd, also bounded by the calibration observation count.
+		 * Same rules as calibrationadd, but bounded by the observation count the road station
+		 * survey checks.
 		 */
 		public boolean RoadStationadd(SurveyPointItem object) {
 			boolean returns = true;
 			int mcount = Constants.CurrentSettings
-					.getCalibrationObservationCount();
+					.getObservationCount();
 
 			if (OkCount == mcount) {
 				returns = true;
