@@ -667,9 +667,7 @@ public class PointManager extends CustomDialogFragment  implements
 						}
 					}
 				}
-				// The list is filled on the worker thread. The adapter is only notified in
-				// onPostExecute.
-				PointDataArrayList.addAll(mTempVO);
+				// The rows are added to the list and the adapter notified in onPostExecute.
 				return "ok";
 			} catch (Exception e) {
 			}
@@ -684,6 +682,7 @@ public class PointManager extends CustomDialogFragment  implements
 				// filter text is present, the visible list is swapped for the last filtered
 				// result.
 				if ("ok".equals(result)) {
+					PointDataArrayList.addAll(mTempVO);
 					mPointManagerAdapter.notifyDataSetChanged();
 					// The context menu is registered only after a successful load.
 					registerForContextMenu(lv_point_manager);
@@ -749,6 +748,7 @@ public class PointManager extends CustomDialogFragment  implements
 		 catch(Exception e)
 		 {
 		 e.printStackTrace();
+		 feature1 = featureCursor.MoveNext();
 		 }
 		 }
 		 
@@ -995,11 +995,11 @@ public class PointManager extends CustomDialogFragment  implements
 					int idx = lv_point_manager.getCheckedItemPositions()
 							.keyAt(i);
 					
-					// In filtered mode a checked position indexes searchArrayList. Every entry in
+					// In filtered mode a checked position indexes the visible list. Every entry in
 					// the full list with that name, ignoring case, is returned, so duplicate names
 					// all come back.
 					if (lv_point_manager.getCheckedItemPositions().get(idx)){
-							String pointName = searchArrayList.get(idx).getDATA_1();
+							String pointName = PointDataArrayList.get(idx).getDATA_1();
 						for(int a = 0; a<PointDataArrayList2.size(); a++){
 							if(pointName.equalsIgnoreCase(PointDataArrayList2.get(a).getDATA_1())){
 								getPointsArr.add(PointDataArrayList2.get(a));
@@ -1098,6 +1098,7 @@ public class PointManager extends CustomDialogFragment  implements
 	private class DeleteSelectedRowItem extends AsyncTask<Void, Void, Boolean> {
 
 		ProgressDialog pDlg;
+		ArrayList<Integer> removedRows = new ArrayList<Integer>();
 
 		@Override
 		protected void onPreExecute() {
@@ -1135,7 +1136,7 @@ public class PointManager extends CustomDialogFragment  implements
 									// too.
 									if(!(PointDataArrayList.get(idx).getDATA_5().equals("RefBP"))&&!(PointDataArrayList.get(idx).getDATA_5().equals("RefMP"))){
 									deletePoint(PointDataArrayList.get(idx).getDATA_1(),PointDataArrayList.get(idx).getDATA_5());
-									PointDataArrayList.remove(idx);
+									removedRows.add(idx);
 								}else{
 									checkTheTSPoint= true;
 								}
@@ -1143,7 +1144,7 @@ public class PointManager extends CustomDialogFragment  implements
 							}else{
 								if(!(PointDataArrayList.get(idx).getDATA_5().equals("RefBP"))&&!(PointDataArrayList.get(idx).getDATA_5().equals("RefMP"))){
 								deletePoint(PointDataArrayList.get(idx).getDATA_1(),PointDataArrayList.get(idx).getDATA_5());
-								PointDataArrayList.remove(idx);
+								removedRows.add(idx);
 							}else{
 								checkTheTSPoint= true;
 							}
@@ -1153,17 +1154,16 @@ public class PointManager extends CustomDialogFragment  implements
 					}
 				}else{
 					// In filtered mode the visible snapshot is copied so deleted rows can be
-					// removed from it. PointDataArrayList is then rebuilt from what is left of the
-					// full list.
+					// removed from it; deleted rows also leave the full list PointDataArrayList2.
 					searchArrayList2 = new ArrayList<BasicVO>();
-					searchArrayList2.addAll(searchArrayList);
+					searchArrayList2.addAll(PointDataArrayList);
 					for (int i = lv_point_manager.getCheckedItemPositions().size() - 1; i > -1; i--) {
 						int idx = lv_point_manager.getCheckedItemPositions().keyAt(i);
 						Point pt = new Point();
 						pt.SetX(Double.valueOf(PointDataArrayList.get(idx).getDATA_3()));
 						pt.SetY(Double.valueOf(PointDataArrayList.get(idx).getDATA_2()));
 						if (lv_point_manager.getCheckedItemPositions().get(idx)) {
-							String pointName = searchArrayList.get(idx).getDATA_1();
+							String pointName = PointDataArrayList.get(idx).getDATA_1();
 							for(int a = 0; a<PointDataArrayList2.size(); a++){
 								if(pointName.equalsIgnoreCase(PointDataArrayList2.get(a).getDATA_1())){
 									if(PointDataArrayList2.get(a).getDATA_8().equals(getString(R.string.final_points))||PointDataArrayList2.get(a).getDATA_8().equals(getString(R.string.pointoffset_resultsmyeonjeom))){
@@ -1192,8 +1192,6 @@ public class PointManager extends CustomDialogFragment  implements
 							}
 						}						
 					}
-					PointDataArrayList = new ArrayList<BasicVO>();
-					PointDataArrayList.addAll(PointDataArrayList2);
 				}
 				return true;
 			} catch (Exception e) {
@@ -1204,6 +1202,10 @@ public class PointManager extends CustomDialogFragment  implements
 		@Override
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
+			// Rows deleted on the map leave the list here, highest index first.
+			for (int r : removedRows)
+				PointDataArrayList.remove(r);
+			mPointManagerAdapter.notifyDataSetChanged();
 			if (result) { 
 				// Only one toast is shown. The vertex-use warning wins over the reference-point
 				// warning, and that wins over success.
@@ -1229,10 +1231,12 @@ public class PointManager extends CustomDialogFragment  implements
 					lv_point_manager.setItemChecked(i, false);
 				
 				// The snapshot is rebuilt from the remaining rows, then the filtered view is
-				// restored if text is present.
-				PointDataArrayList2 = new ArrayList<BasicVO>();
-				PointDataArrayList2.addAll(PointDataArrayList);
-				if(edt_pointNameInTheTop.getText().length()!=0){
+				// restored if text is present. In filtered mode PointDataArrayList2 already holds
+				// the remaining rows.
+				if(edt_pointNameInTheTop.getText().length()==0){
+					PointDataArrayList2 = new ArrayList<BasicVO>();
+					PointDataArrayList2.addAll(PointDataArrayList);
+				}else{
 					PointDataArrayList = new ArrayList<BasicVO>();
 					PointDataArrayList.addAll(searchArrayList2);
 				}
