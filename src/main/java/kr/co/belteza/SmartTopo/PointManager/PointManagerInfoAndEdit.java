@@ -115,8 +115,8 @@ public class PointManagerInfoAndEdit extends DialogFragment implements View.OnCl
 		case R.id.btn_delete:
 			PointManager pm = (PointManager) MainActivity.findFragmentByTAG(PointManager.TAG);
 			Point pt = new Point();
-			pt.SetX(Double.valueOf(edt_addY.getText().toString()));
-			pt.SetY(Double.valueOf(edt_addX.getText().toString()));
+			pt.SetX(Double.valueOf(getArguments().getString("Y")));
+			pt.SetY(Double.valueOf(getArguments().getString("X")));
 			// As in the point manager's delete: a vertex of its code's line or area stays.
 			if (pm.deletedCheckPoint(code, pt)) {
 				Toast.makeText(getActivity(), R.string.notPointDelete, Toast.LENGTH_SHORT).show();
