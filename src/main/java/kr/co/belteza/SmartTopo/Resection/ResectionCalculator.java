@@ -757,13 +757,13 @@ public class ResectionCalculator implements Comparator<ResectionElement> {
 	// mp에서 bp로 향하는 각도(도) 계산
 	public double calAzimuthForReference(Point3d mp, Point3d bp){
 		// Degrees counterclockwise from +x; for example Lx = -1, Ly = 1 gives 135. Ly == 0 returns
-		// 0 for either sign of Lx, and Lx == 0 returns 90 for either sign of Ly, since no quadrant
-		// branch matches.
+		// 180 for negative Lx and 0 otherwise, and Lx == 0 returns 90 for positive Ly and 270 for
+		// negative Ly.
 		double Lx = bp.x-mp.x;
 		double Ly = bp.y-mp.y;
 		double theta;
 		if(Ly==0){
-			theta = 0;
+			theta = (Lx<0) ? 180 : 0;
 		} else{
 			theta = Math.abs(Math.atan(Lx/Ly));
 			theta = 180*theta/Math.PI;
@@ -772,7 +772,7 @@ public class ResectionCalculator implements Comparator<ResectionElement> {
 			if(Ly>0&&Lx>0){
 			}else if(Ly>0&&Lx<0){
 				theta = 180-theta;
-			}else if(Ly<0&&Lx<0){
+			}else if(Ly<0&&Lx<=0){
 				theta = theta + 180;
 			}else if(Ly<0&&Lx>0){
 				theta = 360-theta;
