@@ -199,15 +199,21 @@ public class RoadDefinitionFragment extends Fragment implements View.OnClickList
 
 	
 	/**
-	 * Deletes every file in the job folder whose name starts with choiceLine, which covers all of
-	 * the road's point and polyline files.
+	 * Deletes every file in the job folder named choiceLine followed by one of the road's file
+	 * stems: its point and polyline files, its .ips file and its station info file.
 	 */
 	public void FileDelete(){
 		File path = new File(Constants.JOB_DIRECTORY+"/"+Constants.CurrentSettings.getOpenedJob()+"/");
 		String[] fileList=path.list(new FilenameFilter(){
 			@Override
 			public boolean accept(File dir, String name) {
-				return name.startsWith(choiceLine);
+				if(!name.startsWith(choiceLine)) return false;
+				String rest = name.substring(choiceLine.length());
+				return rest.startsWith("_Road_point.") || rest.startsWith("_Road_polyline.")
+						|| rest.startsWith("_Elevation_polyline.") || rest.startsWith("_Offset_polyline.")
+						|| rest.startsWith("_Road_Add_point.") || rest.startsWith("_Road_All_point.")
+						|| rest.startsWith("_Road_All_polyline.") || rest.equals(".ips")
+						|| rest.startsWith(Constants.AddStationInfoFileName + ".");
 			}
 		});
 
