@@ -1077,7 +1077,12 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
 				} else {
 					float checkStationData = -1;
 					if (etd_STA2.getText().toString() != null && !etd_STA2.getText().toString().trim().equals("")) {
-						checkStationData = Float.parseFloat(etd_STA2.getText().toString());
+						try {
+							checkStationData = Float.parseFloat(etd_STA2.getText().toString());
+						} catch (NumberFormatException e) {
+							Toast.makeText(context, R.string.only_digits, 0).show();
+							break;
+						}
 					}
 					// The interval and the width must both be at least 1, so "0.5" is refused.
 					if (etd_STA2.getText().toString().equals("0.0") || etd_STA2.getText().toString().equals("")
@@ -1089,7 +1094,12 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
 					}
 					float checkLoadWidth = -1;
 					if (etd_Width.getText().toString() != null && !etd_Width.getText().toString().trim().equals("")) {
-						checkLoadWidth = Float.parseFloat(etd_Width.getText().toString());
+						try {
+							checkLoadWidth = Float.parseFloat(etd_Width.getText().toString());
+						} catch (NumberFormatException e) {
+							Toast.makeText(context, R.string.only_digits, 0).show();
+							break;
+						}
 					}
 					if (etd_Width.getText().toString().equals("0.0") || etd_Width.getText().toString().equals("")
 							|| etd_Width.getText().toString().equals("0") || etd_Width.getText().toString().equals(" ")
@@ -3325,12 +3335,12 @@ public class RoadNewFragment extends Fragment implements View.OnClickListener {
 	    	if(AddMapCopymDataS_Logitudinal.size() > 0){
 	    		mDataS_Logitudinal.clear();
 	    		mDataS_Logitudinal = (ArrayList<BasicVO>) AddMapCopymDataS_Logitudinal.clone();
-	    		adapter_Logitudinal.notifyDataSetChanged();
+	    		adapter_Logitudinal = new AdapterLogitudinal(getActivity(), mDataS_Logitudinal);
 	    	}
 	    	if(AddMapCopymDataS_SuperElevation.size() > 0){
 	    		mDataS_SuperElevation.clear();
 	    		mDataS_SuperElevation = (ArrayList<BasicVO>) AddMapCopymDataS_SuperElevation.clone();
-	    		adapter_SuperElevation.notifyDataSetChanged();
+	    		adapter_SuperElevation = new AdapterSuperElevation(getActivity(), mDataS_SuperElevation);
 	    	}
 	    	boolMoveIPAddPointMap = false;
     	}
