@@ -241,8 +241,20 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 
 						lastClickedPosition = selectedIndex;
 
+						int nModulePosition = lastClickedPosition;
+						if (boolCheckLeftRight) {
+							for (int i = 0; i < mRoadModule.getPointArrayList().size(); i++) {
+								if (mStationInformationArrayList.get(lastClickedPosition).getDATA_1()
+										.equals(((BasicVO) mRoadModule.getPointArrayList()
+												.get(i)).getDATA_1())) {
+									nModulePosition = i;
+									break;
+								}
+							}
+						}
+
 						// 선택된 위치를 모듈에 저장한다.
-						mRoadModule.setPosition(lastClickedPosition);
+						mRoadModule.setPosition(nModulePosition);
 						_StationInfoListAdapter.notifyDataSetChanged();
 
 					}
@@ -361,7 +373,10 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 		}
 
 		FeatureDataSet featuredataset = (FeatureDataSet) dataset;
-		FeatureCursor featureCursor = featuredataset.Search(null, null);
+		FeatureCursor featureCursor = null;
+		if (featuredataset != null) {
+			featureCursor = featuredataset.Search(null, null);
+		}
 
 		if (featureCursor != null) {
 			featureCursor.MoveFirst();
@@ -376,7 +391,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 					if(feature.GetFieldValue(2).GetAsString().contains(".")){
 						// Field 2 is the station, kept as text with exactly three decimals. "12.5"
 						// becomes "12.500", "12.25" becomes "12.250" and a value without a point
-						// gets ".000". Longer fractions lose their last digit, so "1.2345" becomes
+						// gets ".000". Longer fractions are cut to three digits, so "1.2345" becomes
 						// "1.234".
 						integer = feature.GetFieldValue(2).GetAsString().split("\\.")[0];
 						decimal = feature.GetFieldValue(2).GetAsString().split("\\.")[1];
@@ -390,7 +405,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 							decimal+="0";
 						}
 						else{
-							decimal = decimal.substring(0, decimal.length() - 1);			
+							decimal = decimal.substring(0, 3);			
 						}
 								
 						line.setDATA_2(integer+"."+decimal);//stn
@@ -412,7 +427,7 @@ public class StationInfoFragment extends Fragment implements View.OnClickListene
 							decimal+="0";
 						}
 						else{
-							decimal = decimal.substring(0, decimal.length() - 1);			
+							decimal = decimal.substring(0, 3);			
 						}
 						line.setDATA_3(integer+"."+decimal);//offset
 					}else{
