@@ -162,11 +162,11 @@ public class StationListFragment extends Fragment implements OnClickListener {
                             InitOffsetMap(CurrentSettings.getNaverMapOffset().getBMapOffsetX(), CurrentSettings.getNaverMapOffset().getBMapOffsetY(), "NaverMap");
                     }
 
-                    // Background entries with "Road" or "Offset" in their name are left out, so
+                    // Background entries with "Road", "Offset" or "_Elevation_polyline" in their name are left out, so
                     // layers from an earlier road are not carried over. Only the chosen road's
                     // files are added back below.
                     for (int i = 0; i < CurrentSettings.getBgMapList().size(); i++) {
-                        if (CurrentSettings.getBgMapList().get(i).contains("Road") || CurrentSettings.getBgMapList().get(i).contains("Offset"))
+                        if (CurrentSettings.getBgMapList().get(i).contains("Road") || CurrentSettings.getBgMapList().get(i).contains("Offset") || CurrentSettings.getBgMapList().get(i).contains("_Elevation_polyline"))
                             continue;
                         AddLayerByMapName(CurrentSettings.getBgMapList().get(i), true, false);
 
