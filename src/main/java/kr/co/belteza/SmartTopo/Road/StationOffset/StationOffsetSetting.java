@@ -438,7 +438,7 @@ public class StationOffsetSetting extends Fragment implements View.OnClickListen
                     strAddStationInfo = GetAddStationInfo();
 
                     // Only the both-sides mode inserts the computed station into the point list.
-                    if (Types.equals("+-") && !strAddStationInfo.equals("end")) {
+                    if (Types.equals("+-") && !strAddStationInfo.equals("end") && !strAddStationInfo.equals("")) {
                         boolAddStationRightLeft = true;
                         SetStakeOutModulePointList(strAddStationInfo);
                     } else {
@@ -535,7 +535,7 @@ public class StationOffsetSetting extends Fragment implements View.OnClickListen
                     }
                 } else {
                     try {
-                        if (Double.valueOf(edt_elevation.getText().toString()) > 1000) {
+                        if (Double.valueOf(edt_an_height.getText().toString()) > 1000) {
                             t = Toast.makeText(mCtx, R.string.Road_Station_ant_message, Toast.LENGTH_SHORT);
                             t.show();
                             break;
@@ -589,8 +589,8 @@ public class StationOffsetSetting extends Fragment implements View.OnClickListen
 
 
     /**
-     * Saves the field texts so they are shown again on return. The offset must parse as a number,
-     * or parseDouble throws.
+     * Saves the field texts so they are shown again on return. An empty offset is sent as zero;
+     * other text must parse as a number, or parseDouble throws.
      */
     private void MoveToStationInfoActivity() {
         StationName = btn_StationName.getText().toString();
@@ -598,7 +598,7 @@ public class StationOffsetSetting extends Fragment implements View.OnClickListen
         ElevationValue = edt_elevation.getText().toString();
 
         Bundle tmpbundle = new Bundle();
-        tmpbundle.putDouble("SetOffset", Double.parseDouble(OffsetValue));
+        tmpbundle.putDouble("SetOffset", "".equals(OffsetValue) ? 0 : Double.parseDouble(OffsetValue));
         tmpbundle.putString("SetHeight", ElevationValue);
         tmpbundle.putString("CallType", "StnSelect");
         tmpbundle.putString("RoadName", RoadName);
