@@ -29,7 +29,7 @@ public class CodeDefinition {
 		ht.put("AEC002", "안내표지");
 		ht.put("AEC003", "지시표지");
 		ht.put("AEC004", "규제표시");
-		ht.put("AEC005 ", "주의표시");
+		ht.put("AEC005", "주의표시");
 		ht.put("AEC006", "광고판");
 		ht.put("AEE001", "버스정류장");
 		ht.put("AEE010", "택시정류장");
