@@ -139,14 +139,14 @@ public static double GetArea(ArrayList<Point3d> polygon) { // lets suppose z =0
 	     try {
 		     for (int i = 0; i < polygon.size(); i++) {
 		         if (i == polygon.size() - 1) {
-		        	 Point3d p1 = polygon.get(i);
-		        	 Point3d p2 = polygon.get(0);
+		        	 Point3d p1 = polygon.get(i).clone();
+		        	 Point3d p2 = polygon.get(0).clone();
 		        	 p1.z=0;
 		        	 p2.z=0;
 		        	 area = area + (p1.x * p2.y - p2.x * p1.y) / 2;
 		            } else {
-		            	Point3d p1 = polygon.get(i);
-		            	Point3d p2 = polygon.get(i + 1);
+		            	Point3d p1 = polygon.get(i).clone();
+		            	Point3d p2 = polygon.get(i + 1).clone();
 		                p1.z=0;
 		           	 	p2.z=0;
 		                area = area + (p1.x * p2.y - p2.x * p1.y) / 2;
