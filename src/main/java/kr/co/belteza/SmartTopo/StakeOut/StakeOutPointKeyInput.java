@@ -150,6 +150,7 @@ public class StakeOutPointKeyInput extends Activity implements
 
 	@Override
 	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (!isChecked) return;
 
 		switch (buttonView.getId()) {
 		case R.id.rdb_xy:
