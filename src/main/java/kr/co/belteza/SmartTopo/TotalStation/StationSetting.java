@@ -12,6 +12,7 @@ import kr.co.belteza.SmartTopo.SettingValue.Vector3d;
 public class StationSetting {
 	private static double azimuth = 0;
 	private static double adjustmentAngle = 0;
+	private static Point3d stationPoint = new Point3d(0, 0, 0);
 	
 	
 	public static StationSettingElement SetReferencePoint(Point3d StationPoint, StationSettingElement Backsight, boolean useSD) {
@@ -85,25 +86,26 @@ public class StationSetting {
 	}
 	
 	/**
-	 * Angles are between position vectors from the coordinate origin, not from the station.
+	 * Angles are between vectors from the station set by the preceding GetMeasurementPoint.
 	 * DSDistance is a difference of their lengths.
 	 */
 	private static void GetDeltaAngles(Point3d measurePt, StationSettingElement backsight) {
-		Vector2d measureXYVector = new Vector2d(measurePt.x, measurePt.y);
-		Vector2d backsightXYVector = new Vector2d(backsight.x, backsight.y);
+		Vector2d measureXYVector = new Vector2d(measurePt.x - stationPoint.x, measurePt.y - stationPoint.y);
+		Vector2d backsightXYVector = new Vector2d(backsight.x - stationPoint.x, backsight.y - stationPoint.y);
 		
 		backsight.DHAngle = measureXYVector.GetAngle(backsightXYVector);
-		Vector2d measureYZVector = new Vector2d(measurePt.y, measurePt.z);
-		Vector2d backsightYZVector = new Vector2d(backsight.y, backsight.z);
+		Vector2d measureYZVector = new Vector2d(measurePt.y - stationPoint.y, measurePt.z - stationPoint.z);
+		Vector2d backsightYZVector = new Vector2d(backsight.y - stationPoint.y, backsight.z - stationPoint.z);
 		backsight.DVAngle = measureYZVector.GetAngle(backsightYZVector);
 		
-		Vector3d measure3DVector = new Vector3d(measurePt.x, measurePt.y, measurePt.z);
-		Vector3d backsight3DVector = new Vector3d(backsight.x, backsight.y, backsight.z);
+		Vector3d measure3DVector = new Vector3d(measurePt.x - stationPoint.x, measurePt.y - stationPoint.y, measurePt.z - stationPoint.z);
+		Vector3d backsight3DVector = new Vector3d(backsight.x - stationPoint.x, backsight.y - stationPoint.y, backsight.z - stationPoint.z);
 		backsight.DSDistance = measure3DVector.GetLength() - backsight3DVector.GetLength();
 		
 	}
 	
 	private static Point3d GetMeasurementPoint(Point3d StationPoint, StationSettingElement Backsight) {
+		stationPoint = StationPoint;
 		// Converts a zenith-based vertical angle to an elevation: SlopeDistance 10 and
 		// VerticalAngle π/3 give height 5 and HDistance about 8.66.
 		double VerticalAngle = (Math.PI / 2) - Backsight.VerticalAngle;
