@@ -1771,6 +1771,9 @@ public class TotalStationSettingDialog extends DialogFragment {
 				break;
 			}
 			case R.id.btn_Save: {
+				if (txt_BPHeight.getText().length() == 0) {
+					txt_BPHeight.setText("0.0");
+				}
 				Constants.SaveTargetH = Double.valueOf(txt_BPHeight.getText()
 						.toString());
 				// Base point 0 is the machine point (RefMP) and 1 is the backsight (RefBP). A
@@ -2059,6 +2062,9 @@ public class TotalStationSettingDialog extends DialogFragment {
 		 * not reload that field from the stored bundle. The field must hold a number.
 		 */
 		public void reSetDatas() {
+			if (txt_BPHeight.getText().length() == 0) {
+				return;
+			}
 			int BasePointHA = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getInt("HA");
 			int BasePointVA = ((BasePointSettingFragment) mPageList.get(1)).getInputDatas().getInt("VA");
 			// The raw angle is padded to eight digits before the String overloads of the parser
