@@ -1751,12 +1751,6 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
     			
     			layerin = MainActivity.map.GetLayerIndex(ShpNames);
     			deldatasource = (FeatureDataSource) MainActivity.map.GetLayer( layerin ).GetDataSet().GetDataSource();
-    			deldatasource.StartEdit();
-    			deldatasource.StartEditOperation();
-    			features = movefeature;
-    			features.Delete();
-    			deldatasource.StopEditOperation();
-    			deldatasource.StopEdit(true);
     	    	
     			try{
         			ShpNames = "RefBP_point";
@@ -1853,6 +1847,13 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
 	                  
 	                  featuredatasource2.StopEditOperation();
 	                  featuredatasource2.StopEdit(true);
+	                  
+	                  deldatasource.StartEdit();
+	                  deldatasource.StartEditOperation();
+	                  features = movefeature;
+	                  features.Delete();
+	                  deldatasource.StopEditOperation();
+	                  deldatasource.StopEdit(true);
                 
 	            } catch (Exception e) {
 	          	  
@@ -2120,12 +2121,6 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
     			
     			layerin = MainActivity.map.GetLayerIndex(ShpNames);
     			deldatasource = (FeatureDataSource) MainActivity.map.GetLayer( layerin ).GetDataSet().GetDataSource();
-    			deldatasource.StartEdit();
-    			deldatasource.StartEditOperation();
-    			features = movefeature;
-    			features.Delete();
-    			deldatasource.StopEditOperation();
-    			deldatasource.StopEdit(true);
     	    	
     			try{
         			ShpNames = "RefMP_point";
@@ -2206,6 +2201,13 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
 	                  
 	                  featuredatasource2.StopEditOperation();
 	                  featuredatasource2.StopEdit(true);
+	                  
+	                  deldatasource.StartEdit();
+	                  deldatasource.StartEditOperation();
+	                  features = movefeature;
+	                  features.Delete();
+	                  deldatasource.StopEditOperation();
+	                  deldatasource.StopEdit(true);
                 
 	            } catch (Exception e) {
 	          	  
@@ -2249,16 +2251,16 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
 	}
 	
 	/**
-	 * Moves a point into the RefBP layers. It is always deleted from the layer named by its code.
-	 * It is then copied to RefBP_point when checkUsing is true, or to the hidden
-	 * RefBP_point_deleted otherwise. Unlike the RefBP and RefMP variants, other Usingref flags are
+	 * Moves a point into the RefBP layers. It is deleted from the layer named by its code after
+	 * being copied to RefBP_point when checkUsing is true, or to the hidden RefBP_point_deleted
+	 * otherwise. Unlike the RefBP and RefMP variants, other Usingref flags are
 	 * left as they are, and the new flag comes from Vo's DATA_23.
 	 */
 	public void Movethe_point( String pointName , Boolean checkUsing , BasicVO Vo )
 	{
 		int layerin;
 	    Feature features;
-	    FeatureDataSource deldatasource;
+	    FeatureDataSource deldatasource = null;
 	    
 		FeatureCursor featureCursor;
     	
@@ -2283,7 +2285,7 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
     	}
 
 		String ShpNames = null;
-	    // A match already in RefBP_point is deleted here too and added again as a new feature.
+	    // A match already in RefBP_point is deleted too and added again as a new feature.
 	    if(movefeature != null){
 	    	try{
 				ShpNames = (new StringBuilder(String.valueOf(movefeature.GetFieldValue(1).GetAsString()))).append("_point").toString();
@@ -2293,12 +2295,6 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
 		
 			layerin = MainActivity.map.GetLayerIndex(ShpNames);
 			deldatasource = (FeatureDataSource) MainActivity.map.GetLayer( layerin ).GetDataSet().GetDataSource();
-			deldatasource.StartEdit();
-			deldatasource.StartEditOperation();
-			features = movefeature;
-			features.Delete();
-			deldatasource.StopEditOperation();
-			deldatasource.StopEdit(true);
 	    }
 
     	if(checkUsing){
@@ -2380,6 +2376,13 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
 	                  
         			featuredatasource2.StopEditOperation();
         			featuredatasource2.StopEdit(true);
+
+        			deldatasource.StartEdit();
+        			deldatasource.StartEditOperation();
+        			features = movefeature;
+        			features.Delete();
+        			deldatasource.StopEditOperation();
+        			deldatasource.StopEdit(true);
                 
         		} catch (Exception e) {
 	          	  
@@ -2488,6 +2491,13 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
 
     				featuredatasource2.StopEditOperation();
     				featuredatasource2.StopEdit(true);
+
+    				deldatasource.StartEdit();
+    				deldatasource.StartEditOperation();
+    				features = movefeature;
+    				features.Delete();
+    				deldatasource.StopEditOperation();
+    				deldatasource.StopEdit(true);
 
     				// The deleted-points layer is hidden after each write.
     				MainActivity.map.GetLayer(layerindex).SetVisible(false);
@@ -2960,8 +2970,10 @@ public class TotalStationSurveyModule implements TotalStationDataListener{
 				  beforeCPT1 = (Point)ft.GetGeometry();
 				  count ++;
 				  
-				  ft = pointfE.GetFeature(FeatureCount - 3 );
-				  beforeCPT2 = (Point)ft.GetGeometry();
+				  if(FeatureCount > 2){
+					  ft = pointfE.GetFeature(FeatureCount - 3 );
+					  beforeCPT2 = (Point)ft.GetGeometry();
+				  }
 			  }
 			  break;
 		}
