@@ -38,6 +38,9 @@ public class Total_KeyInputDialog extends CustomDialogFragment implements View.O
 	
 	View mView;
 	
+	public Total_KeyInputDialog() {
+	}
+
 	public Total_KeyInputDialog(Bundle bundle) {
 		setArguments(bundle);
 	}
@@ -110,6 +113,15 @@ public class Total_KeyInputDialog extends CustomDialogFragment implements View.O
                                 Toast.makeText(getActivity(), R.string.Point_Same_Error, Toast.LENGTH_SHORT).show();
                                 return;
                             }
+                            double x, y, z;
+                            try {
+                                x = Double.valueOf(edt_X.getText().toString());
+                                y = Double.valueOf(edt_Y.getText().toString());
+                                z = Double.valueOf(edt_Z.getText().toString());
+                            } catch (NumberFormatException e) {
+                                Toast.makeText(getActivity(), getString(R.string.COORDI_CONFIRM), Toast.LENGTH_SHORT).show();
+                                return;
+                            }
 							dismiss();
 	
 							// The saved name seeds the suggestion the next time the dialog opens.
@@ -117,9 +129,9 @@ public class Total_KeyInputDialog extends CustomDialogFragment implements View.O
 	
 							BasicVO Bv = new BasicVO();
 							Bv.setDATA_1(edt_Name.getText().toString());
-							Bv.setDouble_1(Double.valueOf(edt_X.getText().toString()));
-							Bv.setDouble_2(Double.valueOf(edt_Y.getText().toString()));
-							Bv.setDouble_3(Double.valueOf(edt_Z.getText().toString()));
+							Bv.setDouble_1(x);
+							Bv.setDouble_2(y);
+							Bv.setDouble_3(z);
 	
 							mCallBack.TotalPointAdd(Bv);
 						}else{
