@@ -11,6 +11,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.widget.TextView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
@@ -131,7 +132,7 @@ public class SetVRS extends Service {
 		double c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
 		double d = R * c;
 		// Rounds to 0.1 m before the 20000 m comparison.
-		String num = String.format("%.1f", d);
+		String num = String.format(Locale.US, "%.1f", d);
 
 		if (Double.valueOf(num) > 20000) // 20km 초과
 			CheckCalcu = true;
@@ -219,12 +220,17 @@ public class SetVRS extends Service {
 				outstream.write(out);
 				outstream.flush();
 
-				// Only one read of at most 4000 bytes is parsed. If ENDSOURCETABLE is not in it,
-				// SourceList stays empty and no stations are added.
+				// Reads until ENDSOURCETABLE arrives or the stream ends. If ENDSOURCETABLE is not
+				// received, SourceList stays empty and no stations are added.
 				byte[] in = new byte[4000];
-
-				Instream.read(in, 0, in.length);
-				String response = new String(in, 0, in.length);
+				ByteArrayOutputStream buf = new ByteArrayOutputStream();
+				String response = "";
+				int n;
+				while (!response.contains("ENDSOURCETABLE")
+						&& (n = Instream.read(in, 0, in.length)) != -1) {
+					buf.write(in, 0, n);
+					response = new String(buf.toByteArray());
+				}
 
 				response.trim();
 				String SourceList = "";
@@ -233,7 +239,7 @@ public class SetVRS extends Service {
 					SourceList = response;
 
 				Thread.sleep(1000);
-				String[] Result = SourceList.split("\n");
+				String[] Result = SourceList.split("\n", -1);
 
 				Log.i("Source", SourceList); // 리스트 로그 체크
 
