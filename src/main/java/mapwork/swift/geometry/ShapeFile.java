@@ -134,7 +134,8 @@ public final class ShapeFile
 		for (Geometry g : shapes)
 		{
 			List<List<Point>> rings = null;
-			if (g != null && g.GetGeometryDefine().GetGeometryType() == kind && kind != KGeometryType.KGTUnknown)
+			if (g != null && g.GetGeometryDefine().GetGeometryType() == kind && kind != KGeometryType.KGTUnknown
+					&& shapeType != 0)
 				rings = kind == KGeometryType.KGTPolygon ? orientedRings((Polygon) g) : g.paths();
 			byte[] record = rings == null ? new byte[] { 0, 0, 0, 0 } : shapeRecord(shapeType, rings);
 			records.add(record);
