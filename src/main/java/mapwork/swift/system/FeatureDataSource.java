@@ -110,7 +110,7 @@ public class FeatureDataSource extends DataSource
 			}
 			catch (IOException e)
 			{
-				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 	}
