@@ -385,7 +385,7 @@ public class SolleNor {
             } else if (m_iSetBy == 1 && m_iCoordSystem == 79) {
                 TWD67LLHToWGS84LLH(WGS84LAT.getValue(), WGS84LON.getValue(), WGS84H.getValue(), WGS84LAT, WGS84LON,
                         WGS84H);
-            } else if (m_iSetBy == 1 && m_iCoordSystem > 7) {
+            } else if (m_iSetBy == 1 && m_iCoordSystem > 7 && m_iCoordSystem < 79) {
                 BesselLLHToWGS84LLH(WGS84LAT.getValue(), WGS84LON.getValue(), WGS84H.getValue(), WGS84LAT, WGS84LON,
                         WGS84H);
             }
@@ -490,7 +490,7 @@ public class SolleNor {
         double PI = 3.141592653589793;
         double tLat, tLon;
         double B = DegreeToRad(m_dOriginLat); // initial Latitude
-        double K0 = 1; // Scaling factor on the central meridian
+        double K0 = (m_s != 0) ? m_s : 1; // Scaling factor on the central meridian
         double E4, E6, Ep2, M0, M, E1, U1, D;
         double N1, T1, C1, R1;
 
@@ -518,7 +518,7 @@ public class SolleNor {
         double tempA4 = 35.0 / 3072.0 * E6;
         double tempA5 = 315.0 / 16384.0 * E4 * E4;
         // XX is the northing from the origin: the arc from B that the footpoint latitude must reach.
-        double XX = x - m_dPlusX;
+        double XX = (x - m_dPlusX) / K0;
         // iteration method for the footpoint latitude
         do{
             // Newton step: the arc misfit is divided by the meridian radius of curvature
@@ -694,18 +694,18 @@ public class SolleNor {
         return;
     }
     /**
-     * Applies the shift about the geocentre, with no origin offset. TWD67LLHToWGS84LLH calls this
-     * variant. Scale here is 1 - 6.43e-5.
+     * Applies the shift about the geocentre, with no origin offset. No method in this class calls
+     * this variant. Scale here is 1 - 6.43e-5.
      */
     public void BesselECEFToGRS80ECEF_test(double BesselX, double BesselY, double BesselZ, OutDouble outGRSX, OutDouble outGRSY, OutDouble outGRSZ) {
         double Cx =	115.79546, Cy = -474.989822, Cz =  -674.104291; // Translation parameters
         double Rx =	1.15998175, Ry = -2.31000917, Rz = -1.62998701;	 // Rotation parameters
         double s =	-6.42995866;								// Scaling parameter
 
-        // convert arc-seconds to degrees
-        Rx = Rx / (3600);
-        Ry = Ry / (3600);
-        Rz = Rz / (3600);
+        // convert arc-seconds to radians
+        Rx = DegreeToRad(Rx / (3600));
+        Ry = DegreeToRad(Ry / (3600));
+        Rz = DegreeToRad(Rz / (3600));
 
         double x = BesselX;
         double y = BesselY;
@@ -780,8 +780,7 @@ public class SolleNor {
             SetCoordNumbers(m_iCoordSystem);
     }
     /**
-     * Mirror of WGS84LLHToTWD67LLH, but it shifts through BesselECEFToGRS80ECEF_test rather than
-     * GRS67ECEFToGRS80ECEF.
+     * Mirror of WGS84LLHToTWD67LLH; it shifts back through GRS67ECEFToGRS80ECEF.
      */
     public void TWD67LLHToWGS84LLH(double TWD67LAT, double TWD67LON, double TWD67H, OutDouble WGS84LAT, OutDouble WGS84LON, OutDouble WGS84H ) {
         OutDouble x = new OutDouble(0);
@@ -796,7 +795,7 @@ public class SolleNor {
 
         OutDouble GRS80X = new OutDouble(0), GRS80Y = new OutDouble(0), GRS80Z = new OutDouble(0);
 
-        BesselECEFToGRS80ECEF_test(x.getValue(), y.getValue(), z.getValue(), GRS80X, GRS80Y, GRS80Z);
+        GRS67ECEFToGRS80ECEF(x.getValue(), y.getValue(), z.getValue(), GRS80X, GRS80Y, GRS80Z);
 
         m_dA = 6378137.000;
         m_dF = 298.257222101;
@@ -3656,8 +3655,8 @@ public class SolleNor {
 		
 		m_dOriginLat = LatDeg;	// Projection Origin Latitude
 		m_dOriginLon = LonDeg;
-		m_dPlusX = FalseEasting;
-		m_dPlusY = FalseNorthing;
+		m_dPlusX = FalseNorthing;
+		m_dPlusY = FalseEasting;
 	}
 	
     /**
@@ -4228,26 +4227,27 @@ public class SolleNor {
 
 
     /**
-     * Dispatches on model; an unknown model sets GEOID to 0.0 and returns true. The reader's own
-     * boolean result is discarded, so false comes back only when an exception escapes the reader.
+     * Dispatches on model; an unknown model sets GEOID to 0.0 and returns true. Otherwise the
+     * reader's own result is returned, and false also comes back when an exception escapes it.
      */
     public boolean GetWGS84GeoidFromFile(double WGS84LAT, double WGS84LON, OutDouble GEOID, int model){
+        boolean found = true;
         try {
             switch (model){
                 case 0:
-                	GetWGS84GeoidFromFile(WGS84LAT, WGS84LON, GEOID);
+                	found = GetWGS84GeoidFromFile(WGS84LAT, WGS84LON, GEOID);
                     break;
                 case 1:
-                    GetWGS84GeoidFromKGD2014File(WGS84LAT, WGS84LON, GEOID);
+                    found = GetWGS84GeoidFromKGD2014File(WGS84LAT, WGS84LON, GEOID);
                     break;
                 case 2:
-                    GetWGS84GeoidFromEGM96File(WGS84LAT, WGS84LON, GEOID);
+                    found = GetWGS84GeoidFromEGM96File(WGS84LAT, WGS84LON, GEOID);
                     break;
                 case 3:
-                    GetWGS84GeoidFromEGM96Filechina(WGS84LAT, WGS84LON, GEOID);
+                    found = GetWGS84GeoidFromEGM96Filechina(WGS84LAT, WGS84LON, GEOID);
                     break;
                 case 4:
-                    GetWGS84GeoidFromEGM96Filetaiwan(WGS84LAT, WGS84LON, GEOID);
+                    found = GetWGS84GeoidFromEGM96Filetaiwan(WGS84LAT, WGS84LON, GEOID);
                     break;
                 default:
                     GEOID.setValue(0.0);
@@ -4257,7 +4257,7 @@ public class SolleNor {
         catch (Exception e){
             return false;
         }
-        return true;
+        return found;
     }
 
     /**
@@ -4360,9 +4360,10 @@ public class SolleNor {
         }
         catch (Exception e)
         {
-            // A read or parse failure only prints the trace. True is still returned, GEOID keeps
-            // its previous value and the file position is not reset to 0.
+            // A read or parse failure prints the trace and returns false. GEOID keeps its
+            // previous value and the file position is not reset to 0.
             e.printStackTrace();
+            return false;
 
         }
         return true;
