@@ -24,7 +24,7 @@ public class BluetoothCommunicator extends CommunicatorBase {
 	private BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 	private BluetoothSocket bluetoothSocket = null;
 	private BluetoothDevice bluetoothDevice;
-	private static volatile boolean blueToothListenerThreadCanceled = true;
+	private volatile boolean blueToothListenerThreadCanceled = true;
 	private Thread blueToothListenerThread = null;
 
 	boolean isConnected = false;
