@@ -20,7 +20,7 @@ public class TCPCommunicator extends CommunicatorBase {
 	private String tcpIpAddress;
 	private int tcpIpPort;
 	private Context context;
-	private static volatile boolean tcpListenerThreadCanceled = true;
+	private volatile boolean tcpListenerThreadCanceled = true;
 	private Thread tcpListenerThread = null;
 
 	/**
