@@ -17,7 +17,7 @@ public class UDPCommunicator extends CommunicatorBase {
 	private DatagramSocket socket = null;
 	private String tcpIpAddress;
 	private int tcpIpPort;
-	private static volatile boolean tcpListenerThreadCanceled = true;
+	private volatile boolean tcpListenerThreadCanceled = true;
 	private Thread tcpListenerThread = null;
 
 	/**
@@ -120,6 +120,11 @@ public class UDPCommunicator extends CommunicatorBase {
 				Log.d("UDP", "ip: " + this.socket.getInetAddress());
 			} catch(Exception e) {
 				e.printStackTrace();
+				if(null != this.socket)
+				{
+					this.socket.close();
+					this.socket = null;
+				}
 				return false;
 			}
 			
