@@ -11,6 +11,8 @@ import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
+import android.os.Handler;
+import android.os.HandlerThread;
 import android.util.Log;
 
 import java.util.HashMap;
@@ -35,6 +37,7 @@ public class USBCommunicator extends CommunicatorBase
    private UsbInterface usbIf;
    private Object waitusb;
    private boolean waitusbdone;
+   private boolean waitusbreplied;
    private int vendorId;
    private int productId;
 	    
@@ -114,6 +117,7 @@ public class USBCommunicator extends CommunicatorBase
 	                
 	                synchronized(waitusb)
 	                {
+	                	waitusbreplied = true;
 	                	waitusb.notify();
 	                }
 	            }
@@ -171,20 +175,25 @@ public class USBCommunicator extends CommunicatorBase
 	        	// cannot satisfy this one.
 	        	waitusb = new Object();
 	        	waitusbdone = false;
+	        	waitusbreplied = false;
 	    		PendingIntent mPermissionIntent = PendingIntent.getBroadcast(this.context, 0, new Intent(ACTION_USB_PERMISSION), 0);
 	    		IntentFilter filter = new IntentFilter(ACTION_USB_PERMISSION);
 	    		// Registered before requestPermission so the permission broadcast reaches
 	    		// mUsbReceiver.
-	    		context.registerReceiver(mUsbReceiver, filter);
+	    		HandlerThread receiverThread = new HandlerThread("USBCommunicator");
+	    		receiverThread.start();
+	    		context.registerReceiver(mUsbReceiver, filter, null, new Handler(receiverThread.getLooper()));
 	    		
 	            manager.requestPermission(usbdevice, mPermissionIntent);
-	            // The wait has no timeout; connect blocks until the receiver notifies.
+	            // The wait has no timeout; connect blocks until the receiver has replied.
 	            synchronized(waitusb)
 	            {
-		            waitusb.wait();
+		            while(!waitusbreplied)
+		            	waitusb.wait();
 	            }
 	            
 	            context.unregisterReceiver(mUsbReceiver);
+	            receiverThread.quit();
 	    	}
 	    	catch(Exception ex)
 	    	{
