@@ -27,10 +27,10 @@ public class WIFICommunicator extends CommunicatorBase
 	private Socket socket = null;
 	private WifiManager manager;
 	/**
-	 * Static, so one flag is shared by every instance; connect or disconnect on one communicator
-	 * starts or stops the loop condition of all of them.
+	 * Held per instance, so connect or disconnect on one communicator starts or stops the loop
+	 * condition of its own listener only.
 	 */
-	private static volatile boolean wiFiListenerThreadCanceled = true;
+	private volatile boolean wiFiListenerThreadCanceled = true;
 	private Thread wiFiListenerThread = null;
 	private Context context;
 	private int tcpIpPort;
@@ -247,7 +247,7 @@ public class WIFICommunicator extends CommunicatorBase
     private boolean isNetworkConnected() {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
