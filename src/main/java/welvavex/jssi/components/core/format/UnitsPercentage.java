@@ -11,7 +11,7 @@ public class UnitsPercentage extends Units
 	public UnitsPercentage()
 	{
 		super(Locale.getDefault(),0);
-		this.formatString = "%." + getPrecision() + "f %";
+		this.formatString = "%." + getPrecision() + "f %%";
 	}
 	@Override
 	public String format(double toBeFormatted)
