@@ -80,6 +80,7 @@ public class ConnectionParameterType implements Parcelable {
 		types.add(ConnectionParameterType.BluetoothSettings);
 		types.add(ConnectionParameterType.WifiSettings);
 		types.add(ConnectionParameterType.TCPIPSettings);
+		types.add(ConnectionParameterType.USBSettings);
 		types.add(ConnectionParameterType.AndroidServiceSettings);
 		return types;
 	}
