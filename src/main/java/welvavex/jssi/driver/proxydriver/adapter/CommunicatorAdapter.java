@@ -63,8 +63,8 @@ public class CommunicatorAdapter extends ICommunicatorProxy {
         communicator.setByteReceivedListener(new IByteReceivedListener() {
             @Override
             public void onNewByteReceived(byte receivedByte) {
-                // The cast keeps the sign, so byte 0xFF arrives as short -1, not 255.
-                listener.onByteReceived((short) receivedByte);
+                // The mask keeps the byte unsigned, so byte 0xFF arrives as 255.
+                listener.onByteReceived((short) (receivedByte & 0xFF));
             }
         });
     }

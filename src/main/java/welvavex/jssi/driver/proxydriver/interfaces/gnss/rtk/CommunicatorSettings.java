@@ -99,9 +99,8 @@ public class CommunicatorSettings extends InternetControllerSettings implements 
                 communicator.setByteReceivedListener(new IByteReceivedListener() {
                     @Override
                     public void onNewByteReceived(byte value) {
-                        // The cast sign-extends the byte, so a received 0xFF arrives as -1, not
-                        // 255.
-                        listener.onByteReceived((short)value);
+                        // The mask keeps the byte unsigned, so a received 0xFF arrives as 255.
+                        listener.onByteReceived((short)(value & 0xFF));
                     }
                 });
             }
