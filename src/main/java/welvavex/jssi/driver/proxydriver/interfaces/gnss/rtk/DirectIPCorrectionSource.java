@@ -88,6 +88,7 @@ public class DirectIPCorrectionSource extends DirectIpSettings implements ProxyH
         // null at this point.
         super(listSupportedFormats(source));
         this.source=source;
+        release();
     }
 
     private ICorrectionDataSourceDirectIPSettingsProxy getDirectIPSettings()
