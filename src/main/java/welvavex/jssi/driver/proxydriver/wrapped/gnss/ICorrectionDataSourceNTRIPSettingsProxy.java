@@ -83,6 +83,10 @@ public class ICorrectionDataSourceNTRIPSettingsProxy extends ICorrectionDataSour
     WelvavexSsiGnssJNI.ICorrectionDataSourceNTRIPSettingsProxy_setMountPointRequestCallback(swigCPtr, this, IMountPointRequestCallbackProxy.getCPtr(callback), callback);
   }
 
+  public void removeMountPointRequestCallback() {
+    WelvavexSsiGnssJNI.ICorrectionDataSourceNTRIPSettingsProxy_removeMountPointRequestCallback(swigCPtr, this);
+  }
+
   public void addConnectionStateListener(IRTKConnectionStatusListenerProxy listener) {
     WelvavexSsiGnssJNI.ICorrectionDataSourceNTRIPSettingsProxy_addConnectionStateListener(swigCPtr, this, IRTKConnectionStatusListenerProxy.getCPtr(listener), listener);
   }

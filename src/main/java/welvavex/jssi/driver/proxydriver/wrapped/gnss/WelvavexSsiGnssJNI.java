@@ -142,6 +142,7 @@ public class WelvavexSsiGnssJNI {
   public final static native String ICorrectionDataSourceNTRIPSettingsProxy_getMountPoint(long jarg1, ICorrectionDataSourceNTRIPSettingsProxy jarg1_);
   public final static native void ICorrectionDataSourceNTRIPSettingsProxy_setMountPoint(long jarg1, ICorrectionDataSourceNTRIPSettingsProxy jarg1_, String jarg2);
   public final static native void ICorrectionDataSourceNTRIPSettingsProxy_setMountPointRequestCallback(long jarg1, ICorrectionDataSourceNTRIPSettingsProxy jarg1_, long jarg2, IMountPointRequestCallbackProxy jarg2_);
+  public final static native void ICorrectionDataSourceNTRIPSettingsProxy_removeMountPointRequestCallback(long jarg1, ICorrectionDataSourceNTRIPSettingsProxy jarg1_);
   public final static native void ICorrectionDataSourceNTRIPSettingsProxy_addConnectionStateListener(long jarg1, ICorrectionDataSourceNTRIPSettingsProxy jarg1_, long jarg2, IRTKConnectionStatusListenerProxy jarg2_);
   public final static native void ICorrectionDataSourceNTRIPSettingsProxy_removeConnectionStateListener(long jarg1, ICorrectionDataSourceNTRIPSettingsProxy jarg1_, long jarg2, IRTKConnectionStatusListenerProxy jarg2_);
   public final static native void ICorrectionDataSourceNTRIPSettingsProxy_addCorrectionDataReceivedListener(long jarg1, ICorrectionDataSourceNTRIPSettingsProxy jarg1_, long jarg2, ICorrectionDataReceivedListenerProxy jarg2_);

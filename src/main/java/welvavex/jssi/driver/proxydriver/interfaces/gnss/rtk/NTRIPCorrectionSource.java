@@ -220,7 +220,8 @@ public class NTRIPCorrectionSource extends NtripSettings implements ProxyHolder
     @Override
     public void removeMountPointRequestCallback()
     {
-        ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(source).removeMountPointRequestCallback();
+        super.setMountPointRequestCallback(null);
+        ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPSettings(source).removeMountPointRequestCallback();
     }
 
 
