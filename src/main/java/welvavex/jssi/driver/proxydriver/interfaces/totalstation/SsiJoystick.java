@@ -200,7 +200,7 @@ public class SsiJoystick extends SsiInterfaceBase<ISsiJoystickProxy> implements 
 			JoystickTurnVariableDirection joystickTurnVarDir = new JoystickTurnVariableDirection(turnProxy.getMaximumSpeed());
 			joystickTurn = joystickTurnVarDir;
 			joystickTurnVarDir.setHorizontalSpeed(turnProxy.getHorizontalSpeed());
-			joystickTurnVarDir.setVerticalSpeed(turnProxy.getMaximumSpeed());
+			joystickTurnVarDir.setVerticalSpeed(turnProxy.getVerticalSpeed());
 		}
 		else
 		{

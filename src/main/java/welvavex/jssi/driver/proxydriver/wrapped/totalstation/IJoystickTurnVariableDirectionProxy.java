@@ -53,6 +53,10 @@ public class IJoystickTurnVariableDirectionProxy extends IJoystickTurnProxy {
     WelvavexSsiTotalStationJNI.IJoystickTurnVariableDirectionProxy_setHorizontalSpeed(swigCPtr, this, speed);
   }
 
+  public double getVerticalSpeed() {
+    return WelvavexSsiTotalStationJNI.IJoystickTurnVariableDirectionProxy_getVerticalSpeed(swigCPtr, this);
+  }
+
   public void setVerticalSpeed(double speed) {
     WelvavexSsiTotalStationJNI.IJoystickTurnVariableDirectionProxy_setVerticalSpeed(swigCPtr, this, speed);
   }

@@ -121,6 +121,7 @@ public class WelvavexSsiTotalStationJNI {
   public final static native double IJoystickTurnVariableDirectionProxy_getMaximumSpeed(long jarg1, IJoystickTurnVariableDirectionProxy jarg1_);
   public final static native double IJoystickTurnVariableDirectionProxy_getHorizontalSpeed(long jarg1, IJoystickTurnVariableDirectionProxy jarg1_);
   public final static native void IJoystickTurnVariableDirectionProxy_setHorizontalSpeed(long jarg1, IJoystickTurnVariableDirectionProxy jarg1_, double jarg2);
+  public final static native double IJoystickTurnVariableDirectionProxy_getVerticalSpeed(long jarg1, IJoystickTurnVariableDirectionProxy jarg1_);
   public final static native void IJoystickTurnVariableDirectionProxy_setVerticalSpeed(long jarg1, IJoystickTurnVariableDirectionProxy jarg1_, double jarg2);
   public final static native void delete_ILinkQualityListenerProxy(long jarg1);
   public final static native void ILinkQualityListenerProxy_change_ownership(ILinkQualityListenerProxy obj, long cptr, boolean take_or_release);
