@@ -78,6 +78,7 @@ public class PrismIdTarget extends PrismAdvancedTarget implements IPrismIdTarget
 	{
 		super(inputParcel);
 		targetId = inputParcel.readInt();
+		supportedTargetIds = inputParcel.readArrayList(Integer.class.getClassLoader());
 	}
 	
 	@Override
@@ -85,6 +86,7 @@ public class PrismIdTarget extends PrismAdvancedTarget implements IPrismIdTarget
 	{
 		super.writeToParcel(out, flags);
 		out.writeInt(targetId);
+		out.writeList(supportedTargetIds);
 	}
 	
 	@Override
