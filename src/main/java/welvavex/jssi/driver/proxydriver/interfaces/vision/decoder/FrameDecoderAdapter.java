@@ -41,6 +41,9 @@ public class FrameDecoderAdapter implements IFrameDecoder
         // bytesUsed larger than the buffer pads with zeros, and a negative one throws
         // NegativeArraySizeException.
         byte[] inBuffer = Arrays.copyOf(streamBuffer, bytesUsed);
-        return proxy.DecodeFrame(inBuffer, imageBufferOut);
+        byte[] outBuffer = Arrays.copyOfRange(imageBufferOut, offset, imageBufferOut.length);
+        long result = proxy.DecodeFrame(inBuffer, outBuffer);
+        System.arraycopy(outBuffer, 0, imageBufferOut, offset, outBuffer.length);
+        return result;
     }
 }
