@@ -17,10 +17,10 @@ public class UDPCommunicator extends CommunicatorBase {
     private DatagramSocket socket;
     private Thread tcpListenerThread;
     /**
-     * Static, so it is shared by all instances: connecting or disconnecting one instance starts or
-     * stops the listener loop of every instance. Volatile so the listener thread sees the change.
+     * Held per instance, so connecting or disconnecting one instance starts or stops its own
+     * listener loop only. Volatile so the listener thread sees the change.
      */
-    private static volatile boolean tcpListenerThreadCanceled = true;// Needed for DataListenerThread
+    private volatile boolean tcpListenerThreadCanceled = true;// Needed for DataListenerThread
 
     public UDPCommunicator()
     {
@@ -73,6 +73,10 @@ public class UDPCommunicator extends CommunicatorBase {
                 Log.d("UDP", "ip: " + socket.getInetAddress());
             } catch (Exception e1) {
                 e1.printStackTrace();
+                if (socket != null) {
+                    socket.close();
+                    socket = null;
+                }
                 return false;
             }
             try {
