@@ -99,7 +99,7 @@ public class JoystickTurnPresetDirection implements IJoystickTurnPresetDirection
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeDouble(speed);
         parcel.writeDouble(maximumSpeed);
-        parcel.writeString(directionPreset.toString());
+        parcel.writeString(directionPreset == null ? null : directionPreset.toString());
     }
 
 
