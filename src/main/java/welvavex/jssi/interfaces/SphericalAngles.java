@@ -63,10 +63,10 @@ public class SphericalAngles implements Parcelable, Comparable<SphericalAngles> 
 
         if(horizontal1 > horizontal2) {
             return 1;
-        } else if(vertical1 > vertical2) {
-            return 1;
         } else if(horizontal1 < horizontal2) {
             return -1;
+        } else if(vertical1 > vertical2) {
+            return 1;
         } else if(vertical1 < vertical2) {
             return -1;
         } else {
@@ -92,6 +92,14 @@ public class SphericalAngles implements Parcelable, Comparable<SphericalAngles> 
             return this.equals((SphericalAngles)other);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Adding 0.0 maps -0.0 to 0.0, which equals treats as the same value.
+        long h = Double.doubleToLongBits(this.horizontalAngle + 0.0);
+        long v = Double.doubleToLongBits(this.verticalAngle + 0.0);
+        return 31 * (int) (h ^ (h >>> 32)) + (int) (v ^ (v >>> 32));
     }
 
     private static double getNormalizedRadianAngle(double angle){
