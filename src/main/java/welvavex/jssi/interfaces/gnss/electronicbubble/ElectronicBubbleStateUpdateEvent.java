@@ -68,7 +68,11 @@ public class ElectronicBubbleStateUpdateEvent extends EventObject implements Par
 		// The state travels as its ordinal, so reordering or inserting ElectronicBubbleState
 		// constants changes what an older parcel decodes to. An ordinal out of range throws
 		// ArrayIndexOutOfBoundsException.
-		electronicBubbleState = ElectronicBubbleState.values()[in.readInt()];
+		int ordinal = in.readInt();
+		if(ordinal >= 0)
+			electronicBubbleState = ElectronicBubbleState.values()[ordinal];
+		else
+			exception = (SsiException) in.readSerializable();
 	}
 	
 	@Override
@@ -80,7 +84,15 @@ public class ElectronicBubbleStateUpdateEvent extends EventObject implements Par
 	@Override
 	public void writeToParcel(Parcel dest, int flags) 
 	{		
-		dest.writeInt(electronicBubbleState.ordinal());
+		if(electronicBubbleState != null)
+		{
+			dest.writeInt(electronicBubbleState.ordinal());
+		}
+		else
+		{
+			dest.writeInt(-1);
+			dest.writeSerializable(exception);
+		}
 	}
 		  
 	public static final Parcelable.Creator<ElectronicBubbleStateUpdateEvent> CREATOR = new Parcelable.Creator<ElectronicBubbleStateUpdateEvent>() 
