@@ -49,8 +49,9 @@ public class DialInStatusUpdate extends EventObject implements Parcelable   {
 		super(source);
 		// The status is restored by ordinal, so reordering or inserting GSMModemDialStatus
 		// constants changes the meaning of data that is already parcelled. An out-of-range int
-		// throws ArrayIndexOutOfBoundsException.
-		this.status = GSMModemDialStatus.values()[source.readInt()];
+		// throws ArrayIndexOutOfBoundsException; -1 stands for a missing status.
+		int ordinal = source.readInt();
+		this.status = ordinal == -1 ? null : GSMModemDialStatus.values()[ordinal];
 	}
 
 	/**
@@ -85,7 +86,7 @@ public class DialInStatusUpdate extends EventObject implements Parcelable   {
 
 	public void writeToParcel(Parcel dest, int flags) {
 		// Only the status ordinal is written; the exception and the source are not carried across.
-		dest.writeInt(this.status.ordinal());
+		dest.writeInt(this.status == null ? -1 : this.status.ordinal());
 	}
 
 	/**
