@@ -48,9 +48,15 @@ public class NTRIPConnectionStatusUpdate extends EventObject implements Parcelab
 		// The Parcel becomes the event source; the original source is not restored.
 		super(source);
 		// The status is restored by ordinal: Prepare is 0 and GetSourceTableCount is 11.
-		// Reordering or inserting constants changes the meaning of parcelled data, and an int
-		// outside 0 to 11 throws ArrayIndexOutOfBoundsException.
-		this.status = GPRSNTRIPStartStatus.values()[source.readInt()];
+		// Reordering or inserting constants changes the meaning of parcelled data. -1 marks an
+		// exception event, followed by the exception; any other int outside 0 to 11 throws
+		// ArrayIndexOutOfBoundsException.
+		int ordinal = source.readInt();
+		if (ordinal == -1) {
+			this.exception = (SsiException) source.readSerializable();
+		} else {
+			this.status = GPRSNTRIPStartStatus.values()[ordinal];
+		}
 	}
 
 	/**
@@ -84,8 +90,13 @@ public class NTRIPConnectionStatusUpdate extends EventObject implements Parcelab
 	 */
 
 	public void writeToParcel(Parcel dest, int flags) {
-		// Only the status ordinal is written; the exception and the source are not parcelled.
-		dest.writeInt(this.status.ordinal());
+		// The status ordinal is written, or -1 and the exception when there is no status; the source is not parcelled.
+		if (this.status == null) {
+			dest.writeInt(-1);
+			dest.writeSerializable(this.exception);
+		} else {
+			dest.writeInt(this.status.ordinal());
+		}
 	}
 
 	/**
