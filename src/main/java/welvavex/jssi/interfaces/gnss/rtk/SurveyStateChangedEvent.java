@@ -93,12 +93,13 @@ public class SurveyStateChangedEvent extends EventObject implements Parcelable
 		super(in);
         // The state travels as its ordinal, so both sides need the same SurveyState constant
         // order. Reordering or inserting constants changes the decoded value.
-        surveyState = SurveyState.values()[in.readInt()];
+        int ordinal = in.readInt();
+        surveyState = ordinal < 0 ? null : SurveyState.values()[ordinal];
     }
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(surveyState.ordinal());
+		dest.writeInt(surveyState == null ? -1 : surveyState.ordinal());
 	}
 
 	@Override
