@@ -92,12 +92,13 @@ public class XFillStateChangedEvent extends EventObject implements Parcelable
 		super(in);
         // Decoded by ordinal to match writeToParcel, so the XFillState constant order must be the
         // same on the writer and reader side.
-        state = XFillState.values()[in.readInt()];
+        int ordinal = in.readInt();
+        state = ordinal < 0 ? null : XFillState.values()[ordinal];
     }
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		dest.writeInt(state.ordinal());
+		dest.writeInt(state != null ? state.ordinal() : -1);
 	}
 
 	@Override
