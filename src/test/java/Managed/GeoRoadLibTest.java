@@ -1,6 +1,7 @@
 package Managed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import UserObject.Constants;
 
@@ -54,5 +55,45 @@ public class GeoRoadLibTest {
 		// regular stations keep the 20 m spacing across element joins
 		assertEquals(20, list.get(1).Station, 1e-9);
 		assertEquals(280, list.get(list.indexOf(etc) + 1).Station, 1e-9);
+	}
+
+	/**
+	 * A railway (cubic parabola, cant 0.0118 80^2/400 capped at 0.18): IPs (0,0), (1000,0) and
+	 * (1002,1000) with R 400, V 80, M 400, end (2002,1000). X1 = 400 0.18 = 72, so the arc starts on
+	 * the bearing T = atan(72/800) from north. The straight between the curves keeps its 20 m
+	 * spacing.
+	 */
+	@Test
+	public void railwayArcStartsOnTheTransitionTangentAndStraightsKeepTheirSpacing() {
+		ArrayList<IntersectionPoint> ips = new ArrayList<IntersectionPoint>();
+		ips.add(new IntersectionPoint(new Coordinate(0, 0), 0, 0, 0, Constants.IPOption.Parameter));
+		ips.add(new IntersectionPoint(new Coordinate(1000, 0), 400, 80, 400, Constants.IPOption.Parameter));
+		ips.add(new IntersectionPoint(new Coordinate(1002, 1000), 400, 80, 400, Constants.IPOption.Parameter));
+		ips.add(new IntersectionPoint(new Coordinate(2002, 1000), 0, 0, 0, Constants.IPOption.Parameter));
+		ArrayList<StationInfo> list = new GeoRoadLib().ComputeHorizontalAlignment(ips, 0, 20, GeoRoadLib.SpiralDefnType.CubicParabola, 0, 2);
+		assertEquals(Math.atan(72 / 800.0), find(list, Constants.StationType.BC).Azimuth, 1e-9);
+		for (int i = 1; i < list.size(); i++)
+			if (list.get(i - 1).StationType == Constants.StationType.Line && list.get(i).StationType == Constants.StationType.Line)
+				assertTrue("near-duplicate of " + list.get(i).Station, list.get(i).Station - list.get(i - 1).Station > 1e-3);
+	}
+
+	/**
+	 * Vertical IPs 0+000 at 100, 0+100 at 110 (curve 40 m), 0+170 at 108 and the end 0+178.54 at
+	 * 106; stations every 20 m and the end. The end station is the first past 0+170, on the last
+	 * grade, so it gets the end height 106.
+	 */
+	@Test
+	public void lastStationGetsItsHeight() {
+		ArrayList<StationInfo> list = new ArrayList<StationInfo>();
+		for (int s = 0; s <= 160; s += 20)
+			list.add(new StationInfo(new Coordinate(s, 0), s, 0, Constants.StationType.Line));
+		list.add(new StationInfo(new Coordinate(178.54, 0), 178.54, 0, Constants.StationType.End));
+		ArrayList<VerticalIP> vips = new ArrayList<VerticalIP>();
+		vips.add(new VerticalIP(0, 100, 0));
+		vips.add(new VerticalIP(100, 110, 40));
+		vips.add(new VerticalIP(170, 108, 0));
+		vips.add(new VerticalIP(178.54, 106, 0));
+		new VerticalCurve().AddVerticalInfo(list, vips, 0);
+		assertEquals(106, list.get(list.size() - 1).Position.Z, 1e-9);
 	}
 }
