@@ -247,6 +247,20 @@ public class RoadTest {
 		assertEquals(0, ((ListView) find(R.id.lv_station_list)).getCount());
 	}
 
+	/** Deleting road R1 leaves the files of road R10 in the same job. */
+	@Test
+	public void deleteKeepsTheFilesOfARoadWithALongerName() throws Exception {
+		startWithNewJob();
+		defineRoad("1000,1000\n1100,1000,50\n1100,1100\n");
+		File other = new File(Constants.JOB_DIRECTORY + "/" + job, "R10.ips");
+		Files.write(other.toPath(), "R10".getBytes());
+		roadMenu(1);
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		TestApp.idle();
+		assertFalse(new File(Constants.JOB_DIRECTORY + "/" + job, "R1.ips").exists());
+		assertTrue(other.exists());
+	}
+
 	/**
 	 * What road creation refuses: without a licence no road-type dialog; a name with '.'; fewer
 	 * than two IPs; a station interval below 1; a name the job already has. Nothing is written
@@ -320,6 +334,20 @@ public class RoadTest {
 		((ListView) find(R.id.lv_stationInfo)).performItemClick(null, row, row);
 		click(R.id.btn_Map);
 		return new double[] { n.getValue(), e.getValue() };
+	}
+
+	/** With the offset field cleared, the station button still opens the station list. */
+	@Test
+	public void stationListOpensWithTheOffsetCleared() throws Exception {
+		startWithNewJob();
+		defineRoad("1000,1000\n1100,1000,50\n1100,1100\n");
+		click(R.id.btn_Out);
+		click(R.id.btn_Road_Survey);
+		((ListView) find(R.id.lv_station_and_offset)).performItemClick(null, 0, 0);
+		click(R.id.btn_Confirm);
+		type(R.id.edt_offset_value, "");
+		click(R.id.btn_StationName);
+		assertEquals(12, ((ListView) find(R.id.lv_stationInfo)).getCount());
 	}
 
 	/** The receiver's fix, as the action bar takes NMEA from a receiver, then a draw of the screen. */
