@@ -17,6 +17,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 
 import solleNor.OutDouble;
 
@@ -26,6 +27,7 @@ import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.Menu.ConfigMenuView;
 import kr.co.belteza.SmartTopo.PointManager.PointManager;
 import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.SettingValue.CalibrationPointInfo;
 import kr.co.belteza.SmartTopo.TestApp;
 
 import mapwork.swift.geometry.Point;
@@ -254,5 +256,30 @@ public class CalibrationActivityTest {
 		FeatureDataSet layer = noCodeLayer();
 		assertEquals(6, layer.GetFeatureCount());
 		assertEquals(main.getString(R.string.Calibration), point(layer, "G0").GetFieldValue(4).GetAsString());
+	}
+
+	@Test
+	public void aCalibrationSavedInALatitudeLongitudeSystemBringsThatSystemBack() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "CalLL");
+		Constants.CurrentSettings.setCoordSystem(1, true);
+		assertTrue(CalibrationActivity.WriteCalCSV(new ArrayList<CalibrationPointInfo>(), "LL.cal"));
+		Constants.CurrentSettings.setCoordSystem(0, true);
+		assertTrue(CalibrationActivity.SettingCalCSVCoordinate(new File(Constants.CALIBRATION_DIRECTORY, "LL.cal").getPath()));
+		assertEquals(1, Constants.CurrentSettings.getCoordSystem());
+	}
+
+	@Test
+	public void aSaveWithAPointMissingFromTheMapKeepsThePreviousFile() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "CalKeep");
+		Constants.CurrentSettings.setCoordSystem(1, true);
+		File file = new File(Constants.CALIBRATION_DIRECTORY, "Keep.cal");
+		file.getParentFile().mkdirs();
+		Files.write(file.toPath(), "GRID\tG0".getBytes());
+		ArrayList<CalibrationPointInfo> pairs = new ArrayList<CalibrationPointInfo>();
+		pairs.add(new CalibrationPointInfo("G0", "", "R0", "", "H,V"));
+		assertFalse(CalibrationActivity.WriteCalCSV(pairs, "Keep.cal"));
+		assertEquals("GRID\tG0", new String(Files.readAllBytes(file.toPath())));
 	}
 }
