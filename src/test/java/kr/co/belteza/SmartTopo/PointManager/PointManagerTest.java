@@ -113,4 +113,30 @@ public class PointManagerTest {
 		assertEquals(2, lv.getAdapter().getCount());
 		assertEquals("P3", ((BasicVO) lv.getAdapter().getItem(1)).getDATA_1());
 	}
+
+	/**
+	 * On a list filtered by name, a second delete after a first one removes the row that is
+	 * checked in the shortened list, not the one that stood there before.
+	 */
+	@Test
+	public void aSecondDeleteOnAFilteredListRemovesTheCheckedRow() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "pm-del2-job");
+		PointManager pm = openPointManager(main);
+		keyIn(pm, "P1", "452000", "198000", "30", "BM");
+		keyIn(pm, "P2", "452010", "198010", "30", "BM");
+		keyIn(pm, "P3", "452020", "198020", "30", "BM");
+		((EditText) pm.getDialog().findViewById(R.id.edt_pointNameInTheTop)).setText("P");
+		contextMenu(pm, 0, 1);
+		shadowOf(list(pm)).performItemClick(0);
+		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
+		TestApp.idle();
+
+		contextMenu(pm, 1, 1);
+		shadowOf(list(pm)).performItemClick(1);
+		pm.getDialog().findViewById(R.id.btn_deletePoint).performClick();
+		TestApp.idle();
+		assertNull(point("BM_point", "P3"));
+		assertEquals(452010, ((Point) point("BM_point", "P2").GetGeometry()).GetY(), 1e-9);
+	}
 }
