@@ -87,4 +87,21 @@ public class ResectionCalculatorTest {
 		assertEquals(1000 + 100 * Math.cos(Math.toRadians(45)), p.x, 1e-9);
 		assertEquals(2000 + 100 * Math.sin(Math.toRadians(45)), p.y, 1e-9);
 	}
+
+	@Test
+	public void aBacksightReadTooLongShowsThatDifferenceAsItsDistanceError() {
+		// backsight 100 m due east (x east, y north here), read level at 101 m
+		Point3d station = new Point3d(2000, 1000, 50);
+		StationSettingElement backsight = new StationSettingElement();
+		backsight.x = 2100;
+		backsight.y = 1000;
+		backsight.z = 50;
+		backsight.HorizontalAngle = Math.toRadians(60);
+		backsight.VerticalAngle = Math.PI / 2;
+		backsight.SlopeDistance = 101;
+		StationSetting.SetReferencePoint(station, backsight, true);
+
+		assertEquals(1, backsight.DSDistance, 1e-9);
+		assertEquals(0, backsight.DHAngle, 1e-9);
+	}
 }
