@@ -24,7 +24,10 @@ import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.MapControl.SurveyStakeOutMapControl;
+import kr.co.belteza.SmartTopo.Modules.InflaStakeOutPointSelect;
+import kr.co.belteza.SmartTopo.Modules.LineStakeoutModules;
 import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.SettingValue.Point3d;
 import kr.co.belteza.SmartTopo.TestApp;
 import kr.co.belteza.SmartTopo.TestSurvey;
 
@@ -238,6 +241,34 @@ public class StakeOutTest {
 		double dn = Double.parseDouble(north) - 600000, de = Double.parseDouble(east) - 200000;
 		assertTrue(Math.hypot(dn, de) > 1);
 		assertEquals(String.format("%.3fm", Math.hypot(dn, de)), text(screen, R.id.txt_distance));
+	}
+
+	/**
+	 * Line stakeout: the point of a level east-west segment nearest to a position beside it is
+	 * the foot of the perpendicular, its height taken along the segment.
+	 */
+	@Test
+	public void nearestPointOnALevelSegmentIsTheFoot() {
+		java.util.ArrayList<Point3d> line = new java.util.ArrayList<Point3d>();
+		line.add(new Point3d(200000, 600000, 10));
+		line.add(new Point3d(200010, 600000, 20));
+		Point3d p = new LineStakeoutModules().getShortestDistance(line, new Point3d(200004, 600003, 0));
+		assertEquals(200004, p.x, 1e-9);
+		assertEquals(600000, p.y, 1e-9);
+		assertEquals(14, p.z, 1e-9);
+	}
+
+	/**
+	 * Vertices staked out from a polygon take the next free series number, whatever order the
+	 * used ones are listed in, so no earlier stake-out list is overwritten.
+	 */
+	@Test
+	public void nextStakeSeriesSkipsEveryUsedNumber() throws Exception {
+		MainActivity main = newJob("StakeS");
+		StakeOutManager manager = openStakeOutManager(main);
+		keyIn(manager, "A2_1", "600010", "200000", "50");
+		keyIn(manager, "A1_1", "600000", "200000", "50");
+		assertEquals(3, InflaStakeOutPointSelect.isStakenextName(1, "A", main));
 	}
 
 	/** An item of the map tool's popup menu. */
