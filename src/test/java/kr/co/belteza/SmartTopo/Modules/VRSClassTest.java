@@ -12,6 +12,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import kr.co.belteza.SmartTopo.Common.BasicVO;
 import kr.co.belteza.SmartTopo.TestApp;
@@ -84,6 +85,23 @@ public class VRSClassTest {
 			TestApp.await(() -> "Correction signal has stopped!!".equals(vrs.getInformation()));
 			assertEquals(0, checks.size());
 		} finally {
+			caster.close();
+		}
+	}
+
+	/** Where decimals are written with a comma, the stream goes on after the distance check. */
+	@Test
+	public void correctionsKeepComingWhereDecimalsAreWrittenWithAComma() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		NtripCaster caster = new NtripCaster("MP1", "surveyor", "secret", RTCM, RTCM, RTCM, RTCM);
+		try {
+			VRSClass vrs = new VRSClass(RuntimeEnvironment.getApplication(), vrsHandler, null, infoHandler, checkHandler);
+			vrs.StartVRS(connection("secret", caster.getPort()), GGA);
+			TestApp.await(() -> corrections.size() >= 4 * RTCM.length);
+			vrs.StopService();
+		} finally {
+			Locale.setDefault(before);
 			caster.close();
 		}
 	}
