@@ -3,6 +3,8 @@ package mapwork.swift.system;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,6 +84,28 @@ public class ShapeDataSetTest
 		assertEquals(read.GetY(0, 0), read.GetY(0, 3), 0);
 		assertEquals(6, read.Area(), 1e-12);
 		assertEquals(7, read.GetZ(0, 1) + read.GetZ(0, 2), 0);
+	}
+
+	/**
+	 * An edit whose files can't be written (the job folder is gone) is not taken as saved.
+	 */
+	@Test
+	public void editThatCannotBeWrittenIsNotTakenAsSaved() throws IOException
+	{
+		File job = emptyLayer("J_point", KGeometryType.KGTPoint);
+		FeatureDataSet layer = open(job, "J_point");
+		for (File file : job.listFiles())
+			file.delete();
+		job.delete();
+		try
+		{
+			save(layer, "P1", "", new Point(1, 2, 3));
+			fail();
+		}
+		catch (RuntimeException e)
+		{
+			assertTrue(e.getCause() instanceof IOException);
+		}
 	}
 
 	/**
