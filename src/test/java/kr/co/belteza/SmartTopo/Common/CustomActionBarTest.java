@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the virtual receiver, started and stopped by a long press on the GPS icon. */
+/** The virtual receiver, started and stopped by a long press on the GPS icon. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomActionBarTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 public class LayerManagerTest {
 
 	/**
-	 * Job 15 on the survey map: the layer list hides a layer and picks the current one, a layer's
+	 * On the survey map, the layer list hides a layer and picks the current one, a layer's
 	 * style is saved with the job, zoom and full extent, a point is found by name, and the
 	 * current-location marker changes shape.
 	 */

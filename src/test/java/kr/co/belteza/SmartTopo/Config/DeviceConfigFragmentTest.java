@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: a receiver connected over Bluetooth from Settings, Device. */
+/** A receiver connected over Bluetooth from Settings, Device. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class DeviceConfigFragmentTest {

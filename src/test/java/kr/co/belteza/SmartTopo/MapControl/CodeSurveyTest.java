@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 14: code survey with code groups, the job's code list, code symbols. */
+/** Code survey with code groups, the job's code list, code symbols. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class SetCalculationTest {
 
 	/**
-	 * Job 18: on the calculation screen taps on job points give distance (plane, with height,
+	 * On the calculation screen taps on job points give distance (plane, with height,
 	 * azimuth), area and perimeter, the angle at the middle point and the slope, as worked by hand
 	 * for A(E 200000, N 450000, H 10), B(E 200030, N 450040, H 20), C(E 200000, N 450040, H 10).
 	 */

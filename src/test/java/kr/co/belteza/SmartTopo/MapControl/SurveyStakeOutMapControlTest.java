@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 12 and 13: points, lines and polygons surveyed with GNSS into the job's shapefiles. */
+/** Points, lines and polygons surveyed with GNSS into the job's shapefiles. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class SurveyStakeOutMapControlTest {

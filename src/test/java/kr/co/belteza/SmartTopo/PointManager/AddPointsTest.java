@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 public class AddPointsTest {
 
 	/**
-	 * Job 11: points reach the job by key-in (a layer made from the template), from a CSV file in
+	 * Points reach the job by key-in (a layer made from the template), from a CSV file in
 	 * UserFile and by a tap on the map.
 	 */
 	@Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class PointManagerTest {
 
 	/**
-	 * Job 10: the point manager lists the job's points, filters them by name, saves an edit into
+	 * The point manager lists the job's points, filters them by name, saves an edit into
 	 * the point's layer and moves a deleted point into <code>_point_deleted.
 	 */
 	@Test

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 20: station setup on a known backsight, resection, reuse of the last setup. */
+/** Station setup on a known backsight, resection, reuse of the last setup. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class StationSetupTest {

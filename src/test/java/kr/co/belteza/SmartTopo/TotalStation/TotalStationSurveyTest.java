@@ -35,7 +35,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: total-station survey and stakeout from a station set up as in job 20. */
+/** Total-station survey and stakeout from a station set up as in StationSetupTest. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowReceiverDevice.class)
 public class TotalStationSurveyTest {
