@@ -421,7 +421,7 @@ public class SurveyModule {
 				}
 				TimeCount++;
 			}
-			boolean isOK = isOKOKOK();
+			boolean isOK = meetsSurveyConditions();
 
 			// Arguments are positional. The point's X and Y fill the LATTITUDE and LONGITUDE
 			// slots, and the receiver latitude and longitude fill LAT and LON.
@@ -802,7 +802,7 @@ public class SurveyModule {
 	 * 설정값에 의한 측량 조건 확인 -> 허용편차(QA), 거리, 시간, 수평,수직값 체크 기준 달성시
 	 * 다음단계로 넘어간다.
 	 */
-	private boolean isOKOKOK() {
+	private boolean meetsSurveyConditions() {
 		String strCheckAllowedDeviation = Constants.CurrentSettings.getmCheckAllowedDeviation();
 		boolean boolResult = true;
 		if (Constants.CurrentSettings.getSaveStyle() == 0) {
@@ -943,10 +943,8 @@ public class SurveyModule {
 				.getVerticalAccuracy();
 		nQA = DataBundle.getInt("QA");
 
-		boolean isOK = false;
-
 		// Road station epochs use the full settings rules, unlike calibration.
-		isOK = isOKOKOK();
+		boolean isOK = meetsSurveyConditions();
 
 		Point pt = new Point();
 
