@@ -30,13 +30,13 @@ public class FragmentMonitor {
 	/**
 	 * 이름이 들어간 프래그먼트가 있다면 그 프래그먼트부터 위를 모두 지움
 	 * */
-	public void fragmentRemove(String noewPragment) {
+	public void fragmentRemove(String fragmentName) {
 		// Finds the lowest match, then drops it and everything above: [A,B,C,D] matching B leaves
 		// [A].
 		boolean checkRemove = false; 
 		int indexs = 0;
 		for (int i = 0; i < mFragmentInfoStack.size(); i++) {
-			if(mFragmentInfoStack.get(i).getNowFragment().getClass().toString().contains(noewPragment))
+			if(mFragmentInfoStack.get(i).getNowFragment().getClass().toString().contains(fragmentName))
 			{
 				indexs= i;
 				checkRemove = true;				
