@@ -4058,8 +4058,7 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
             PerpenVector = new Vector2d(-x,-y);
         }
 
-        Point2d Target = new Point2d(Target1.x + PerpenVector.x*offset,Target1.y+PerpenVector.y * offset, startPnt.z);
-        return Target;
+        return new Point2d(Target1.x + PerpenVector.x*offset,Target1.y+PerpenVector.y * offset, startPnt.z);
     }
 
     public Point2d GetRoadOffsetAzimuth(Point2d startPnt, double azimuth, double offset){

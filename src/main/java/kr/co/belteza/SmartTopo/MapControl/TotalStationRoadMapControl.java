@@ -3595,9 +3595,7 @@ View.OnClickListener,SurveyModule.onSurveyFinishedListener,View.OnTouchListener,
 			RIGHT = LAT_RIGHT.getValue();
 		}
 
-		double distance = RIGHT - LEFT;
-		double mResolution = distance / 320;
-		return mResolution;
+		return (RIGHT - LEFT) / 320;
 	}
 
 	/**

@@ -721,14 +721,13 @@ public class ConnectVRSActivity extends Fragment implements View.OnClickListener
 	public void onMountListDataResult(int Result, ArrayList<String> mMountData) {
 
 		// Each entry is expected to be one comma-separated line per mount point.
-		ArrayList<String> tempData = mMountData;
 		ArrayList<BasicVO> VrsListUpData = new ArrayList<BasicVO>();
 
-		for(int ListCount = 0; ListCount < tempData.size(); ListCount ++) {
+		for(int ListCount = 0; ListCount < mMountData.size(); ListCount ++) {
 			// Each line is comma-split; the third field must contain "L1" or "L2".
 			// "MP1,RTCM3,L1+L2,GPS,STA" fills all five fields. "MP2,RTCM3,L1,GPS" gets " " as
 			// DATA_5. A line with fewer than 4 fields is dropped.
-			String[] CutLine = tempData.get(ListCount).split(",");
+			String[] CutLine = mMountData.get(ListCount).split(",");
 			BasicVO temp = new BasicVO();
 			if (CutLine.length > 4)
 			{

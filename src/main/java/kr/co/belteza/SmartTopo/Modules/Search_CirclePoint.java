@@ -668,8 +668,7 @@ public class Search_CirclePoint extends BaseTool {
 			 FeatureDataSet basicFeaturedataset = (FeatureDataSet) datasetS;
 
 			 Feature sf = basicFeaturedataset.GetFeature(0);
-			 Polyline plm = circle;
-			 PointsResult = CrosslinegetPoint(plm, lines);
+			 PointsResult = CrosslinegetPoint(circle, lines);
 			 // Moves to the stage where the next tap chooses one of the crossings.
 			 checkPoint = 1;
 			 int sizeContain = PointsResult.size();
