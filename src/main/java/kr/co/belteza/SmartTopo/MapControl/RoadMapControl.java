@@ -3118,26 +3118,12 @@ public class RoadMapControl extends Fragment implements View.OnClickListener, Su
         if (Constants.COORDINATE_VALUE == 12) {
 
             MainActivity.GL.SetCoordNumbers(3);
-            OutDouble outx = new OutDouble(0.0);
-            OutDouble outy = new OutDouble(0.0);
-            OutDouble outz = new OutDouble(0.0);
-            // The output holders are passed as y, then x. The map and the stake-out point are in
-            // geographic units, so the current position is used as drawn.
-            MainActivity.GL.WGS84LLHToTM(convertedLon, convertedLat,
-                    convertedAlt, outy, outx, outz);
+            // The map and the stake-out point are in geographic units, so the current position
+            // is used as drawn.
             currentX = convertedLat;
             currentY = convertedLon;
         } else if (Constants.COORDINATE_VALUE == 13) {
             MainActivity.GL.SetCoordNumbers(9);
-            OutDouble outx = new OutDouble(0.0);
-            OutDouble outy = new OutDouble(0.0);
-            OutDouble outz = new OutDouble(0.0);
-            // Bessel coordinates are first converted to WGS84 into the same holders, then those
-            // values are converted to TM in place.
-            MainActivity.GL.BesselLLHToWGS84LLH(convertedLon, convertedLat,
-                    convertedAlt, outy, outx, outz);
-            MainActivity.GL.WGS84LLHToTM(outy.getValue(), outx.getValue(),
-                    outz.getValue(), outy, outx, outz);
             currentX = convertedLat;
             currentY = convertedLon;
         } else {

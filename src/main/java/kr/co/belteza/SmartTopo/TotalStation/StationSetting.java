@@ -12,7 +12,6 @@ import kr.co.belteza.SmartTopo.SettingValue.Vector3d;
 public class StationSetting {
 	private static double azimuth = 0;
 	private static double adjustmentAngle = 0;
-	private static Point3d stationPoint = new Point3d(0, 0, 0);
 	
 	
 	public static StationSettingElement SetReferencePoint(Point3d StationPoint, StationSettingElement Backsight, boolean useSD) {
@@ -43,7 +42,7 @@ public class StationSetting {
 		// With useSD false, the delta fields of Backsight keep their previous values.
 		if(useSD){
 			Point3d measurePt = GetMeasurementPoint(StationPoint, Backsight);
-	        GetDeltaAngles(measurePt, Backsight);    
+	        GetDeltaAngles(StationPoint, measurePt, Backsight);    
 		}
         
         // Returns the same object passed in, now carrying the deltas.
@@ -76,7 +75,7 @@ public class StationSetting {
 		
 		
 		Point3d measurePt = GetMeasurementPoint(StationPoint, Backsight);
-        GetDeltaAngles(measurePt, Backsight);   
+        GetDeltaAngles(StationPoint, measurePt, Backsight);   
         
         
 	    
@@ -86,10 +85,10 @@ public class StationSetting {
 	}
 	
 	/**
-	 * Angles are between vectors from the station set by the preceding GetMeasurementPoint.
+	 * Angles are between vectors from the station.
 	 * DSDistance is a difference of their lengths.
 	 */
-	private static void GetDeltaAngles(Point3d measurePt, StationSettingElement backsight) {
+	private static void GetDeltaAngles(Point3d stationPoint, Point3d measurePt, StationSettingElement backsight) {
 		Vector2d measureXYVector = new Vector2d(measurePt.x - stationPoint.x, measurePt.y - stationPoint.y);
 		Vector2d backsightXYVector = new Vector2d(backsight.x - stationPoint.x, backsight.y - stationPoint.y);
 		
@@ -105,7 +104,6 @@ public class StationSetting {
 	}
 	
 	private static Point3d GetMeasurementPoint(Point3d StationPoint, StationSettingElement Backsight) {
-		stationPoint = StationPoint;
 		// Converts a zenith-based vertical angle to an elevation: SlopeDistance 10 and
 		// VerticalAngle π/3 give height 5 and HDistance about 8.66.
 		double VerticalAngle = (Math.PI / 2) - Backsight.VerticalAngle;
