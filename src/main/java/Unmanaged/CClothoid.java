@@ -330,6 +330,8 @@ public class CClothoid extends CHorizontalAlignmentService {
 	  for (int i = 0; i < InfPntData.GetElements().size(); i++) {
 		  
 		  CRoadEntity ip = InfPntData.GetElements().get(i);		  		    
+		  // Stations keep the start object they are given, so each element starts from its own copy.
+		  CCoordinate elemStart = new CCoordinate(startPnt.GetN(), startPnt.GetE(), startPnt.GetZ());
 
 		  // Get the length of the selected feature type 
 		  double L = ip.GetLength(); 
@@ -357,7 +359,7 @@ public class CClothoid extends CHorizontalAlignmentService {
 			  CCoordinate centerPnt = CRoadMath.GetCoordinate(startPnt, 
 					  direction * Math.PI / 2 +  azimuth, R); 
 
-			  GetStationsCurve(listStation, startPnt, centerPnt, interval, R, 
+			  GetStationsCurve(listStation, elemStart, centerPnt, interval, R, 
 					  L, direction, stnDist, remainDist, startPnt, arc);
 		  }
 		  else if (ip instanceof CEntrySpiral)  { 
@@ -374,7 +376,7 @@ public class CClothoid extends CHorizontalAlignmentService {
 			  CCoordinate tmpIP = CRoadMath.GetCoordinate(startPnt, 
 					  azimuth, L);		
 
-			  GetStationsClothoid_In(listStation, startPnt, tmpIP,
+			  GetStationsClothoid_In(listStation, elemStart, tmpIP,
 					  interval, L, A, direction, stnDist, remainDist, startPnt, es);
 		  }
 		  else if (ip instanceof CExitSpiral) {
@@ -392,7 +394,7 @@ public class CClothoid extends CHorizontalAlignmentService {
 			  double V_ip2ETC = azimuth + direction * t;
 			  double V_ETCip2 = V_ip2ETC + Math.PI;
 
-			  GetStationsClothoid_Out(listStation, startPnt, V_ETCip2, V_ip2ETC, 
+			  GetStationsClothoid_Out(listStation, elemStart, V_ETCip2, V_ip2ETC, 
 					  interval, L, A, direction, stnDist, remainDist, startPnt, es);
 		  }     		    				        
 	  }	 
@@ -487,8 +489,8 @@ public void GetStationsClothoid_In(
 		    // Re-defines the values of X and Y according to the value A
 		    double X = x.getDouble() * A1, Y = y.getDouble() * A1;
 
-		    // T and U are computed before endPoint is overwritten, because the alignment overload
-		    // passes the same object as both BTC and endPoint.
+		    // T and U are computed before endPoint is overwritten, in case a caller passes the same
+		    // object as both BTC and endPoint.
 		    CCoordinate T = CRoadMath.GetCoordinate(BTC, V_BTCip2, X); // the point of T
 		    // A. 현재 BTC 좌표에 azimuth 방향으로 X 만큼 떨어진 곳의 좌표를 구하는 것이다. 
 

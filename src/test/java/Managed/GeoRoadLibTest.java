@@ -58,6 +58,35 @@ public class GeoRoadLibTest {
 	}
 
 	/**
+	 * An element-by-element alignment from (0,0): 100 m north, an entry spiral of 25 m into R 100
+	 * turning right, an arc of 50 m, an exit spiral of 25 m and 50 m of straight. Each spiral
+	 * station keeps its own spiral's start, and the BC lies at the entry spiral's end.
+	 */
+	@Test
+	public void alignmentStationsKeepTheStartOfTheirOwnElement() {
+		HorizontalAlignment ha = new HorizontalAlignment(Constants.CSpiralDefnType.Clothoid, 0, new StartPoint(0, new Coordinate(0, 0)));
+		ha.AddElement(new Straight(0, 100));
+		ha.AddElement(new EntrySpiral(25, 100, 0, Constants.DirectionType.Right));
+		ha.AddElement(new RoadArc(50, 100, 0.125, Constants.DirectionType.Right));
+		ha.AddElement(new ExitSpiral(25, 100, 0.625, Constants.DirectionType.Right));
+		ha.AddElement(new Straight(0.75, 50));
+		ArrayList<StationInfo> list = new GeoRoadLib().ComputeHorizontalAlignment(ha, 0, 20);
+		StationInfo bc = find(list, Constants.StationType.BC);
+		assertEquals(24.96094 + 100, bc.Position.N, 1e-4);
+		assertEquals(1.04050, bc.Position.E, 1e-4);
+		StationInfo ec = find(list, Constants.StationType.EC);
+		for (StationInfo s : list) {
+			if (s.StationType == Constants.StationType.In_Clo) {
+				assertEquals(100, s._circlecenter.N, 1e-9);
+				assertEquals(0, s._circlecenter.E, 1e-9);
+			} else if (s.StationType == Constants.StationType.Out_Clo) {
+				assertEquals(ec.Position.N, s._circlecenter.N, 1e-9);
+				assertEquals(ec.Position.E, s._circlecenter.E, 1e-9);
+			}
+		}
+	}
+
+	/**
 	 * A railway (cubic parabola, cant 0.0118 80^2/400 capped at 0.18): IPs (0,0), (1000,0) and
 	 * (1002,1000) with R 400, V 80, M 400, end (2002,1000). X1 = 400 0.18 = 72, so the arc starts on
 	 * the bearing T = atan(72/800) from north. The straight between the curves keeps its 20 m
