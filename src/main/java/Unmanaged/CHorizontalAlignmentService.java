@@ -317,11 +317,10 @@ public class CHorizontalAlignmentService
             // Delta angle of azimuth.
             double Q = (arcLength) / R / 2;
 
-            // Calculate azimuth of P.
+            // Calculate azimuth of P: the tangent there, stored without wrapping into 0..2π.
             double d = trun * delta + startAzimuthRad + trun * 2 * Q;
             // The chord direction turns by half the central angle. When ia equals curveLength/R, R
-            // 100 and dist 20 give Q 0.1 rad and a chord of 200·sin(0.1) ≈ 19.97. This azimuth is
-            // stored without wrapping into 0..2π.
+            // 100 and dist 20 give Q 0.1 rad and a chord of 200·sin(0.1) ≈ 19.97.
             double azimuth = startAzimuthRad + trun * (delta + Q);
 
             CCoordinate P = CRoadMath.GetCoordinate(bc, azimuth, IP);
@@ -331,7 +330,7 @@ public class CHorizontalAlignmentService
             CStationInfo stnInfo;
             if (tmp == 0)
             {
-                stnInfo = new CStationInfo(P, startStn + dist, azimuth,
+                stnInfo = new CStationInfo(P, startStn + dist, d,
                         Constants.StationType.Curve, null, bc, R, curveLength,
                         startStn, ia, delta, startAzimuthRad, trun);
             } else
@@ -339,7 +338,7 @@ public class CHorizontalAlignmentService
                 // para1..para6 and direction carry R, curveLength, startStn, ia, delta,
                 // startAzimuthRad and trun in that order, with bc as the next position and no
                 // circle centre.
-                stnInfo = new CStationInfo(P, (int) tmp * interval, azimuth, Constants.StationType.Curve, null,
+                stnInfo = new CStationInfo(P, (int) tmp * interval, d, Constants.StationType.Curve, null,
                         bc, R, curveLength, startStn, ia, delta, startAzimuthRad, trun);
             }
 

@@ -106,6 +106,24 @@ public class GeoRoadLibTest {
 				assertTrue("near-duplicate of " + list.get(i).Station, list.get(i).Station - list.get(i - 1).Station > 1e-3);
 	}
 
+	/** On a railway arc of R 400 each station faces along the arc: the BC bearing turned by arc length / R. */
+	@Test
+	public void railwayArcStationsFaceAlongTheArc() {
+		ArrayList<IntersectionPoint> ips = new ArrayList<IntersectionPoint>();
+		ips.add(new IntersectionPoint(new Coordinate(0, 0), 0, 0, 0, Constants.IPOption.Parameter));
+		ips.add(new IntersectionPoint(new Coordinate(1000, 0), 400, 80, 400, Constants.IPOption.Parameter));
+		ips.add(new IntersectionPoint(new Coordinate(1000, 1000), 0, 0, 0, Constants.IPOption.Parameter));
+		ArrayList<StationInfo> list = new GeoRoadLib().ComputeHorizontalAlignment(ips, 0, 20, GeoRoadLib.SpiralDefnType.CubicParabola, 0, 2);
+		StationInfo bc = find(list, Constants.StationType.BC);
+		int curves = 0;
+		for (StationInfo s : list)
+			if (s.StationType == Constants.StationType.Curve) {
+				curves++;
+				assertEquals(bc.Azimuth + (s.Station - bc.Station) / 400, s.Azimuth, 1e-6);
+			}
+		assertTrue(curves > 10);
+	}
+
 	/**
 	 * Vertical IPs 0+000 at 100, 0+100 at 110 (curve 40 m), 0+170 at 108 and the end 0+178.54 at
 	 * 106; stations every 20 m and the end. The end station is the first past 0+170, on the last
