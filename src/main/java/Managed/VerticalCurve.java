@@ -277,9 +277,9 @@ public class VerticalCurve {
                         // Grades are in percent. With g1=2, g2=-2, L=100 and dx=50: 1 +
                         // (-4*2500)/20000 = 0.5.
                         dy = ((g1 * dx) / 100.0) + ((g2 - g1) * Math.pow(dx, 2.0)) / 200.0 / L;
-                        // This is the average grade from the curve start, not the tangent grade.
-                        // At dx = 0 it is 0/0, which gives NaN.
-                        m = dy / dx;
+                        // This is the average grade from the curve start (dy / dx), not the
+                        // tangent grade. At dx = 0 it is the incoming grade.
+                        m = (g1 / 100.0) + ((g2 - g1) * dx) / 200.0 / L;
                         si.Position.Z = sElv + dy;
                         si.VerticalSlope = 100.0 * m;
                     }

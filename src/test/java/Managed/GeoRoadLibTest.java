@@ -143,4 +143,20 @@ public class GeoRoadLibTest {
 		new VerticalCurve().AddVerticalInfo(list, vips, 0);
 		assertEquals(106, list.get(list.size() - 1).Position.Z, 1e-9);
 	}
+
+	/**
+	 * A vertical curve from 0+000 at 100 to 0+100, grades 2 % in and -2 % out: the station at its
+	 * start gets the incoming grade, and the one at 0+050 the average grade 1 % from the start.
+	 */
+	@Test
+	public void curveStartStationGetsTheIncomingGrade() {
+		ArrayList<StationInfo> list = new ArrayList<StationInfo>();
+		list.add(new StationInfo(new Coordinate(0, 0), 0, 0, Constants.StationType.Line));
+		list.add(new StationInfo(new Coordinate(50, 0), 50, 0, Constants.StationType.Line));
+		ArrayList<VerticalVarPos> pos = new ArrayList<VerticalVarPos>();
+		pos.add(new VerticalVarPos(VerticalVarPos.CurveLineType.Curve, 0, 100, 100, 100, 2, -2));
+		new VerticalCurve().AddVerticalInfo(list, pos);
+		assertEquals(2, list.get(0).VerticalSlope, 1e-9);
+		assertEquals(1, list.get(1).VerticalSlope, 1e-9);
+	}
 }
