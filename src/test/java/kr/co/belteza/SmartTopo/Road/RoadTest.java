@@ -210,6 +210,17 @@ public class RoadTest {
 		assertEquals(12, ((ListView) find(R.id.lv_stationInfo)).getCount());
 	}
 
+	/** The road view lists a station's coordinates to three decimals: a start at N 1000.125. */
+	@Test
+	public void roadViewKeepsThreeDecimalsOfAStation() throws Exception {
+		startWithNewJob();
+		defineRoad("1000.125,1000.375\n1100.125,1000.375,50\n1100.125,1100.375\n");
+		((ListView) find(R.id.lv_station_list)).performItemClick(null, 0, 0);
+		click(R.id.btn_View);
+		BasicVO start = (BasicVO) ((ListView) find(R.id.lv_stationInfo)).getItemAtPosition(0);
+		assertEquals("1000.125", start.getDATA_2());
+	}
+
 	/** Long press on the road's row in the road list, then the context menu item (0 edit, 1 delete). */
 	void roadMenu(int item) {
 		ListView roads = (ListView) find(R.id.lv_station_list);

@@ -327,8 +327,8 @@ public class RoadViewFragment extends Fragment implements OnClickListener {
 					String integer;
 					String decimal;
 					// Field 2 is normalised to three decimals as text rather than by rounding. One
-					// or two digits are right-padded with zeros ("7.5" becomes "7.500"), and
-					// longer fractions lose their last digit ("7.1234" becomes "7.123").
+					// or two digits are right-padded with zeros ("7.5" becomes "7.500"), three are
+					// kept, and longer fractions lose their last digit ("7.1234" becomes "7.123").
 					if (feature.GetFieldValue(2).GetAsString().contains(".")) {
 						integer = feature.GetFieldValue(2).GetAsString()
 								.split("\\.")[0];
@@ -340,7 +340,7 @@ public class RoadViewFragment extends Fragment implements OnClickListener {
 						} else if (decimal.length() == 2) {
 							decimal = decimal.substring(0, 2);
 							decimal = decimal + "0";
-						} else {
+						} else if (decimal.length() > 3) {
 							decimal = decimal.substring(0,
 									decimal.length() - 1);
 						}
