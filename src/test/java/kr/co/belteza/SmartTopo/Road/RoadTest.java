@@ -210,7 +210,7 @@ public class RoadTest {
 		assertEquals(12, ((ListView) find(R.id.lv_stationInfo)).getCount());
 	}
 
-	/** The road view lists a station's coordinates to three decimals: a start at N 1000.125. */
+	/** The road view lists a station's coordinates to three decimals: a start at N 1000.125, E 1000.375. */
 	@Test
 	public void roadViewKeepsThreeDecimalsOfAStation() throws Exception {
 		startWithNewJob();
@@ -219,6 +219,7 @@ public class RoadTest {
 		click(R.id.btn_View);
 		BasicVO start = (BasicVO) ((ListView) find(R.id.lv_stationInfo)).getItemAtPosition(0);
 		assertEquals("1000.125", start.getDATA_2());
+		assertEquals("1000.375", start.getDATA_3());
 	}
 
 	/** Long press on the road's row in the road list, then the context menu item (0 edit, 1 delete). */

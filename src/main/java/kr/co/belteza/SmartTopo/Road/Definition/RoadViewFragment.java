@@ -363,7 +363,7 @@ public class RoadViewFragment extends Fragment implements OnClickListener {
 						} else if (decimal.length() == 2) {
 							decimal = decimal.substring(0, 2);
 							decimal = decimal + "0";
-						} else {
+						} else if (decimal.length() > 3) {
 							decimal = decimal.substring(0,
 									decimal.length() - 1);
 						}
