@@ -717,6 +717,8 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                     Toast.makeText(getActivity(), getString(R.string.WARNING_INSERT_POINT_NAME), Toast.LENGTH_SHORT).show();
                 } else if (edt_DATA1.getText().toString().length() == 0) {
                     Toast.makeText(getActivity(), getString(R.string.WARNING_INSERT_POINT_NAME), Toast.LENGTH_SHORT).show();
+                } else if (!checkEditText()) {
+                    Toast.makeText(getActivity(), getString(R.string.CoordnateCheck), Toast.LENGTH_SHORT).show();
                 } else {
                     // This path rejects any existing name, including the point's own name in edit
                     // mode. The OK button instead skips the test when the name is unchanged.

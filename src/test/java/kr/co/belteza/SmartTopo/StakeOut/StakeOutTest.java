@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Stakeout in a new job of the default system (GRS80 TM, origin 38N 125E, N 600000, E 200000),
@@ -271,6 +273,24 @@ public class StakeOutTest {
 		assertEquals(3, InflaStakeOutPointSelect.isStakenextName(1, "A", main));
 	}
 
+	/**
+	 * Saving from the leave warning in latitude/longitude mode with a seconds field left empty
+	 * asks for the coordinates instead of reading the empty field.
+	 */
+	@Test
+	public void savingFromTheWarningWithEmptySecondsAsksForCoordinates() {
+		MainActivity main = newJob("StakeE");
+		View v = keyInDialog(openStakeOutManager(main)).getView();
+		v.findViewById(R.id.rdb_lati).performClick();
+		int[] ids = { R.id.edt_LAT_D, R.id.edt_LAT_M, R.id.edt_LON_D, R.id.edt_LON_M, R.id.edt_LON_S, R.id.edt_DATA4 };
+		for (int id : ids)
+			((EditText) v.findViewById(id)).setText("1");
+		v.findViewById(R.id.btn_Cancel).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_ok).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.CoordnateCheck), ShadowToast.getTextOfLatestToast());
+	}
+
 	/** An item of the map tool's popup menu. */
 	static View menuItem(int index) {
 		return ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tracks)).getChildAt(index);
@@ -293,11 +313,16 @@ public class StakeOutTest {
 		return (StakeOutManager) MainActivity.findFragmentByTAG("STAKEOUTMANAGER");
 	}
 
-	static void keyIn(StakeOutManager manager, String name, String north, String east, String height) {
+	/** The stakeout list's add, key-in: the key-in dialog. */
+	static DialogFragment keyInDialog(StakeOutManager manager) {
 		manager.getView().findViewById(R.id.btn_Add).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_add).performClick();
 		TestApp.idle();
-		View v = ((Fragment) MainActivity.findFragmentByTAG("STAKEOUTPOINTKEYINPUTDIALOG")).getView();
+		return (DialogFragment) MainActivity.findFragmentByTAG("STAKEOUTPOINTKEYINPUTDIALOG");
+	}
+
+	static void keyIn(StakeOutManager manager, String name, String north, String east, String height) {
+		View v = keyInDialog(manager).getView();
 		((EditText) v.findViewById(R.id.edt_DATA1)).setText(name);
 		((EditText) v.findViewById(R.id.edt_DATA2)).setText(north);
 		((EditText) v.findViewById(R.id.edt_DATA3)).setText(east);
