@@ -2,6 +2,7 @@ package kr.co.belteza.SmartTopo.StakeOut;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -893,9 +894,19 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
     public void onStart() {
         super.onStart();
         getDialog().setTitle(getString(R.string.INSERT_POINT_DATA));
-        // Touches outside do not cancel. A back-key cancel still reaches onCancel, which opens the
-        // warning instead of closing.
+        // Touches outside do not cancel, and back opens the warning without closing (see
+        // onCreateDialog), so the dialog stays on screen until the user chooses.
         getDialog().setCanceledOnTouchOutside(false);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return new Dialog(getActivity(), getTheme()) {
+            @Override
+            public void onBackPressed() {
+                ShowWarningDialog();
+            }
+        };
     }
 
     @Override

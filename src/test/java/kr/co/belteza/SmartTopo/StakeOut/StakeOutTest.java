@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -289,6 +290,18 @@ public class StakeOutTest {
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_save_ok).performClick();
 		TestApp.idle();
 		assertEquals(main.getString(R.string.CoordnateCheck), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Back on the key-in dialog asks whether to leave; staying keeps the dialog on screen. */
+	@Test
+	public void stayingAfterBackKeepsTheKeyInDialogOnScreen() {
+		Dialog input = keyInDialog(openStakeOutManager(newJob("StakeF"))).getDialog();
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		TestApp.idle();
+		ShadowDialog.getLatestDialog().cancel(); // a touch beside the warning: stay
+		TestApp.idle();
+		assertTrue(input.isShowing());
 	}
 
 	/** An item of the map tool's popup menu. */
