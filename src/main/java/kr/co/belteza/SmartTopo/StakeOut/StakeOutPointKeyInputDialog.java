@@ -1203,12 +1203,12 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                     featuredatasource.StopEdit(true);
 
                 } else {
-                    Toast.makeText(getActivity(), getActivity().getString(R.string.add_point_err_msg), Toast.LENGTH_SHORT).show();
+                    getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), getActivity().getString(R.string.add_point_err_msg), Toast.LENGTH_SHORT).show());
                     return false;
                 }
 
             } catch (Exception e) {
-                Toast.makeText(getActivity(), getActivity().getString(R.string.add_point_err_msg), Toast.LENGTH_SHORT).show();
+                getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), getActivity().getString(R.string.add_point_err_msg), Toast.LENGTH_SHORT).show());
                 return false;
             }
             return true;

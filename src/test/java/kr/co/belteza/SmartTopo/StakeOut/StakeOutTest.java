@@ -31,6 +31,7 @@ import kr.co.belteza.SmartTopo.Modules.LineStakeoutModules;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.SettingValue.Point3d;
 import kr.co.belteza.SmartTopo.TestApp;
+import kr.co.belteza.SmartTopo.TestPoints;
 import kr.co.belteza.SmartTopo.TestSurvey;
 
 import mapwork.swift.controls.MapControl;
@@ -49,6 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -302,6 +304,32 @@ public class StakeOutTest {
 		ShadowDialog.getLatestDialog().cancel(); // a touch beside the warning: stay
 		TestApp.idle();
 		assertTrue(input.isShowing());
+	}
+
+	/**
+	 * On a device the save runs on a worker thread: an X that is no number fails there, and the
+	 * user is told the point could not be added.
+	 */
+	@Test
+	public void aKeyedPointThatCannotBeSavedSaysSo() {
+		MainActivity main = newJob("StakeG");
+		TestPoints.add(TestPoints.openPointManager(main), R.id.btn_pointadd);
+		onWorkerThreads();
+		TestPoints.fillKeyIn("P1", ".", "200000", "50", null);
+		assertEquals(main.getString(R.string.PointAdd_Error), ShadowToast.getTextOfLatestToast());
+	}
+
+	/** Background tasks run on a thread of their own, as on a device; each is waited for. */
+	static void onWorkerThreads() {
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Thread worker = new Thread(task);
+			worker.start();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		});
 	}
 
 	/** An item of the map tool's popup menu. */
