@@ -591,7 +591,7 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 				
 				return true;
 			} catch (Exception e) {
-				Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+				getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show());
 			}
 
 			return false;
@@ -689,7 +689,7 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 				
 				return true;
 			} catch (Exception e) {
-				Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show();
+				getActivity().runOnUiThread(() -> Toast.makeText(getActivity(), e.getMessage(), Toast.LENGTH_SHORT).show());
 			}
 
 			return false;
