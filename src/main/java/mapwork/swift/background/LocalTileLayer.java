@@ -98,14 +98,14 @@ public class LocalTileLayer extends GridLayer
 	{
 		String sLevel = "00"+tileIndex.level;
 		sLevel = sLevel.substring(sLevel.length()-2);
-		String sRow = "00000000"+String.format("", tileIndex.row);
+		String sRow = "00000000"+String.format("%x", tileIndex.row);
 		sRow = sRow.substring(sRow.length()-8);
-		String sCol = "00000000"+String.format("", tileIndex.col);
+		String sCol = "00000000"+String.format("%x", tileIndex.col);
 		sCol = sCol.substring(sCol.length()-8);
 		
-		String sTileLocal = GetLocalPath()+"/_alllayers/L"+sLevel+""+sRow+""+sCol+".png";
+		String sTileLocal = GetLocalPath()+"/_alllayers/L"+sLevel+"/R"+sRow+"/C"+sCol+".png";
 		Log.d("GetTileLocal",sTileLocal);
-		return GetLocalPath()+"/_alllayers/L"+sLevel+""+sRow+""+sCol+".png";
+		return GetLocalPath()+"/_alllayers/L"+sLevel+"/R"+sRow+"/C"+sCol+".png";
 	}
 	
 	@Override
