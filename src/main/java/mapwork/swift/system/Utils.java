@@ -30,6 +30,8 @@ public class Utils {
 			if (destFile.exists()) {
 				if (overlay) // remove old file
 					new File(destFileName).delete();
+				else // keep the existing file
+					return result;
 			} else {
 				if (!destFile.getParentFile().exists()) {
 					if (!destFile.getParentFile().mkdirs()) {

@@ -1,6 +1,8 @@
 package mapwork.swift.system;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -106,6 +108,19 @@ public class ShapeDataSetTest
 		{
 			assertTrue(e.getCause() instanceof IOException);
 		}
+	}
+
+	/**
+	 * A copy that may not overlay leaves a file already at the destination as it was.
+	 */
+	@Test
+	public void copyWithoutOverlayKeepsTheExistingFile() throws IOException
+	{
+		File job = emptyLayer("J_point", KGeometryType.KGTPoint);
+		File existing = new File(job, "J_point.dbf");
+		byte[] before = Files.readAllBytes(existing.toPath());
+		assertFalse(Utils.copyFile(new File(job, "J_point.shp").getPath(), existing.getPath(), false));
+		assertArrayEquals(before, Files.readAllBytes(existing.toPath()));
 	}
 
 	/**
