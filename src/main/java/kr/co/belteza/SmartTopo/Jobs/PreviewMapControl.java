@@ -162,12 +162,13 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 		args.putInt("COORD", coordnum);
 		args.putString("JOBNAME", jobname);
 
-		PreviewMapControl fragment = new PreviewMapControl(args);
+		PreviewMapControl fragment = new PreviewMapControl();
+		fragment.setArguments(args);
 
 		return fragment;
 	}
 
-	public PreviewMapControl(Bundle args)
+	private void ReadArguments(Bundle args)
 	{
 		mMapOffset = args.getParcelableArrayList("MAPOFFSET");//!!!MAPOFFSET 리스트
 		mBgMapList = new ArrayList<String>();
@@ -203,6 +204,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		ReadArguments(getArguments());
 
 		previewMap = new Map();
 		// Switches the shared converter to this job's coordinate system. onDestroyView sets it

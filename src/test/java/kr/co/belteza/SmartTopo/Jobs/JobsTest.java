@@ -325,6 +325,23 @@ public class JobsTest {
 	}
 
 	@Test
+	public void thePreviewIsRebuiltFromItsArgumentsAfterARotation() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "RotateJob1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView().findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		// the fragment manager rebuilds a fragment from its class name and saved arguments
+		Fragment again = Fragment.instantiate(main, PreviewMapControl.class.getName(), MainActivity.getNowFragment().getArguments());
+		MainActivity.ReplaceFragment(again, false, "PREVIEWMAP", 0, 0);
+		TestApp.idle();
+		assertEquals("A_point", ((TextView) again.getView().findViewById(R.id.btn_MainLayerName)).getText().toString());
+	}
+
+	@Test
 	public void newJobWithABackgroundMapWhoseDotsAreRenamedAway() throws Exception {
 		MainActivity main = TestApp.start();
 		new File(Constants.MAP_DIRECTORY).mkdirs();
