@@ -88,6 +88,8 @@ public class CalibrationPointInfo implements Parcelable{
 		dest.writeString(GRIDName);
 		dest.writeString(GRIDCode);
 		dest.writeString(Method);
+		dest.writeSerializable(GNSSPoint);
+		dest.writeSerializable(GRIDPoint);
 	}
 	
 	public void readFromParcel(Parcel in){
@@ -96,6 +98,8 @@ public class CalibrationPointInfo implements Parcelable{
 		GRIDName=in.readString();
 		GRIDCode=in.readString();
 		Method=in.readString();
+		GNSSPoint=(Point3d)in.readSerializable();
+		GRIDPoint=(Point3d)in.readSerializable();
 	}
 	/**
 	 * Android looks up a Parcelable's creator through a static field with this exact name.

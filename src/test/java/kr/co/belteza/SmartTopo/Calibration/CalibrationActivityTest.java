@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +30,7 @@ import kr.co.belteza.SmartTopo.Menu.ConfigMenuView;
 import kr.co.belteza.SmartTopo.PointManager.PointManager;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.SettingValue.CalibrationPointInfo;
+import kr.co.belteza.SmartTopo.SettingValue.Point3d;
 import kr.co.belteza.SmartTopo.TestApp;
 
 import mapwork.swift.geometry.Point;
@@ -281,5 +284,19 @@ public class CalibrationActivityTest {
 		pairs.add(new CalibrationPointInfo("G0", "", "R0", "", "H,V"));
 		assertFalse(CalibrationActivity.WriteCalCSV(pairs, "Keep.cal"));
 		assertEquals("GRID\tG0", new String(Files.readAllBytes(file.toPath())));
+	}
+
+	@Test
+	public void pairsPassedInAParceledBundleKeepTheirPoints() {
+		ArrayList<CalibrationPointInfo> pairs = new ArrayList<CalibrationPointInfo>();
+		pairs.add(new CalibrationPointInfo("G0", "", new Point3d(1, 2, 3), "R0", "", new Point3d(4, 5, 6), "H,V"));
+		Bundle args = new Bundle();
+		args.putParcelableArrayList("calibrationpointinfo", pairs);
+		Parcel parcel = Parcel.obtain();
+		parcel.writeBundle(args);
+		parcel.setDataPosition(0);
+		ArrayList<CalibrationPointInfo> back = parcel.readBundle(CalibrationPointInfo.class.getClassLoader()).getParcelableArrayList("calibrationpointinfo");
+		assertEquals(3, back.get(0).GRIDPoint.z, 0);
+		assertEquals(4, back.get(0).GNSSPoint.x, 0);
 	}
 }
