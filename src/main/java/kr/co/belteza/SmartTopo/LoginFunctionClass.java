@@ -237,13 +237,16 @@ public class LoginFunctionClass {
         @Override
         public void authenticationChallenge(ChallengeContinuation continuation) {
             // Only NEW_PASSWORD_REQUIRED is handled. Its continuation and attributes are kept, and
-            // any other challenge is ignored.
+            // the new password form sends the password to it. Any other challenge is ignored.
             if ("NEW_PASSWORD_REQUIRED".equals(continuation
                     .getChallengeName())) {
                 newPasswordContinuation = (NewPasswordContinuation) continuation;
                 AppHelper.setUserAttributeForDisplayFirstLogIn(
                         newPasswordContinuation.getCurrentUserAttributes(),
                         newPasswordContinuation.getRequiredAttributes());
+                if (pLoginDlg_New != null)
+                    pLoginDlg_New.dismiss();
+                New_passwordSet();
             }
         }
 
@@ -997,7 +1000,8 @@ public class LoginFunctionClass {
 
     /**
      * Reuses the ID/email layout: the email label becomes the confirmation label and the email
-     * field is hidden. The old password comes from the static PW set by ID_Password_reset.
+     * field is hidden. The old password comes from the static PW set by ID_Password_reset; on a
+     * first sign-in the new password goes to the waiting challenge instead.
      */
     public void New_passwordSet() {
         if (ID_Emaile != null)
@@ -1075,6 +1079,15 @@ public class LoginFunctionClass {
                         pLoginDlg_New = ProgressDialog.show(_Activity, "",
                                 _Activity.getResources().getString(
                                         R.string.password_reset_ing));
+                        // On a first sign-in the challenge takes the new password, and
+                        // authenticationHandler goes on with the sign-in.
+                        if (newPasswordContinuation != null) {
+                            newPasswordContinuation.setPassword(Password);
+                            newPasswordContinuation.continueTask();
+                            newPasswordContinuation = null;
+                            dialog.cancel();
+                            return;
+                        }
                         // changePasswordInBackground needs the current password (PW) and the new
                         // one. repasswordset handles the result.
                         AppHelper

@@ -13,12 +13,15 @@ import UserObject.DatabaseHelper;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.ForgotPasswordContinuation;
+import com.amazonaws.mobileconnectors.cognitoidentityprovider.continuations.NewPasswordContinuation;
+import com.amazonaws.services.cognitoidentityprovider.model.RespondToAuthChallengeResult;
 
 import java.util.HashMap;
 
@@ -146,6 +149,31 @@ public class AccountTest {
 		assertEquals("123456 secret2 sent", sent.toString());
 		login.getInfoHandler.onSuccess();
 		assertEquals(main.getString(R.string.password_change_finish), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFirstSignInAsksForTheNewPasswordAndSendsItToCognito() throws Exception {
+		MainActivity main = TestApp.start();
+		LoginFunctionClass login = new LoginFunctionClass(main);
+		ProgressDialog signingIn = ProgressDialog.show(main, "", main.getString(R.string.LoginTry));
+		login.pLoginDlg_New = signingIn;
+		HashMap<String, String> params = new HashMap<String, String>();
+		params.put("userAttributes", "{}");
+		params.put("requiredAttributes", "[]");
+		final StringBuilder sent = new StringBuilder();
+		// Cognito answers the account's temporary password with the new-password challenge
+		login.authenticationHandler.authenticationChallenge(new NewPasswordContinuation(null, null, "surveyor", null, null,
+				new RespondToAuthChallengeResult().withChallengeName("NEW_PASSWORD_REQUIRED").withChallengeParameters(params), true, null) {
+			@Override public void setPassword(String password) { sent.append(password); }
+			@Override public void continueTask() { sent.append(" sent"); }
+		});
+		assertFalse(signingIn.isShowing());
+		Dialog form = ShadowDialog.getLatestDialog();
+		((EditText) form.findViewById(R.id.edt_password)).setText("secret22");
+		((EditText) form.findViewById(R.id.edt_passwords)).setText("secret22");
+		form.findViewById(R.id.btn_ok_password).performClick();
+		assertEquals("secret22 sent", sent.toString());
+		assertFalse(form.isShowing());
 	}
 
 	/** What LoginFunctionClass does once Cognito has accepted a sign-in from the drawer: a licence that has ended. */
