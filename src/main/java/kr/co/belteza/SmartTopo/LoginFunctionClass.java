@@ -1461,7 +1461,11 @@ public class LoginFunctionClass {
 
         @Override
         public void onFailure(Exception arg0) {
-
+            // The form stays open, so the change can be tried again or cancelled.
+            if (pLoginDlg_New != null) {
+                pLoginDlg_New.dismiss();
+                pLoginDlg_New = null;
+            }
         }
     };
 

@@ -176,6 +176,22 @@ public class AccountTest {
 		assertFalse(form.isShowing());
 	}
 
+	@Test
+	public void aPasswordChangeCognitoRefusesLeavesTheFormUsable() throws Exception {
+		MainActivity main = TestApp.start();
+		AppHelper.setUser("surveyor");
+		LoginFunctionClass login = new LoginFunctionClass(main);
+		login.New_passwordSet();
+		Dialog form = ShadowDialog.getLatestDialog();
+		((EditText) form.findViewById(R.id.edt_password)).setText("secret22");
+		((EditText) form.findViewById(R.id.edt_passwords)).setText("secret22");
+		form.findViewById(R.id.btn_ok_password).performClick();
+		Dialog progress = ShadowDialog.getLatestDialog();
+		assertTrue(progress instanceof ProgressDialog);
+		TestApp.await(() -> !progress.isShowing());
+		assertTrue(form.isShowing());
+	}
+
 	/** What LoginFunctionClass does once Cognito has accepted a sign-in from the drawer: a licence that has ended. */
 	private static void signedInFromTheDrawer(MainActivity main) {
 		LoginFunctionClass.ID = "surveyor";
