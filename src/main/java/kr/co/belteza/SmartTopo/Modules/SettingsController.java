@@ -1242,7 +1242,7 @@ public class SettingsController {
 			bw.newLine();
 			bw.write(BEFORE_BEFORE_LAYER);
 			bw.newLine();
-			bw.write(String.valueOf(s.getBeforeLayer()));
+			bw.write(String.valueOf(s.getBeforeBeforeLayer()));
 
 			// TOTAL Target
 			bw.newLine();

@@ -27,6 +27,7 @@ import UserObject.DatabaseHelper;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.Modules.SettingsController;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
@@ -187,6 +188,15 @@ public class JobsTest {
 		// latitude 37.5 on the central zone's meridian, 127E: false easting, 600000 less the arc to 38N
 		assertEquals(200000.0, point("A").GetX(), 0.001);
 		assertEquals(544504.12, point("A").GetY(), 0.01);
+	}
+
+	@Test
+	public void theJobFileKeepsTheLayerBeforeThePreviousOne() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "LayerJob1");
+		Constants.CurrentSettings.setBeforeLayer("B", false);
+		Constants.CurrentSettings.setBeforeBeforeLayer("A", true);
+		assertEquals("A", new SettingsController().ReadSettings(Constants.CurrentSettings.getOpenedJobGmfPath()).getBeforeBeforeLayer());
 	}
 
 	@Test
