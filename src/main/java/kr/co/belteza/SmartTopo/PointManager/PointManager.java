@@ -717,6 +717,9 @@ public class PointManager extends CustomDialogFragment  implements
 	 Point pt = p;
      Feature feature2 = null;
 	 double dist = searchRPixel;
+	 // The point and the vertices are compared at the precision the point list gives the point:
+	 // eight decimals for latitude/longitude, three otherwise.
+	 String fmt = (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13) ? "%.8f" : "%.3f";
 	 for(int i=0; i<MainActivity.map.GetLayerCount(); i++)
 	 {
 		 // Only the code's own polyline and polygon layers and the shared mix_polyline layer can
@@ -760,13 +763,13 @@ public class PointManager extends CustomDialogFragment  implements
 		 // Only the vertices of part 0 are compared.
 		 for (int j = 0; j < basicLine.GetPointCount(0); j++) {
 		 Point p2 = new Point();
-		 // Vertices are rounded to three decimals before the exact comparison. For example, vertex
-		 // X 100.0004 becomes 100.0 and matches a point at 100.0 but not one at 100.0004.
-		 String strX = String.format("%.3f", basicLine.GetX(0, j));
-		 String strY = String.format("%.3f", basicLine.GetY(0, j));
+		 // Vertices and the point are rounded alike before the exact comparison. For example, in
+		 // three decimals vertex X 100.0004 becomes 100.0 and matches a point at 100.0 or 100.0004.
+		 String strX = String.format(fmt, basicLine.GetX(0, j));
+		 String strY = String.format(fmt, basicLine.GetY(0, j));
 		 p2.SetX(Double.valueOf(strX));
 		 p2.SetY(Double.valueOf(strY));
-		 if (pt.GetX() == p2.GetX()&&pt.GetY() == p2.GetY()) {
+		 if (Double.valueOf(String.format(fmt, pt.GetX())) == p2.GetX()&&Double.valueOf(String.format(fmt, pt.GetY())) == p2.GetY()) {
 		 return true;
 		 }
 		 }
@@ -775,11 +778,11 @@ public class PointManager extends CustomDialogFragment  implements
 		 Polygon basicLine = (Polygon) feature2.GetGeometry();
 		 for (int j = 0; j < basicLine.GetPointCount(0); j++) {
 		 Point p2 = new Point();
-		 String strX = String.format("%.3f", basicLine.GetX(0, j));
-		 String strY = String.format("%.3f", basicLine.GetY(0, j));
+		 String strX = String.format(fmt, basicLine.GetX(0, j));
+		 String strY = String.format(fmt, basicLine.GetY(0, j));
 		 p2.SetX(Double.valueOf(strX));
 		 p2.SetY(Double.valueOf(strY));
-		 if (pt.GetX() == p2.GetX()&&pt.GetY() == p2.GetY()) {
+		 if (Double.valueOf(String.format(fmt, pt.GetX())) == p2.GetX()&&Double.valueOf(String.format(fmt, pt.GetY())) == p2.GetY()) {
 		 return true;
 		 }
 		 }

@@ -2,6 +2,7 @@ package kr.co.belteza.SmartTopo.PointManager;
 
 import static kr.co.belteza.SmartTopo.TestPoints.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,17 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import kr.co.belteza.SmartTopo.Common.BasicVO;
+import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
 import mapwork.swift.geometry.Point;
+import mapwork.swift.geometry.Polyline;
 import mapwork.swift.system.Feature;
+import mapwork.swift.system.FeatureDataSet;
+import mapwork.swift.system.FeatureDataSource;
+import mapwork.swift.system.data.DataString;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -138,5 +144,39 @@ public class PointManagerTest {
 		TestApp.idle();
 		assertNull(point("BM_point", "P3"));
 		assertEquals(452010, ((Point) point("BM_point", "P2").GetGeometry()).GetY(), 1e-9);
+	}
+
+	/**
+	 * A listed point with four decimals that is a vertex of a line of its code stays when deleted
+	 * from its info dialog.
+	 */
+	@Test
+	public void aLineVertexWithFourDecimalsIsKeptOnDelete() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "pm-vertex-job");
+		FunctionClass.CreateLayer(16, "BM");
+		FeatureDataSet points = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex("BM_point")).GetDataSet();
+		FeatureDataSet lines = (FeatureDataSet) MainActivity.map.GetLayer(MainActivity.map.GetLayerIndex("BM_polyline")).GetDataSet();
+		FeatureDataSource source = (FeatureDataSource) points.GetDataSource();
+		source.StartEdit();
+		Feature p1 = points.NewFeature();
+		p1.SetFieldValue(0, new DataString("P1"));
+		p1.SetFieldValue(1, new DataString("BM"));
+		p1.SetGeometry(new Point(198000.5678, 452000.1234, 30));
+		p1.Save();
+		Polyline line = new Polyline(false, true);
+		line.AddPoint(0, 198000.5678, 452000.1234);
+		line.AddPoint(0, 198010, 452010);
+		Feature l1 = lines.NewFeature();
+		l1.SetGeometry(line);
+		l1.Save();
+		source.StopEdit(true);
+
+		PointManager pm = openPointManager(main);
+		contextMenu(pm, 0, 0);
+		((DialogFragment) MainActivity.findFragmentByTAG("POINTMANAGERINFO")).getView().findViewById(R.id.btn_delete).performClick();
+		TestApp.idle();
+		assertEquals(main.getString(R.string.notPointDelete), ShadowToast.getTextOfLatestToast());
+		assertNotNull(point("BM_point", "P1"));
 	}
 }
