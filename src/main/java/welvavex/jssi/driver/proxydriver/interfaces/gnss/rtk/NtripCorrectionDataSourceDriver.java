@@ -41,12 +41,12 @@ public class NtripCorrectionDataSourceDriver extends NtripVrsSettings implements
     private NtripConnectionStatusAdapter connectionStatusListeners = new NtripConnectionStatusAdapter() {
         @Override
         protected void detachProxy(IRTKConnectionStatusListenerProxy proxy) {
-            ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(correctionDataSource).addConnectionStateListener(proxy);
+            ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(correctionDataSource).removeConnectionStateListener(proxy);
         }
 
         @Override
         protected void attachProxy(IRTKConnectionStatusListenerProxy proxy) {
-            ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(correctionDataSource).removeConnectionStateListener(proxy);
+            ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(correctionDataSource).addConnectionStateListener(proxy);
         }
     };
 
