@@ -217,13 +217,15 @@ public class NtripCorrectionDataSourceDriver extends NtripVrsSettings implements
 
     @Override
     public void setMountPointRequestCallback(IMountPointRequestCallback callback) {
-        // The proxy is always given mountPointRequestCallbackProxy, whose selection goes through
-        // requestMountPoint.
+        // The caller's callback is kept locally. The proxy is always given
+        // mountPointRequestCallbackProxy, whose selection reaches it through requestMountPoint.
+        super.setMountPointRequestCallback(callback);
         ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(correctionDataSource).setMountPointRequestCallback(mountPointRequestCallbackProxy);
     }
 
     @Override
     public void removeMountPointRequestCallback() {
+        super.setMountPointRequestCallback(null);
         ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(correctionDataSource).removeMountPointRequestCallback();
     }
 

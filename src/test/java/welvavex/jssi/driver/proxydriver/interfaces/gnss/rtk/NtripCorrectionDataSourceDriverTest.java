@@ -66,4 +66,10 @@ public class NtripCorrectionDataSourceDriverTest {
         source.removeNTRIPConnectionsStatusListener(listener);
         assertEquals(List.of("add listener", "remove listener"), ShadowGnssJni.calls);
     }
+
+    @Test
+    public void aMountPointRequestReachesTheCallersCallback() {
+        source.setMountPointRequestCallback(event -> event.getMountPointList().iterator().next());
+        assertEquals("MP1", source.requestMountPoint(List.of("MP1", "MP2")));
+    }
 }
