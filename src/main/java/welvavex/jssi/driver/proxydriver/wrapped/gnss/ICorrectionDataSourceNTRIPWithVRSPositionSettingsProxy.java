@@ -83,6 +83,10 @@ public class ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy {
     return new CoordinatesProxy(WelvavexSsiGnssJNI.ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy_getCoordinates(swigCPtr, this), true);
   }
 
+  public void setCoordinates(CoordinatesProxy coordinates) {
+    WelvavexSsiGnssJNI.ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy_setCoordinates(swigCPtr, this, CoordinatesProxy.getCPtr(coordinates), coordinates);
+  }
+
   public void setMountPointRequestCallback(IMountPointRequestCallbackProxy callback) {
     WelvavexSsiGnssJNI.ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy_setMountPointRequestCallback(swigCPtr, this, IMountPointRequestCallbackProxy.getCPtr(callback), callback);
   }

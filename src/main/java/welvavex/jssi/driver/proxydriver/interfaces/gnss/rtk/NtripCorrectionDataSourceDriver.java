@@ -212,7 +212,7 @@ public class NtripCorrectionDataSourceDriver extends NtripVrsSettings implements
     @Override
     public void setCoordinates(Coordinates coordinates) {
         super.setCoordinates(coordinates);
-        // Coordinates are only kept locally, not written to the proxy.
+        ICorrectionDataSourceProxy.getCorrectionDataSourceNTRIPWithVRSPositionSettings(correctionDataSource).setCoordinates(new CoordinatesProxy(coordinates.getLatitude(), coordinates.getLongitude(), coordinates.getHeight()));
     }
 
     @Override

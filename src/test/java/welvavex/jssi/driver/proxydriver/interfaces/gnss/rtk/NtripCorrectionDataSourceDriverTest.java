@@ -12,10 +12,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import welvavex.jssi.driver.proxydriver.wrapped.gnss.CoordinatesProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.ICorrectionDataSourceProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.IRTKConnectionStatusListenerProxy;
 import welvavex.jssi.driver.proxydriver.wrapped.gnss.WelvavexSsiGnssJNI;
+import welvavex.jssi.interfaces.gnss.Coordinates;
 import welvavex.jssi.interfaces.gnss.rtk.INTRIPConnectionStatusListener;
 
 /**
@@ -54,6 +56,11 @@ public class NtripCorrectionDataSourceDriverTest {
         protected static void ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy_removeConnectionStateListener(long settings, ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy settings_, long listener, IRTKConnectionStatusListenerProxy listener_) {
             calls.add("remove listener");
         }
+
+        @Implementation
+        protected static void ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy_setCoordinates(long settings, ICorrectionDataSourceNTRIPWithVRSPositionSettingsProxy settings_, long coordinates, CoordinatesProxy coordinates_) {
+            calls.add("set coordinates");
+        }
     }
 
     private final NtripCorrectionDataSourceDriver source = new NtripCorrectionDataSourceDriver(null);
@@ -71,5 +78,12 @@ public class NtripCorrectionDataSourceDriverTest {
     public void aMountPointRequestReachesTheCallersCallback() {
         source.setMountPointRequestCallback(event -> event.getMountPointList().iterator().next());
         assertEquals("MP1", source.requestMountPoint(List.of("MP1", "MP2")));
+    }
+
+    @Test
+    public void theVrsPositionIsWrittenToTheSource() {
+        ShadowGnssJni.calls.clear();
+        source.setCoordinates(new Coordinates(0.65, 2.22, 45.0));
+        assertEquals(List.of("set coordinates"), ShadowGnssJni.calls);
     }
 }
