@@ -422,6 +422,13 @@ public class SsiTargets extends SsiInterfaceBase<ISsiTargetsProxy> implements IS
             WorkingMode workingMode = workingModeConverter.getKeyFor(ITargetProxy.getPrismAdvancedTarget(targetProxy).getWorkingMode());
             List<WorkingMode> listSupportedWorkingModes = toWorkingModeList(ITargetProxy.getPrismAdvancedTarget(targetProxy).listSupportedWorkingModes());
             target = new PrismAdvancedTarget(targetState, workingMode, listSupportedWorkingModes);
+        } else if (TargetTypeProxy.TT_PrismId == targetTypeProxy) {
+            TargetState targetState = targetStateConverter.getKeyFor(ITargetProxy.getPrismIdTarget(targetProxy).getState());
+            WorkingMode workingMode = workingModeConverter.getKeyFor(ITargetProxy.getPrismIdTarget(targetProxy).getWorkingMode());
+            List<WorkingMode> listSupportedWorkingModes = toWorkingModeList(ITargetProxy.getPrismIdTarget(targetProxy).listSupportedWorkingModes());
+            int iD = ITargetProxy.getPrismIdTarget(targetProxy).getTargetId();
+            List<Integer> listSupportedTargetIDs = toTargetIdList(ITargetProxy.getPrismIdTarget(targetProxy).listSupportedTargetIds());
+            target = new PrismIdTarget(targetState, workingMode, listSupportedWorkingModes, iD, listSupportedTargetIDs);
         } else if (TargetTypeProxy.TT_Welvavex360Passive == targetTypeProxy) {
             TargetState targetState = targetStateConverter.getKeyFor(ITargetProxy.getWelvavex360PassiveTarget(targetProxy).getState());
             WorkingMode workingMode = workingModeConverter.getKeyFor(ITargetProxy.getWelvavex360PassiveTarget(targetProxy).getWorkingMode());
