@@ -62,9 +62,13 @@ public class PositioningObservationEvent extends EventObject implements Parcelab
         // The parcel is passed as the event source because the firing instance is not written.
         super(in);
 
-        // Reads the container inline, not through CREATOR or readParcelable, so writeToParcel must
-        // write it directly with no type header before it.
-        gnssObservationContainer = new GNSSObservationContainer(in);
+        // A non-negative marker is followed by the container, read inline, not through CREATOR or
+        // readParcelable, so writeToParcel must write it directly with no type header before it.
+        // A negative marker is followed by the exception.
+        if(in.readInt() >= 0)
+            gnssObservationContainer = new GNSSObservationContainer(in);
+        else
+            exception = (SsiException) in.readSerializable();
     }
 	
 	/**
@@ -85,9 +89,18 @@ public class PositioningObservationEvent extends EventObject implements Parcelab
 	@Override
 	public void writeToParcel(Parcel dest, int flags) 
 	{
-		// Writes the bare container list, matching the inline read in the parcel constructor. Only
-		// the container is carried, not the source or an exception.
-		gnssObservationContainer.writeToParcel(dest, flags);
+		// Writes a marker, then the bare container list or, for an event without a container, the
+		// exception, matching the read in the parcel constructor. The source is not carried.
+		if(gnssObservationContainer != null)
+		{
+			dest.writeInt(0);
+			gnssObservationContainer.writeToParcel(dest, flags);
+		}
+		else
+		{
+			dest.writeInt(-1);
+			dest.writeSerializable(exception);
+		}
 	}
 	
 	/**
