@@ -15,8 +15,8 @@ public class SatelliteUpdateEvent extends EventObject implements Parcelable
 {
 
 	/**
-	 * Restores events written by writeToParcel. The exception is not part of the Parcel, so
-	 * restored events only hold the container.
+	 * Restores events written by writeToParcel. A restored event holds the container, or for an
+	 * error event the exception.
 	 */
 	public static final Creator<SatelliteUpdateEvent>	CREATOR				= new Creator<SatelliteUpdateEvent>() {
 																				@Override
@@ -105,14 +105,25 @@ public class SatelliteUpdateEvent extends EventObject implements Parcelable
 		// As in the other events, the Parcel itself becomes the event source.
 		super(in);
 
-		// Reads the container fields directly, with no type marker, because writeToParcel writes
-		// them the same way. Both must stay in step.
-		satelliteUpdateContainer = new SatelliteContainer(in);
+		// A non-negative marker is followed by the container fields, read directly with no type
+		// header, and a negative one by the exception, as writeToParcel writes them. Both must stay
+		// in step.
+		if (in.readInt() >= 0) {
+			satelliteUpdateContainer = new SatelliteContainer(in);
+		} else {
+			exception = (SsiException) in.readSerializable();
+		}
 	}
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		satelliteUpdateContainer.writeToParcel(dest, flags);
+		if (satelliteUpdateContainer != null) {
+			dest.writeInt(0);
+			satelliteUpdateContainer.writeToParcel(dest, flags);
+		} else {
+			dest.writeInt(-1);
+			dest.writeSerializable(exception);
+		}
 	}
 
 	@Override
