@@ -25,7 +25,6 @@ public class ReferenceStationUpdateEvent
 	 * @param referenceStation The reference station.
 	 */
 	public ReferenceStationUpdateEvent (Object source, ReferenceStation referenceStation) {
-		// A referenceStation given here is what writeToParcel later requires.
 		super(source);
 		this.referenceStation = referenceStation;
 	}
@@ -51,9 +50,13 @@ public class ReferenceStationUpdateEvent
 	{
 		// The Parcel becomes the event source; the original source is not restored.
 		super(source);
-		// Consumes the ReferenceStation layout exactly as ReferenceStation.writeToParcel produced
-		// it.
-		this.referenceStation = new ReferenceStation(source);
+		// A non-negative marker is followed by the ReferenceStation layout, consumed exactly as
+		// ReferenceStation.writeToParcel produced it, and a negative one by the exception.
+		if (source.readInt() >= 0) {
+			this.referenceStation = new ReferenceStation(source);
+		} else {
+			this.exception = (SsiException) source.readSerializable();
+		}
 	}
 
 	/**
@@ -87,9 +90,15 @@ public class ReferenceStationUpdateEvent
 	 */
 
 	public void writeToParcel(Parcel dest, int flags) {
-		// Only events built with a reference station can be written; the exception and the source
-		// are not carried.
-		this.referenceStation.writeToParcel(dest, flags);
+		// Writes a marker, then the reference station or, for an event without one, the
+		// exception. The source is not carried.
+		if (this.referenceStation != null) {
+			dest.writeInt(0);
+			this.referenceStation.writeToParcel(dest, flags);
+		} else {
+			dest.writeInt(-1);
+			dest.writeSerializable(this.exception);
+		}
 	}
 
 	/**
