@@ -720,6 +720,7 @@ public class PointManager extends CustomDialogFragment  implements
 	 // The point and the vertices are compared at the precision the point list gives the point:
 	 // eight decimals for latitude/longitude, three otherwise.
 	 String fmt = (Constants.COORDINATE_VALUE == 12 || Constants.COORDINATE_VALUE == 13) ? "%.8f" : "%.3f";
+	 double ptX = Double.valueOf(String.format(fmt, pt.GetX())), ptY = Double.valueOf(String.format(fmt, pt.GetY()));
 	 for(int i=0; i<MainActivity.map.GetLayerCount(); i++)
 	 {
 		 // Only the code's own polyline and polygon layers and the shared mix_polyline layer can
@@ -769,7 +770,7 @@ public class PointManager extends CustomDialogFragment  implements
 		 String strY = String.format(fmt, basicLine.GetY(0, j));
 		 p2.SetX(Double.valueOf(strX));
 		 p2.SetY(Double.valueOf(strY));
-		 if (Double.valueOf(String.format(fmt, pt.GetX())) == p2.GetX()&&Double.valueOf(String.format(fmt, pt.GetY())) == p2.GetY()) {
+		 if (ptX == p2.GetX()&&ptY == p2.GetY()) {
 		 return true;
 		 }
 		 }
@@ -782,7 +783,7 @@ public class PointManager extends CustomDialogFragment  implements
 		 String strY = String.format(fmt, basicLine.GetY(0, j));
 		 p2.SetX(Double.valueOf(strX));
 		 p2.SetY(Double.valueOf(strY));
-		 if (Double.valueOf(String.format(fmt, pt.GetX())) == p2.GetX()&&Double.valueOf(String.format(fmt, pt.GetY())) == p2.GetY()) {
+		 if (ptX == p2.GetX()&&ptY == p2.GetY()) {
 		 return true;
 		 }
 		 }
