@@ -46,7 +46,7 @@ public class ISsiSatellitesProxy extends ISsiInterfaceProxy {
   }
 
   public boolean isSupported(SatelliteTypeProxy type) {
-    return WelvavexSsiGnssJNI.ISsiSatellitesProxy_isSupported(swigCPtr, this, type.swigValue());
+    return WelvavexSsiGnssJNI.ISsiSatellitesProxy_isSupported__SWIG_0(swigCPtr, this, type.swigValue());
   }
 
   public SatelliteMaskParameterTypeVector listSupportedSatelliteMaskParameterTypes() {
@@ -54,7 +54,7 @@ public class ISsiSatellitesProxy extends ISsiInterfaceProxy {
   }
 
   public boolean isSupported(SatelliteMaskParameterTypeProxy type) {
-    return WelvavexSsiGnssJNI.ISsiSatellitesProxy_isSupported(swigCPtr, this, type.swigValue());
+    return WelvavexSsiGnssJNI.ISsiSatellitesProxy_isSupported__SWIG_1(swigCPtr, this, type.swigValue());
   }
 
   public ISatelliteMaskParameterProxy createSatelliteMaskParameter(SatelliteMaskParameterTypeProxy type) {

@@ -714,8 +714,9 @@ public class WelvavexSsiGnssJNI {
   public final static native void delete_ISsiRTXQuickStartProxy(long jarg1);
   public final static native long ISsiSatellitesProxy_SWIGUpcast(long jarg1);
   public final static native long ISsiSatellitesProxy_listSupportedSatelliteTypes(long jarg1, ISsiSatellitesProxy jarg1_);
-  public final static native boolean ISsiSatellitesProxy_isSupported(long jarg1, ISsiSatellitesProxy jarg1_, int jarg2);
+  public final static native boolean ISsiSatellitesProxy_isSupported__SWIG_0(long jarg1, ISsiSatellitesProxy jarg1_, int jarg2);
   public final static native long ISsiSatellitesProxy_listSupportedSatelliteMaskParameterTypes(long jarg1, ISsiSatellitesProxy jarg1_);
+  public final static native boolean ISsiSatellitesProxy_isSupported__SWIG_1(long jarg1, ISsiSatellitesProxy jarg1_, int jarg2);
   public final static native long ISsiSatellitesProxy_createSatelliteMaskParameter(long jarg1, ISsiSatellitesProxy jarg1_, int jarg2);
   public final static native void ISsiSatellitesProxy_setSatelliteMask(long jarg1, ISsiSatellitesProxy jarg1_, long jarg2, SatelliteMaskProxy jarg2_);
   public final static native void ISsiSatellitesProxy_setSatelliteEnabled(long jarg1, ISsiSatellitesProxy jarg1_, long jarg2, ISatelliteProxy jarg2_, boolean jarg3);
