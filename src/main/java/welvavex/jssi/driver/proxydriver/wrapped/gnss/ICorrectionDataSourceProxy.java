@@ -79,9 +79,9 @@ public class ICorrectionDataSourceProxy {
     return (cPtr == 0) ? null : new ICorrectionDataSourceRTXViaSatelliteSettingsProxy(cPtr, false);
   }
 
-  public static ICorrectionDataSourceAdvancedProxy getCorrectionDataSourceRadioBaseSettings(ICorrectionDataSourceProxy source) {
+  public static ICorrectionDataSourceRadioBaseSettingsProxy getCorrectionDataSourceRadioBaseSettings(ICorrectionDataSourceProxy source) {
     long cPtr = WelvavexSsiGnssJNI.ICorrectionDataSourceProxy_getCorrectionDataSourceRadioBaseSettings(ICorrectionDataSourceProxy.getCPtr(source), source);
-    return (cPtr == 0) ? null : new ICorrectionDataSourceAdvancedProxy(cPtr, false);
+    return (cPtr == 0) ? null : new ICorrectionDataSourceRadioBaseSettingsProxy(cPtr, false);
   }
 
   public static ICorrectionDataSourceRadioRoverSettingsProxy getCorrectionDataSourceRadioRoverSettings(ICorrectionDataSourceProxy source) {

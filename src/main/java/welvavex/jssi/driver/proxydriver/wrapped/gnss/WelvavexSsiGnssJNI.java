@@ -177,6 +177,8 @@ public class WelvavexSsiGnssJNI {
   public final static native long ICorrectionDataSourceProxy_getCorrectionDataSourceRadioRoverSettings(long jarg1, ICorrectionDataSourceProxy jarg1_);
   public final static native long ICorrectionDataSourceProxy_getCorrectionDataSourceSBASSettings(long jarg1, ICorrectionDataSourceProxy jarg1_);
   public final static native void delete_ICorrectionDataSourceProxy(long jarg1);
+  public final static native long ICorrectionDataSourceRadioBaseSettingsProxy_SWIGUpcast(long jarg1);
+  public final static native void delete_ICorrectionDataSourceRadioBaseSettingsProxy(long jarg1);
   public final static native long ICorrectionDataSourceRadioRoverSettingsProxy_SWIGUpcast(long jarg1);
   public final static native short ICorrectionDataSourceRadioRoverSettingsProxy_getBaseStationIndex(long jarg1, ICorrectionDataSourceRadioRoverSettingsProxy jarg1_);
   public final static native void ICorrectionDataSourceRadioRoverSettingsProxy_setBaseStationIndex(long jarg1, ICorrectionDataSourceRadioRoverSettingsProxy jarg1_, short jarg2);
