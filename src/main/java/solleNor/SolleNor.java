@@ -57,7 +57,7 @@ public class SolleNor {
     private double exGeoidLon;
     private double m_a;
     private double m_f;
-    private double m_s;
+    private double m_s = 1;
 
     /**
      * geoidArr and randomAccessFile are not copied, so the new instance starts with both null.

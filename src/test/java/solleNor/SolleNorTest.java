@@ -41,4 +41,15 @@ public class SolleNorTest {
 		assertEquals(128.0, lon.getValue(), 1e-8);
 		assertEquals(50, alt.getValue(), 1e-9);
 	}
+
+	@Test
+	public void theCentralBeltSetByEnumsProjectsAsSystem3() {
+		SolleNor gl = new SolleNor();
+		gl.SetCoordinate(SolleNor.CoordSystem.COORDSYSTEM_GRS80, SolleNor.Location.LOCATION_MID,
+				SolleNor.CoordSystemCoefficient.NORTH_60);
+		OutDouble x = new OutDouble(0), y = new OutDouble(0), h = new OutDouble(0);
+		gl.WGS84LLHToTM(37.520005, 129.0416667, 50, x, y, h);
+		assertEquals(548683.5007, x.getValue(), 0.001);
+		assertEquals(380497.0668, y.getValue(), 0.001);
+	}
 }
