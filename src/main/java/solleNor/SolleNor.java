@@ -280,13 +280,15 @@ public class SolleNor {
         m_dB = m_dA * (1.0 - 1.0 / m_dF);
 
         ECEFXYZToLatLong(BesselX.getValue(), BesselY.getValue(), BesselZ.getValue(), BESSELLAT, BESSELLON, BESSELH);
-        // 還原原本的坐標系設定
+        // 還原原本的坐標系設定 (an origin and offsets set by SetCoordCustom are kept)
+        double originLat = m_dOriginLat, originLon = m_dOriginLon, plusX = m_dPlusX, plusY = m_dPlusY;
         if (m_iSetBy == 0) {
             SetCoordinate(CoordSystem.values()[m_iCoordSystem], Location.values()[m_iLocation],
                     CoordSystemCoefficient.values()[m_iNorth5060]);
         } else {
             SetCoordNumbers(m_iCoordSystem);
         }
+        m_dOriginLat = originLat; m_dOriginLon = originLon; m_dPlusX = plusX; m_dPlusY = plusY;
     }
 
     //------------------------------------------------------------------------------
@@ -325,13 +327,15 @@ public class SolleNor {
         m_dE2 = 2.0 / m_dF - 1.0 / (m_dF * m_dF);
 
         ECEFXYZToLatLong(WGS84X.getValue(), WGS84Y.getValue(), WGS84Z.getValue(), WGS84LAT, WGS84LON, WGS84H);
-        // 還原原本的坐標系設定
+        // 還原原本的坐標系設定 (an origin and offsets set by SetCoordCustom are kept)
+        double originLat = m_dOriginLat, originLon = m_dOriginLon, plusX = m_dPlusX, plusY = m_dPlusY;
         if (m_iSetBy == 0) {
             SetCoordinate(CoordSystem.values()[m_iCoordSystem], Location.values()[m_iLocation],
                     CoordSystemCoefficient.values()[m_iNorth5060]);
         } else {
             SetCoordNumbers(m_iCoordSystem);
         }
+        m_dOriginLat = originLat; m_dOriginLon = originLon; m_dPlusX = plusX; m_dPlusY = plusY;
     }
 
     //------------------------------------------------------------------------------
@@ -772,12 +776,15 @@ public class SolleNor {
 
         ECEFXYZToLatLong(GRS67X.getValue(), GRS67Y.getValue(), GRS67Z.getValue(), TWD67LAT, TWD67LON, TWD67H);
 
-        // The ellipsoid fields were overwritten above, so the stored selection is reapplied. The
-        // stored ints must be valid ordinals, or values()[] throws ArrayIndexOutOfBoundsException.
+        // The ellipsoid fields were overwritten above, so the stored selection is reapplied; an
+        // origin and offsets set by SetCoordCustom are kept. The stored ints must be valid
+        // ordinals, or values()[] throws ArrayIndexOutOfBoundsException.
+        double originLat = m_dOriginLat, originLon = m_dOriginLon, plusX = m_dPlusX, plusY = m_dPlusY;
         if(m_iSetBy == 0)	// SetBy Location enum, coordinate system, north coefficient
             SetCoordinate(CoordSystem.values()[m_iCoordSystem], Location.values()[m_iLocation], CoordSystemCoefficient.values()[m_iNorth5060]);
         else				// SetBy coordinate system enum
             SetCoordNumbers(m_iCoordSystem);
+        m_dOriginLat = originLat; m_dOriginLon = originLon; m_dPlusX = plusX; m_dPlusY = plusY;
     }
     /**
      * Mirror of WGS84LLHToTWD67LLH; it shifts back through GRS67ECEFToGRS80ECEF.
@@ -804,10 +811,12 @@ public class SolleNor {
         ECEFXYZToLatLong(GRS80X.getValue(), GRS80Y.getValue(), GRS80Z.getValue(), WGS84LAT, WGS84LON, WGS84H);
 
         // Same restore step as in WGS84LLHToTWD67LLH.
+        double originLat = m_dOriginLat, originLon = m_dOriginLon, plusX = m_dPlusX, plusY = m_dPlusY;
         if(m_iSetBy == 0)	// SetBy Location enum, coordinate system, north coefficient
             SetCoordinate(CoordSystem.values()[m_iCoordSystem], Location.values()[m_iLocation], CoordSystemCoefficient.values()[m_iNorth5060]);
         else				// SetBy coordinate system enum
             SetCoordNumbers(m_iCoordSystem);
+        m_dOriginLat = originLat; m_dOriginLon = originLon; m_dPlusX = plusX; m_dPlusY = plusY;
     }
     /**
      * description: Transforms Latitude and Longitude to UTM Grid Reference

@@ -52,4 +52,29 @@ public class SolleNorTest {
 		assertEquals(548683.5007, x.getValue(), 0.001);
 		assertEquals(380497.0668, y.getValue(), 0.001);
 	}
+
+	@Test
+	public void aCustomOriginOnBesselOutlastsTheDatumShift() {
+		SolleNor preset = new SolleNor();
+		preset.SetCoordinate(SolleNor.CoordSystem.COORDSYSTEM_BESSEL, SolleNor.Location.LOCATION_MID,
+				SolleNor.CoordSystemCoefficient.NORTH_60);
+		OutDouble x0 = new OutDouble(0), y0 = new OutDouble(0), h = new OutDouble(0);
+		preset.WGS84LLHToTM(37.5, 127.5, 50, x0, y0, h);
+
+		// the same origin with no false northing or easting
+		SolleNor custom = new SolleNor();
+		custom.SetCoordinate(SolleNor.CoordSystem.COORDSYSTEM_BESSEL, SolleNor.Location.LOCATION_MID,
+				SolleNor.CoordSystemCoefficient.NORTH_60);
+		custom.SetCoordCustom(1, 38, 127.0028902777777777776, 0, 0);
+		OutDouble x = new OutDouble(0), y = new OutDouble(0);
+		custom.WGS84LLHToTM(37.5, 127.5, 50, x, y, h);
+		assertEquals(x0.getValue() - 600000, x.getValue(), 1e-6);
+		assertEquals(y0.getValue() - 200000, y.getValue(), 1e-6);
+
+		// and back and forth again
+		OutDouble lat = new OutDouble(0), lon = new OutDouble(0), alt = new OutDouble(0);
+		custom.TMToWGS84LLH(x.getValue(), y.getValue(), 50, lat, lon, alt);
+		custom.WGS84LLHToTM(lat.getValue(), lon.getValue(), 50, x, y, h);
+		assertEquals(x0.getValue() - 600000, x.getValue(), 0.01);
+	}
 }
