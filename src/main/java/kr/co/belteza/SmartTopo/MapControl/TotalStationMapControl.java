@@ -2296,24 +2296,15 @@ public void FullExtend() {
 		double currentY;
 		if (Constants.COORDINATE_VALUE == 12) {
 			MainActivity.GL.SetCoordNumbers(3);
-			OutDouble outx = new OutDouble(0.0d);
-			OutDouble outy = new OutDouble(0.0d);
-			OutDouble outz = new OutDouble(0.0d);
 			// The converted* values are the station position captured when the view was first
-			// created. Later changes to mTotalStationPoint are not seen here. Mode 12 converts
-			// them to TM and mode 13 goes through WGS84 first.
-			MainActivity.GL.WGS84LLHToTM(convertedLon , convertedLat , convertedAlt, outy, outx, outz);
-			currentX = outx.getValue();
-			currentY = outy.getValue();
+			// created. Later changes to mTotalStationPoint are not seen here. The map and the
+			// stake-out point are in geographic units, so the position is used as drawn.
+			currentX = convertedLon;
+			currentY = convertedLat;
 		} else if (Constants.COORDINATE_VALUE == 13) {
 			MainActivity.GL.SetCoordNumbers(9);
-			OutDouble outx = new OutDouble(0.0d);
-			OutDouble outy = new OutDouble(0.0d);
-			OutDouble outz = new OutDouble(0.0d);
-			MainActivity.GL.BesselLLHToWGS84LLH(convertedLon , convertedLat ,convertedAlt, outy, outx, outz);
-			MainActivity.GL.WGS84LLHToTM(outy.getValue(),outx.getValue(),outz.getValue(),outy,outx,outz);
-			currentX = outx.getValue();
-			currentY = outy.getValue();
+			currentX = convertedLon;
+			currentY = convertedLat;
 		}
 		else {
 			// In planar systems the snapshot is used as it stands: convertedLat came from the

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.graphics.Canvas;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,7 +25,9 @@ import kr.co.belteza.SmartTopo.MapControl.TotalStationMapControl;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
+import mapwork.swift.controls.MapControl;
 import mapwork.swift.geometry.Point;
+import mapwork.swift.geometry.Rectangle;
 import mapwork.swift.system.Feature;
 
 import org.junit.After;
@@ -153,6 +156,36 @@ public class TotalStationSurveyTest {
 		ts.drain();
 		main.onBackPressed();
 		ts.expect("!TGT");
+	}
+
+	@Test
+	public void leavingTheStakeoutRadiusInLatLonFramesTheStationAndTheTarget() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_LATLON");
+		// the station S at 37.5N 127E, the backsight B north-east of it
+		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
+		TestApp.idle();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_Station);
+		StationSetupTest.keyPoint(main, "S", "37.5", "127", "50");
+		click(StationSetupTest.page(main), R.id.btn_next);
+		StationSetupTest.keyPoint(main, "B", "37.501", "127.001", "50");
+		StationSetupTest.measure(main, ts, "SD:001000000,HA:000000000,VA:009000000");
+		click(StationSetupTest.page(main), R.id.btn_next);
+		click(StationSetupTest.page(main), R.id.btn_Save);
+		StationSetupTest.drawer(main, 6);
+		TotalStationMapControl map = (TotalStationMapControl) MainActivity.getNowFragment();
+
+		int system = Constants.COORDINATE_VALUE;
+		Constants.COORDINATE_VALUE = 12;
+		try {
+			map.ExtendOutOf3M(new Point(127.0004, 37.5003));
+		} finally {
+			Constants.COORDINATE_VALUE = system;
+		}
+		Rectangle shown = ((MapControl) ((ViewGroup) main.findViewById(R.id.ll_mapBody)).getChildAt(0)).GetExtent();
+		assertTrue(shown.IsContain(new Point(127, 37.5)));
+		assertTrue(shown.IsContain(new Point(127.0004, 37.5003)));
+		assertTrue(shown.GetRight() - shown.GetLeft() < 0.01);
 	}
 
 	@Test
