@@ -2307,10 +2307,10 @@ public void FullExtend() {
 			currentY = convertedLat;
 		}
 		else {
-			// In planar systems the snapshot is used as it stands: convertedLat came from the
-			// station's Y and convertedLon from its X.
-			currentX = convertedLat;
-			currentY = convertedLon;
+			// In planar systems the snapshot is used as it stands: convertedLon came from the
+			// station's X and convertedLat from its Y.
+			currentX = convertedLon;
+			currentY = convertedLat;
 		}
 
 		// 현재 위치와 비교해서 어디가 max,min인지 계산한다.
