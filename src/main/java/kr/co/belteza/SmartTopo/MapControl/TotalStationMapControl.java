@@ -2314,12 +2314,12 @@ public void FullExtend() {
 		}
 
 		// 현재 위치와 비교해서 어디가 max,min인지 계산한다.
-		if (stakeoutX < currentX && stakeoutY < currentY) {
+		if (stakeoutX <= currentX && stakeoutY <= currentY) {
 			maxX = currentX;
 			maxY = currentY;
 			minX = stakeoutX;
 			minY = stakeoutY;
-		} else if (stakeoutX > currentX && stakeoutY < currentY) {
+		} else if (stakeoutX > currentX && stakeoutY <= currentY) {
 			maxX = stakeoutX;
 			maxY = currentY;
 			minX = currentX;
@@ -2329,7 +2329,7 @@ public void FullExtend() {
 			maxY = stakeoutY;
 			minX = currentX;
 			minY = currentY;
-		} else if (stakeoutX < currentX && stakeoutY > currentY) {
+		} else if (stakeoutX <= currentX && stakeoutY > currentY) {
 			maxX = currentX;
 			maxY = stakeoutY;
 			minX = stakeoutX;
@@ -2359,12 +2359,12 @@ public void FullExtend() {
 		double currentY = mTotalStationPoint.GetY();
 
 		// 현재 위치와 비교해서 어디가 max,min인지 계산한다.
-		if (stakeoutX < currentX && stakeoutY < currentY) {
+		if (stakeoutX <= currentX && stakeoutY <= currentY) {
 			maxX = currentX;
 			maxY = currentY;
 			minX = stakeoutX;
 			minY = stakeoutY;
-		} else if (stakeoutX > currentX && stakeoutY < currentY) {
+		} else if (stakeoutX > currentX && stakeoutY <= currentY) {
 			maxX = stakeoutX;
 			maxY = currentY;
 			minX = currentX;
@@ -2374,7 +2374,7 @@ public void FullExtend() {
 			maxY = stakeoutY;
 			minX = currentX;
 			minY = currentY;
-		} else if (stakeoutX < currentX && stakeoutY > currentY) {
+		} else if (stakeoutX <= currentX && stakeoutY > currentY) {
 			maxX = currentX;
 			maxY = stakeoutY;
 			minX = stakeoutX;

@@ -205,6 +205,21 @@ public class TotalStationSurveyTest {
 	}
 
 	@Test
+	public void aTargetDueNorthOfTheStationIsFramedWithIt() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_NORTH");
+		click(StationSetupTest.stationResult(main, ts), R.id.btn_Save);
+		StationSetupTest.drawer(main, 6);
+		TotalStationMapControl map = (TotalStationMapControl) MainActivity.getNowFragment();
+
+		// the target T 50 m due north of the station S (N 1000, E 2000)
+		map.ExtendOutOf3M(new Point(2000, 1050));
+		Rectangle shown = ((MapControl) ((ViewGroup) main.findViewById(R.id.ll_mapBody)).getChildAt(0)).GetExtent();
+		assertTrue(shown.IsContain(new Point(2000, 1000)));
+		assertTrue(shown.IsContain(new Point(2000, 1050)));
+	}
+
+	@Test
 	public void aSokkiaTrackingFrameUnderOneDegreeGivesItsBearing() {
 		// Sokkia frames hold SD, VA and HA as DDDMMSS: the prism at HA 0°42'30" comes as 0004230
 		TotalStationControlTool tool = TotalStationControlTool.newInstance(TotalStationControlTool.SOKKIA);
