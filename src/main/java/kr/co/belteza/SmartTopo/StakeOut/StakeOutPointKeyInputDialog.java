@@ -40,8 +40,8 @@ import mapwork.swift.system.FeatureDataSource;
 import mapwork.swift.system.data.DataString;
 
 /**
- * Framework recreation of a fragment needs a public no-argument constructor, which this class does
- * not have; the ValidFragment lint check is suppressed.
+ * Framework recreation of a fragment needs the public no-argument constructor; the ValidFragment
+ * lint check is suppressed for the one that takes the arguments.
  */
 @SuppressLint("ValidFragment")
 public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener, DialogInterface.OnCancelListener {
@@ -89,6 +89,9 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
         return new StakeOutPointKeyInputDialog(bundle);
     }
 
+
+    public StakeOutPointKeyInputDialog() {
+    }
 
     /**
      * All state comes from the arguments bundle, which onCreate reads back.

@@ -319,6 +319,23 @@ public class StakeOutTest {
 		assertEquals(main.getString(R.string.PointAdd_Error), ShadowToast.getTextOfLatestToast());
 	}
 
+	/** After a rotation the system rebuilds the edit dialog from its arguments, with the point in it. */
+	@Test
+	public void theEditDialogIsRebuiltFromItsArguments() {
+		MainActivity main = newJob("StakeH");
+		StakeOutManager manager = openStakeOutManager(main);
+		keyIn(manager, "S1", "600030", "200040", "50");
+		ListView list = (ListView) manager.getView().findViewById(R.id.lv_point_manager);
+		list.getChildAt(0).performLongClick();
+		TestApp.idle();
+		shadowOf(((AlertDialog) ShadowDialog.getLatestDialog()).getListView()).performItemClick(0); // edit
+		TestApp.idle();
+		Fragment again = Fragment.instantiate(main, StakeOutPointKeyInputDialog.class.getName(), MainActivity.findFragmentByTAG("STAKEOUTPOINTKEYINPUTDIALOG").getArguments());
+		MainActivity.ShowDialogPopup((DialogFragment) again, "STAKEOUTPOINTKEYINPUTDIALOG");
+		TestApp.idle();
+		assertEquals("600030", ((EditText) again.getView().findViewById(R.id.edt_DATA2)).getText().toString());
+	}
+
 	/** Background tasks run on a thread of their own, as on a device; each is waited for. */
 	static void onWorkerThreads() {
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
