@@ -255,8 +255,8 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
     /**
      * Returns false at the first empty required field. In X/Y mode these are name, X, Y and
      * height; in latitude/longitude mode, name, all six DMS fields and height. The code field is
-     * not required. String.equals(null) is always false, so only the empty-string test can fail a
-     * field.
+     * not required. String.equals(null) is always false, so of these tests only the empty-string
+     * one can fail a field. Then each field the save reads as a number must be one.
      */
     public boolean checkEditText() {
         boolean check = true;
@@ -322,6 +322,25 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                 check = false;
                 return check;
             }
+        }
+        // A field holding only a sign or a dot is no number. In X/Y mode the point manager's save
+        // reports such a field itself; the stake-out save would fail on it.
+        try {
+            if (!rdb_xy.isChecked()) {
+                Integer.parseInt(edt_LAT_D.getText().toString());
+                Integer.parseInt(edt_LAT_M.getText().toString());
+                Double.parseDouble(edt_LAT_S.getText().toString());
+                Integer.parseInt(edt_LON_D.getText().toString());
+                Integer.parseInt(edt_LON_M.getText().toString());
+                Double.parseDouble(edt_LON_S.getText().toString());
+                Double.parseDouble(edt_DATA4.getText().toString());
+            } else if (isFromStakeOut) {
+                Double.parseDouble(edt_DATA2.getText().toString());
+                Double.parseDouble(edt_DATA3.getText().toString());
+                Double.parseDouble(edt_DATA4.getText().toString());
+            }
+        } catch (NumberFormatException e) {
+            check = false;
         }
         return check;
     }

@@ -336,6 +336,14 @@ public class StakeOutTest {
 		assertEquals("600030", ((EditText) again.getView().findViewById(R.id.edt_DATA2)).getText().toString());
 	}
 
+	/** OK with a coordinate that is only a dot asks for the coordinates instead of saving. */
+	@Test
+	public void aCoordinateThatIsOnlyADotIsRefused() {
+		MainActivity main = newJob("StakeI");
+		keyIn(openStakeOutManager(main), "S1", ".", "200040", "50");
+		assertEquals(main.getString(R.string.COMFIRM_COORDINATE_POINTNAME), ShadowToast.getTextOfLatestToast());
+	}
+
 	/** Background tasks run on a thread of their own, as on a device; each is waited for. */
 	static void onWorkerThreads() {
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
