@@ -1237,6 +1237,7 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 	 */
 	private class LoadCSVFile extends AsyncTask<Void, Void, Boolean> {
 		ProgressDialog pDlg;
+		ArrayList<BasicVO> mLoadedVO;
 
 		@Override
 		protected void onPreExecute() {
@@ -1244,20 +1245,23 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 			pDlg = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.reading_csv));
 		}
 
+		// The points are read here on the worker thread; the list on screen changes only in
+		// onPostExecute.
 		protected Boolean doInBackground(Void... params) {
-			if (PointDataArrayList.size() > 0) {
-				PointDataArrayList.clear();
-			}
-			
-			PointDataArrayList.addAll(FunctionClass.StakeOutLoadshp(Constants.USERFILE_DIRECTORY + "/"+ Constants.CurrentSettings.getOpenedJob() + "_StakeOutList_point.shp", Constants.CurrentSettings.getOpenedJobPath()));
-			PointDataArrayList2 = new ArrayList<BasicVO>();
-			PointDataArrayList2.addAll(PointDataArrayList);
+			mLoadedVO = FunctionClass.StakeOutLoadshp(Constants.USERFILE_DIRECTORY + "/"+ Constants.CurrentSettings.getOpenedJob() + "_StakeOutList_point.shp", Constants.CurrentSettings.getOpenedJobPath());
 			
 			return true;
 		}
 
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
+			if (PointDataArrayList.size() > 0) {
+				PointDataArrayList.clear();
+			}
+			
+			PointDataArrayList.addAll(mLoadedVO);
+			PointDataArrayList2 = new ArrayList<BasicVO>();
+			PointDataArrayList2.addAll(PointDataArrayList);
 			mModule.setPointArrayList(PointDataArrayList);
 			pDlg.dismiss();
 			
@@ -1286,6 +1290,7 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 	 */
 	private class LoadSHPFile extends AsyncTask<Void, Void, Boolean> {
 		ProgressDialog pDlg;
+		ArrayList<BasicVO> mAddedVO = new ArrayList<BasicVO>();
 
 		@Override
 		protected void onPreExecute() {
@@ -1293,14 +1298,10 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 			pDlg = ProgressDialog.show(getActivity(), "", getResources().getString(R.string.reading_csv));
 		}
 
+		// The points are read and written here on the worker thread; the list on screen changes
+		// only in onPostExecute.
 		protected Boolean doInBackground(Void... params) {
-			ArrayList<BasicVO> mAddedVO = new ArrayList<BasicVO>();
 			mAddedVO.addAll((FunctionClass.StakeOutLoadshp_ADDFile(Constants.USERFILE_DIRECTORY + "/"+ ShpFileName + ".shp", ShpFileName)));
-			
-			PointDataArrayList.addAll(mAddedVO);
-			
-			PointDataArrayList2 = new ArrayList<BasicVO>();
-			PointDataArrayList2.addAll(PointDataArrayList);
 			
 			FunctionClass.WriteStakeoutShp(mAddedVO);
 			
@@ -1309,6 +1310,10 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
+			PointDataArrayList.addAll(mAddedVO);
+			
+			PointDataArrayList2 = new ArrayList<BasicVO>();
+			PointDataArrayList2.addAll(PointDataArrayList);
 			mModule.setPointArrayList(PointDataArrayList);
 			pDlg.dismiss();
 			if(Constants.Last_Point != -1)
@@ -1333,6 +1338,7 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 		ProgressDialog pDlg;
 		BasicVO bv ;
 		int SelectPoint = -1;
+		ArrayList<BasicVO> mLoadedVO;
 		
 		@Override
 		protected void onPreExecute() {
@@ -1344,23 +1350,25 @@ public class StakeOutManager extends Fragment implements View.OnClickListener, A
 		 * The old row count is kept as the index to select after the reload, which is the first
 		 * point beyond the previous list. Example: 5 points before and 7 after selects index 5,
 		 * the sixth point. If the list was empty before, SelectPoint stays -1 and nothing is
-		 * selected.
+		 * selected. The points are read here on the worker thread; the list on screen changes only
+		 * in onPostExecute.
 		 */
 		protected Boolean doInBackground(Void... params) {
-			if (PointDataArrayList.size() > 0) {
-				SelectPoint = PointDataArrayList.size();
-				PointDataArrayList.clear();
-			}
-			
-			PointDataArrayList.addAll(FunctionClass.StakeOutLoadshp(Constants.USERFILE_DIRECTORY + "/"+ Constants.CurrentSettings.getOpenedJob() + "_StakeOutList_point.shp", Constants.CurrentSettings.getOpenedJobPath()));
-			PointDataArrayList2 = new ArrayList<BasicVO>();
-			PointDataArrayList2.addAll(PointDataArrayList);
+			mLoadedVO = FunctionClass.StakeOutLoadshp(Constants.USERFILE_DIRECTORY + "/"+ Constants.CurrentSettings.getOpenedJob() + "_StakeOutList_point.shp", Constants.CurrentSettings.getOpenedJobPath());
 			
 			return true;
 		}
 
 		protected void onPostExecute(Boolean result) {
 			super.onPostExecute(result);
+			if (PointDataArrayList.size() > 0) {
+				SelectPoint = PointDataArrayList.size();
+				PointDataArrayList.clear();
+			}
+			
+			PointDataArrayList.addAll(mLoadedVO);
+			PointDataArrayList2 = new ArrayList<BasicVO>();
+			PointDataArrayList2.addAll(PointDataArrayList);
 			mModule.setPointArrayList(PointDataArrayList);
 			pDlg.dismiss();
 			

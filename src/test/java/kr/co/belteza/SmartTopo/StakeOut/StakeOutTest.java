@@ -344,6 +344,32 @@ public class StakeOutTest {
 		assertEquals(main.getString(R.string.COMFIRM_COORDINATE_POINTNAME), ShadowToast.getTextOfLatestToast());
 	}
 
+	/**
+	 * The list reloaded while on screen, a point having been added to the stakeout file: a layout
+	 * pass while the points are read finds the rows the list was told of, and the load then shows
+	 * the new point.
+	 */
+	@Test
+	public void aListReloadedWhileLaidOutShowsTheNewPointWhenDone() {
+		StakeOutManager manager = openStakeOutManager(newJob("StakeJ"));
+		keyIn(manager, "S1", "600030", "200040", "50");
+		BasicVO added = new BasicVO();
+		added.setDATA_1("S2");
+		added.setDATA_2("600010");
+		added.setDATA_3("200000");
+		added.setDATA_4("45");
+		FunctionClass.WriteStakeoutShp(new java.util.ArrayList<BasicVO>(java.util.Collections.singletonList(added)));
+		ListView list = (ListView) manager.getView().findViewById(R.id.lv_point_manager);
+		// the points are read, then the list is laid out before the load's result reaches the UI
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			task.run();
+			list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom() - 1);
+		});
+		manager.RefreshStakeOutList();
+		TestApp.idle();
+		assertEquals("S2", ((BasicVO) list.getAdapter().getItem(1)).getDATA_1());
+	}
+
 	/** Background tasks run on a thread of their own, as on a device; each is waited for. */
 	static void onWorkerThreads() {
 		ShadowPausedAsyncTask.overrideExecutor(task -> {
