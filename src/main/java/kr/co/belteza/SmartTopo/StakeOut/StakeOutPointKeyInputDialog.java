@@ -1017,8 +1017,9 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                     //geoid 높이 수식 & geoid 읽어와야할부분
                     double Z = 0;
 
-                    // With checkType 2 the geoid is not read. Z stays 0, and DATA_2/DATA_3 keep
-                    // the raw longitude and latitude instead of the Bessel conversion.
+                    // With checkType 2 the geoid is not read. DATA_2/DATA_3 keep the raw
+                    // longitude and latitude instead of the Bessel conversion, and DATA_4 the
+                    // height as typed.
                     if (checkType != 2) {
                         OutDouble GEOID = new OutDouble(0);
                         MainActivity.GL.GetWGS84GeoidFromFile(LAtvlaue, LONvlaue, GEOID, Constants.SelectedGeoidModel);
@@ -1037,7 +1038,7 @@ public class StakeOutPointKeyInputDialog extends CustomDialogFragment implements
                     } else {
                         sendVO.setDATA_2(String.valueOf(LONvlaue));
                         sendVO.setDATA_3(String.valueOf(LAtvlaue));
-                        sendVO.setDATA_4(String.valueOf(Z));
+                        sendVO.setDATA_4(String.valueOf(ALTvlaue));
 
                     }
 

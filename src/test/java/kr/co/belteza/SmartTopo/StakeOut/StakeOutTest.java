@@ -25,6 +25,7 @@ import kr.co.belteza.SmartTopo.Common.BasicVO;
 import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
+import kr.co.belteza.SmartTopo.MapControl.SearchPoint_Add;
 import kr.co.belteza.SmartTopo.MapControl.SurveyStakeOutMapControl;
 import kr.co.belteza.SmartTopo.Modules.InflaStakeOutPointSelect;
 import kr.co.belteza.SmartTopo.Modules.LineStakeoutModules;
@@ -368,6 +369,20 @@ public class StakeOutTest {
 		manager.RefreshStakeOutList();
 		TestApp.idle();
 		assertEquals("S2", ((BasicVO) list.getAdapter().getItem(1)).getDATA_1());
+	}
+
+	/** In a Bessel latitude/longitude job a point picked on the map is saved at the height typed for it. */
+	@Test
+	public void aMapPointInABesselLatitudeLongitudeJobKeepsItsTypedHeight() throws Exception {
+		MainActivity main = TestApp.start();
+		TestPoints.newJob(main, "StakeK", R.id.radio_fourth);
+		TestPoints.add(TestPoints.openPointManager(main), R.id.btn_mappointadd);
+		((View) SearchPoint_Add.m_MapControl.getParent()).findViewById(R.id.rbt_Choice).performClick();
+		TestApp.tap(SearchPoint_Add.m_MapControl, SearchPoint_Add.m_MapControl.getWidth() / 2, SearchPoint_Add.m_MapControl.getHeight() / 2);
+		menuItem(0).performClick(); // enrollment
+		TestApp.idle();
+		TestPoints.fillKeyIn("M1", null, null, "30", "BM");
+		assertEquals(30, ((Point) TestPoints.point("BM_point", "M1").GetGeometry()).GetZ(), 0);
 	}
 
 	/** Background tasks run on a thread of their own, as on a device; each is waited for. */
