@@ -630,13 +630,13 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 						String angle = Constants.CurrentSettings.getPointAngle();
 						double angled = Double.valueOf(angle);
 						Point Points = new Point(false, false);
-						Points.SetX(DataY);
-						Points.SetY(DataX);
+						Points.SetX(DataY + offsetX);
+						Points.SetY(DataX + offsetY);
 						Points.SetZ(Dataz);
 						Point centerPoints = (Point) Constants.CenterF.GetGeometry();
 						Point geo = FunctionClass.calRotationParam(Points, centerPoints, angled);
-						geo.GetY();
-						geo.GetX();
+						DatasX = FunctionClass.getdoublePoint_0_3f(geo.GetY());
+						DatasY = FunctionClass.getdoublePoint_0_3f(geo.GetX());
 					}
 					txt_TMX.setText("X(N) " + DatasX);
 					txt_TMY.setText("Y(E) " + DatasY);

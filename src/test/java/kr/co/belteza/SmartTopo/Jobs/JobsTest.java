@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.CheckBox;
@@ -408,5 +409,31 @@ public class JobsTest {
 		assertTrue(common, common.contains("//NaverMapOffset//\nNaverMap##-71.0##-246.0##11.0##-20.0##"));
 		assertTrue(gmf("WebJob1").contains("//naverMap//\ntrue"));
 		assertEquals(0, MainActivity.map.GetLayerIndex("NaverMap"));
+	}
+
+	@Test
+	public void theRotatedPointOffsetIsShownWithThePosition() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "RotateShow1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		Constants.CurrentSettings.setmPointOffset_Use("y", false);
+		Constants.CurrentSettings.setmPointOffset_X("1.0", false);
+		Constants.CurrentSettings.setmPointOffset_Y("0.0", false);
+		Constants.CurrentSettings.setPointAngle("90.0", false);
+		Constants.CurrentSettings.setCenterPointInfo("P1", "A", false);
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView().findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		Bundle position = new Bundle();
+		position.putString("DATA1", "200");
+		position.putString("DATA2", "100");
+		position.putString("DATA3", "25");
+		main.sendNMEADatas(position);
+		// shifted 1 east of P1, then turned 90 degrees about it: 1 south of P1
+		View preview = MainActivity.getNowFragment().getView();
+		assertEquals("X(N) 199.000", ((TextView) preview.findViewById(R.id.txt_TMX)).getText().toString());
+		assertEquals("Y(E) 100.000", ((TextView) preview.findViewById(R.id.txt_TMY)).getText().toString());
 	}
 }
