@@ -3247,7 +3247,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 
 				doubOffset_X = Double.parseDouble(Constants.CurrentSettings.getmPointOffset_X());
 				doubOffset_Y = Double.parseDouble(Constants.CurrentSettings.getmPointOffset_Y());
-				if(doubOffset_X != 0.0)
+				if(doubOffset_X != 0.0 || doubOffset_Y != 0.0)
 				{
 					if(countOffset > 0)
 					{
@@ -3384,7 +3384,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 
 				doubOffset_X = Double.parseDouble(Constants.CurrentSettings.getmPointOffset_X());
 				doubOffset_Y = Double.parseDouble(Constants.CurrentSettings.getmPointOffset_Y());
-				if(doubOffset_X != 0.0)
+				if(doubOffset_X != 0.0 || doubOffset_Y != 0.0)
 				{
 					if(countOffset > 0)
 					{

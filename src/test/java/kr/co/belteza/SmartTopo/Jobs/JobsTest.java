@@ -128,6 +128,34 @@ public class JobsTest {
 		throw new AssertionError(job + " not listed");
 	}
 
+	/** Opens the job's preview from Job info and its point offset panel. */
+	static PreviewMapControl pointOffsetPanel(MainActivity main) {
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView().findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		PreviewMapControl preview = (PreviewMapControl) MainActivity.getNowFragment();
+		preview.getView().findViewById(R.id.btn_PointOffset).performClick();
+		TestApp.idle();
+		return preview;
+	}
+
+	/** Moves the job's points by a keyed-in north and east, from the point at (x, y), and applies it. */
+	static void keyInOffset(PreviewMapControl preview, double x, double y, String north, String east) {
+		preview.getView().findViewById(R.id.rbt_inputpoint).performClick();
+		TestApp.idle();
+		MapControl map = MainActivity.mainActivity.getMapControl();
+		android.graphics.Point pixel = map.ToPixel(x, y);
+		TestApp.tap(map, pixel.x, pixel.y);
+		Dialog offset = ShadowDialog.getLatestDialog();
+		((EditText) offset.findViewById(R.id.edt_pointoffset_x)).setText(north);
+		((EditText) offset.findViewById(R.id.edt_pointoffset_y)).setText(east);
+		tap(offset, R.id.btn_pointoffset_OK);
+		preview.getView().findViewById(R.id.btn_previewmapcontrol_offset_set).performClick();
+		TestApp.idle();
+	}
+
 	@Test
 	public void createJob() throws Exception {
 		MainActivity main = TestApp.start();
@@ -435,5 +463,20 @@ public class JobsTest {
 		View preview = MainActivity.getNowFragment().getView();
 		assertEquals("X(N) 199.000", ((TextView) preview.findViewById(R.id.txt_TMX)).getText().toString());
 		assertEquals("Y(E) 100.000", ((TextView) preview.findViewById(R.id.txt_TMY)).getText().toString());
+	}
+
+	@Test
+	public void resetTakesBackAnOffsetWhoseEastingSumsToZero() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "ResetJob1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		PreviewMapControl preview = pointOffsetPanel(main);
+		keyInOffset(preview, 100, 200, "5", "3");
+		keyInOffset(preview, 103, 205, "2", "-3");
+		assertEquals(207.0, point("A").GetY(), 1e-9);
+		preview.getView().findViewById(R.id.btn_previewmapcontrol_offset_reset).performClick();
+		TestApp.idle();
+		assertEquals(100.0, point("A").GetX(), 1e-9);
+		assertEquals(200.0, point("A").GetY(), 1e-9);
 	}
 }
