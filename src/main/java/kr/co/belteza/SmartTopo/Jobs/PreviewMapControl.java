@@ -3110,7 +3110,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 						// The session total is seeded from the stored pair, then the new step is
 						// applied and added. Stored (1.0, 2.0) plus step (0.5, −0.5) gives (1.5,
 						// 1.5) and countOffset 1.
-						if(offsetx2 != 0)
+						if(offsetx2 != 0 || offsety2 != 0)
 						{
 							addOffsetX = offsetx2;
 							addOffsetY = offsety2;

@@ -479,4 +479,21 @@ public class JobsTest {
 		assertEquals(100.0, point("A").GetX(), 1e-9);
 		assertEquals(200.0, point("A").GetY(), 1e-9);
 	}
+
+	@Test
+	public void aLaterMoveKeepsAnOffsetWhoseEastingSumsToZero() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "MoveJob1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		PreviewMapControl preview = pointOffsetPanel(main);
+		keyInOffset(preview, 100, 200, "5", "3");
+		keyInOffset(preview, 103, 205, "2", "-3");
+		preview.getView().findViewById(R.id.btn_previewmapcontrol_offset_exit).performClick();
+		TestApp.idle();
+		preview.getView().findViewById(R.id.btn_PointOffset).performClick();
+		TestApp.idle();
+		keyInOffset(preview, 100, 207, "1", "1");
+		assertEquals(208.0, point("A").GetY(), 1e-9);
+		assertEquals("8.0", Constants.CurrentSettings.getmPointOffset_Y());
+	}
 }
