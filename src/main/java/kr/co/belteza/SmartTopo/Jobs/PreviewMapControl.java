@@ -2095,7 +2095,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 						}
 						Constants.CurrentSettings.setPointAngle(String.valueOf(SetAngle), false);
 					}
-					if(offsetx != 0.0)
+					if(offsetx != 0.0 || offsety != 0.0)
 					{
 						// If offsets were applied in this session the accumulated total is taken
 						// back; otherwise the stored pair is. Mode 0 of AllPointOffset is the one
@@ -2228,7 +2228,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 				{
 					double offsetx = Double.valueOf(Constants.CurrentSettings.getmPointOffset_X());
 					double offsety = Double.valueOf(Constants.CurrentSettings.getmPointOffset_Y());
-					if(offsetx != 0.0)
+					if(offsetx != 0.0 || offsety != 0.0)
 					{
 						FunctionClass.AllPointOffset(1, offsetx, offsety);
 						if(Constants.CenterF != null && Double.valueOf(Constants.CurrentSettings.getPointAngle()) != 0 && Constants.CurrentSettings.getCenterPointName() != null && !Constants.CurrentSettings.getCenterPointName().equals("") && Constants.CurrentSettings.getCenterCodeName() != null && !Constants.CurrentSettings.getCenterCodeName().equals(""))

@@ -496,4 +496,22 @@ public class JobsTest {
 		assertEquals(208.0, point("A").GetY(), 1e-9);
 		assertEquals("8.0", Constants.CurrentSettings.getmPointOffset_Y());
 	}
+
+	@Test
+	public void releasingAnOffsetWhoseEastingSumsToZeroTakesItBack() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "ReleaseJob1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		PreviewMapControl preview = pointOffsetPanel(main);
+		keyInOffset(preview, 100, 200, "5", "3");
+		keyInOffset(preview, 103, 205, "2", "-3");
+		((CheckBox) preview.getView().findViewById(R.id.check_previewmapcontrol_offset_use)).setChecked(false);
+		preview.getView().findViewById(R.id.btn_previewmapcontrol_offset_exit).performClick();
+		TestApp.idle();
+		assertEquals(200.0, point("A").GetY(), 1e-9);
+		// opening the panel again puts the stored offset back on the points
+		preview.getView().findViewById(R.id.btn_PointOffset).performClick();
+		TestApp.idle();
+		assertEquals(207.0, point("A").GetY(), 1e-9);
+	}
 }
