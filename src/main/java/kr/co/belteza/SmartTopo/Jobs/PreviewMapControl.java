@@ -1421,15 +1421,16 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 	   * */
 	private void InitOffsetMap(double x, double y, String LayerName)
 	{
-		int Layerindex = m_MapControl.GetMap().GetLayerIndex(LayerName);
-		Layer layer = m_MapControl.GetMap().GetLayer(Layerindex);
+		int Layerindex = previewMap.GetLayerIndex(LayerName);
+		Layer layer = previewMap.GetLayer(Layerindex);
 
 		// Recording the name lets OffsetMap find this layer's entry later by its position in
 		// OffsetLayerList.
 		OffsetLayerList.add(LayerName);
 		layer.GetDataSet().SetOffset(x, y);
 
-		m_MapControl.RefreshMapWhenFree();
+		// onCreate runs this before InitView has set up the map control.
+		if(m_MapControl != null) m_MapControl.RefreshMapWhenFree();
 	}
 
 	Layer SELECTED_LAYER;

@@ -30,6 +30,7 @@ import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.Modules.SettingsController;
 import kr.co.belteza.SmartTopo.R;
+import kr.co.belteza.SmartTopo.SettingValue.MapOffset;
 import kr.co.belteza.SmartTopo.TestApp;
 
 import mapwork.swift.controls.MapControl;
@@ -154,6 +155,21 @@ public class JobsTest {
 		tap(offset, R.id.btn_pointoffset_OK);
 		preview.getView().findViewById(R.id.btn_previewmapcontrol_offset_set).performClick();
 		TestApp.idle();
+	}
+
+	/** Gives the open job the background map Parcels, saved with the offset (10, 20), and opens its preview. */
+	static PreviewMapControl previewWithAnOffsetParcels(MainActivity main) throws Exception {
+		new File(Constants.MAP_DIRECTORY).mkdirs();
+		for (String ext : new String[] { "shp", "shx", "dbf" })
+			Files.copy(new File(Constants.DEFAULT_SHP_DIRECTORY, "empty_polyline." + ext).toPath(), new File(Constants.MAP_DIRECTORY, "Parcels." + ext).toPath());
+		Constants.CurrentSettings.setBgMapList(new ArrayList<String>(Arrays.asList("Parcels.shp")), false);
+		Constants.CurrentSettings.setMapOffset(new ArrayList<MapOffset>(Arrays.asList(new MapOffset("Parcels", 10, 20, 0, 0))), false);
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView().findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		return (PreviewMapControl) MainActivity.getNowFragment();
 	}
 
 	@Test
@@ -513,5 +529,12 @@ public class JobsTest {
 		preview.getView().findViewById(R.id.btn_PointOffset).performClick();
 		TestApp.idle();
 		assertEquals(207.0, point("A").GetY(), 1e-9);
+	}
+
+	@Test
+	public void thePreviewOpensWithASavedBackgroundMapOffset() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "BgOffsetJob1");
+		assertEquals("Parcels", ((TextView) previewWithAnOffsetParcels(main).getView().findViewById(R.id.btn_MainLayerName)).getText().toString());
 	}
 }
