@@ -1357,8 +1357,9 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 
 		int valueC = applyTempCoordinateSys(coordvalue);
 
-		// Only 0 selects the G offsets here. Any other result, including -1, applies the B
-		// offsets. In onCreate, by contrast, -1 leaves the web map layer without an offset.
+		// A layer's offset is its B pair in every coordinate system: OffsetMap moves that pair and
+		// the job file keeps only it. In onCreate, by contrast, the web map layer takes the G pair
+		// for 0 and none for -1.
 		if(valueC == 0)
 		{
 			for(int i = 0; i < mMapOffset.size(); i++)
@@ -1367,7 +1368,7 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 				// unchanged.
 				if(previewMap.GetLayerIndex(mMapOffset.get(i).getLayerName()) != -1)
 				{
-					InitOffsetMap(mMapOffset.get(i).getGMapOffsetX(), mMapOffset.get(i).getGMapOffsetY(), mMapOffset.get(i).getLayerName());
+					InitOffsetMap(mMapOffset.get(i).getBMapOffsetX(), mMapOffset.get(i).getBMapOffsetY(), mMapOffset.get(i).getLayerName());
 				}
 			}
 		}

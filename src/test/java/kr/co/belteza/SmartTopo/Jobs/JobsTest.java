@@ -537,4 +537,15 @@ public class JobsTest {
 		TestApp.newJob(main, "BgOffsetJob1");
 		assertEquals("Parcels", ((TextView) previewWithAnOffsetParcels(main).getView().findViewById(R.id.btn_MainLayerName)).getText().toString());
 	}
+
+	@Test
+	public void thePreviewShowsTheSavedBackgroundMapOffsetInTheGrs80Zones() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "BgOffsetJob2");
+		assertEquals(1, Constants.COORDINATE_VALUE); // a GRS80 zone, like 3 and 5
+		previewWithAnOffsetParcels(main);
+		mapwork.swift.system.Map map = MainActivity.mainActivity.getMapControl().GetMap();
+		assertEquals(10.0, map.GetLayer(map.GetLayerIndex("Parcels")).GetDataSet().GetOffsetX(), 0);
+		assertEquals(20.0, map.GetLayer(map.GetLayerIndex("Parcels")).GetDataSet().GetOffsetY(), 0);
+	}
 }
