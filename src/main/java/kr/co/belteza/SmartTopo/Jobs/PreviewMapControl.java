@@ -1365,10 +1365,15 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 			for(int i = 0; i < mMapOffset.size(); i++)
 			{
 				// Entries whose layer is not in the preview map are skipped and stay in mMapOffset
-				// unchanged.
+				// unchanged; their names are still recorded, so each name in OffsetLayerList keeps
+				// the position of its entry in mMapOffset.
 				if(previewMap.GetLayerIndex(mMapOffset.get(i).getLayerName()) != -1)
 				{
 					InitOffsetMap(mMapOffset.get(i).getBMapOffsetX(), mMapOffset.get(i).getBMapOffsetY(), mMapOffset.get(i).getLayerName());
+				}
+				else
+				{
+					OffsetLayerList.add(mMapOffset.get(i).getLayerName());
 				}
 			}
 		}
@@ -1379,6 +1384,10 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 				if(previewMap.GetLayerIndex(mMapOffset.get(i).getLayerName()) != -1)
 				{
 					InitOffsetMap(mMapOffset.get(i).getBMapOffsetX(), mMapOffset.get(i).getBMapOffsetY(), mMapOffset.get(i).getLayerName());
+				}
+				else
+				{
+					OffsetLayerList.add(mMapOffset.get(i).getLayerName());
 				}
 			}
 		}
