@@ -1341,10 +1341,11 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 	public void ReceiveLayerName(String LayerName)
 	{
 		m_MapControl.RefreshMapWhenFree();
-		// An empty name leaves the button text as it is.
+		// An empty name leaves the button text and the layer the offset arrows move as they are.
 		if(!"".equals(LayerName))
 		{
 			btn_MainLayerName.setText(LayerName);
+			SELECTED_LAYER = previewMap.GetLayer(previewMap.GetLayerIndex(LayerName));
 		}
 	}
 

@@ -548,4 +548,32 @@ public class JobsTest {
 		assertEquals(10.0, map.GetLayer(map.GetLayerIndex("Parcels")).GetDataSet().GetOffsetX(), 0);
 		assertEquals(20.0, map.GetLayer(map.GetLayerIndex("Parcels")).GetDataSet().GetOffsetY(), 0);
 	}
+
+	@Test
+	public void theArrowsMoveTheLayerPickedInTheLayerList() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "PickJob1");
+		addPoint("A", "P1", 100, 200, 37.5, 127.0);
+		Constants.CHECK_ENGINE = true; // the web map is offered to licensed users only
+		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
+		config.getView().findViewById(R.id.btn_bg_map).performClick();
+		TestApp.idle();
+		View manager = ((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView();
+		((CheckBox) manager.findViewById(R.id.chk_naver_map)).setChecked(true);
+		manager.findViewById(R.id.btn_preview).performClick();
+		TestApp.idle();
+		View preview = MainActivity.getNowFragment().getView();
+		preview.findViewById(R.id.btn_MainLayerName).performClick();
+		TestApp.idle();
+		ListView layers = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_layers);
+		assertEquals("A_point", layers.getAdapter().getItem(1));
+		layers.performItemClick(null, 1, 0);
+		TestApp.idle();
+		preview.findViewById(R.id.btn_Offset).performClick();
+		preview.findViewById(R.id.imgbtn_offset_right_2).performClick();
+		// a point layer is not moved, and the web map stays where it was
+		assertEquals(main.getString(R.string.offset_applied_err_msg), ShadowToast.getTextOfLatestToast());
+		mapwork.swift.system.Map map = MainActivity.mainActivity.getMapControl().GetMap();
+		assertEquals(1.0, map.GetLayer(map.GetLayerIndex("NaverMap")).GetDataSet().GetOffsetX(), 0);
+	}
 }
