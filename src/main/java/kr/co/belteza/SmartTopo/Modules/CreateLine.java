@@ -612,7 +612,7 @@ public class CreateLine extends BaseTool {
                 featuredatasource.StopEdit(true);
             }
         }catch(Exception e){
-            Toast.makeText(Podel, Podel.getString(R.string.change_attributeinfo_err_msg), 300).show();
+            ((Activity) Podel).runOnUiThread(() -> Toast.makeText(Podel, Podel.getString(R.string.change_attributeinfo_err_msg), 300).show());
         }
     }
     public class LineListSaveSync extends AsyncTask<String,Void,Integer>{

@@ -13,9 +13,12 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 
+import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
 
 import kr.co.belteza.SmartTopo.Common.Constants;
+import kr.co.belteza.SmartTopo.Common.FunctionClass;
 import kr.co.belteza.SmartTopo.Config.ShadowReceiverDevice;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.R;
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /** Points, lines and polygons surveyed with GNSS into the job's shapefiles. */
@@ -292,5 +296,54 @@ public class SurveyStakeOutMapControlTest {
 		TestApp.idle();
 		assertEquals(4, TestApp.layer("fence_point").GetFeatureCount());
 		assertEquals("D1", field(TestApp.layer("fence_point_deleted").GetFeature(0), 0));
+	}
+
+	/**
+	 * On a device the lines are saved on a worker thread. A line from a point of a background map
+	 * (an earlier job's trees, a code this job has no layer of) cannot mark its points final: that
+	 * is told, and the line and the one after it are saved all the same.
+	 */
+	@Test
+	public void aLineFromABackgroundMapPointIsSavedWithTheLineAfterIt() throws Exception {
+		MainActivity main = TestApp.start();
+		Constants.CHECK_ENGINE = true;
+		OutputStream receiver = TestSurvey.connectReceiver(main);
+		TestApp.newJob(main, "gnss13trees");
+		TestSurvey.surveyScreen();
+		survey(main, receiver, "tree", "T1", "3733.9000", "12658.6800");
+		new File(Constants.MAP_DIRECTORY).mkdirs();
+		for (String ext : new String[] { "shp", "shx", "dbf" })
+			Files.copy(new File(Constants.CurrentSettings.getOpenedJobPath(), "tree_point." + ext).toPath(), new File(Constants.MAP_DIRECTORY, "trees_point." + ext).toPath());
+		main.onBackPressed();
+		TestApp.idle();
+		TestApp.newJob(main, "gnss13bg");
+		FunctionClass.AddLayerByMapName("trees_point.shp", true, false);
+		TestSurvey.surveyScreen();
+		survey(main, receiver, "fence", "A1", "3733.9500", "12658.6600");
+		survey(main, receiver, "fence", "A2", "3733.8500", "12658.7400");
+		main.findViewById(R.id.img_FullExtend).performClick();
+		TestApp.idle();
+		MapControl map = MainActivity.mainActivity.getMapControl();
+
+		press(main, R.id.imgbtn_ConnectLine);
+		Point t1 = (Point) feature(TestApp.layer(new File(Constants.MAP_DIRECTORY), "trees_point"), "T1").GetGeometry();
+		android.graphics.Point pixel = map.ToPixel(t1.GetX(), t1.GetY());
+		TestApp.tap(map, pixel.x, pixel.y);
+		tap(map, "fence_point", "A1");
+		tap(map, "fence_point", "A2");
+		ShadowPausedAsyncTask.overrideExecutor(task -> {
+			Thread worker = new Thread(task);
+			worker.start();
+			try {
+				worker.join();
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		press(main, R.id.imgbtn_ConnectLine);
+		assertTrue(ShadowToast.showedToast(main.getString(R.string.change_attributeinfo_err_msg)));
+		assertEquals(main.getString(R.string.complete_wiring), ShadowToast.getTextOfLatestToast());
+		assertEquals(1, TestApp.layer("mix_polyline").GetFeatureCount());
+		assertEquals(1, TestApp.layer("fence_polyline").GetFeatureCount());
 	}
 }
