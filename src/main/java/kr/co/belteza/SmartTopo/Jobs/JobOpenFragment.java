@@ -417,6 +417,15 @@ public class JobOpenFragment extends Fragment implements View.OnClickListener {
 
 						dlgBuilder.setNegativeButton(R.string.No, new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
+								// The job that was open before is opened again, or, when none was,
+								// the damaged one is closed.
+								for (int i = 0; i < mJobInfoArrayList.size(); i++)
+									if (mJobInfoArrayList.get(i).GetJobName().equals(currentJobName))
+										SelectedItem = i;
+								if (currentJobName.equals(""))
+									Constants.CurrentSettings.closeJob();
+								else
+									JobOpenFragment.this.onClick(btn_JobOpen);
 								dialog.cancel();
 							}
 						});

@@ -576,4 +576,24 @@ public class JobsTest {
 		mapwork.swift.system.Map map = MainActivity.mainActivity.getMapControl().GetMap();
 		assertEquals(1.0, map.GetLayer(map.GetLayerIndex("NaverMap")).GetDataSet().GetOffsetX(), 0);
 	}
+
+	/** No to the repair of a damaged job opens the job that was open before once more. */
+	@Test
+	public void declinedRepairOpensTheJobThatWasOpen() throws Exception {
+		MainActivity main = TestApp.start();
+		TestApp.newJob(main, "Declined1");
+		addPoint("A", "P1", 1, 2, 37.5, 127.0);
+		TestApp.newJob(main, "Declined2");
+		addPoint("B", "P2", 3, 4, 37.5, 127.0);
+		assertTrue(new File(Constants.JOB_DIRECTORY, "Declined1/A_point.shx").delete());
+		JobOpenFragment f = jobMenu(main, R.id.btn_job_open);
+		jobRow(f, "Declined1", false);
+		f.getView().findViewById(R.id.btn_JobOpen).performClick();
+		TestApp.idle();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		TestApp.idle();
+		assertEquals("Declined2", Constants.CurrentSettings.getOpenedJob());
+		assertEquals(3.0, point("B").GetX(), 0);
+		assertEquals("Declined2", lastJob());
+	}
 }
