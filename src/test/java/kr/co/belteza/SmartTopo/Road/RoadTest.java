@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -44,6 +46,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -425,5 +429,32 @@ public class RoadTest {
 		click(R.id.imgbtn_NextPoint);
 		fix();
 		assertEquals("0+040", text(R.id.txt_StakeOutPointName));
+	}
+
+	/**
+	 * The road view started again (the app back from another one) reloads its stations on a
+	 * worker thread, as on a device: the list laid out meanwhile holds, then shows the 12 again.
+	 */
+	@Test
+	public void roadViewStartedAgainReloadsItsStations() throws Exception {
+		startWithNewJob();
+		defineRoad("1000,1000\n1100,1000,50\n1100,1100\n");
+		((ListView) find(R.id.lv_station_list)).performItemClick(null, 0, 0);
+		click(R.id.btn_View);
+		ListView stations = (ListView) find(R.id.lv_stationInfo);
+		List<Runnable> load = new ArrayList<Runnable>();
+		ShadowPausedAsyncTask.overrideExecutor(load::add);
+		Instrumentation app = ShadowInstrumentation.getInstrumentation();
+		app.callActivityOnStop(main);
+		TestApp.idle();
+		app.callActivityOnRestart(main);
+		app.callActivityOnStart(main);
+		// a layout pass while the stations load: the list's frame grows a pixel
+		stations.layout(stations.getLeft(), stations.getTop(), stations.getRight(), stations.getBottom() + 1);
+		Thread worker = new Thread(load.get(0));
+		worker.start();
+		worker.join();
+		TestApp.idle();
+		assertEquals(12, stations.getCount());
 	}
 }

@@ -284,7 +284,7 @@ public class RoadViewFragment extends Fragment implements OnClickListener {
 	 * into the row.
 	 */
 	public void ShpFileReader(String ShpfileName) {
-		mDataS.clear();
+		mDataS = new ArrayList<BasicVO>();
 
 		String Dir = Constants.JOB_DIRECTORY + "/"
 				+ Constants.CurrentSettings.getOpenedJob();
@@ -440,6 +440,8 @@ public class RoadViewFragment extends Fragment implements OnClickListener {
 			// mDataS must already exist from init(), which onCreateView runs before onStart.
 			if (mDataS.size() > 0)
 				mDataS.clear();
+			if (adapter != null)
+				adapter.notifyDataSetChanged();
 
 			pDlg = ProgressDialog
 					.show(getActivity(), "", getString(R.string.Reviewing));
