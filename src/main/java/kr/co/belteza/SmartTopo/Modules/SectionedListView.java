@@ -64,7 +64,7 @@ public class SectionedListView extends ListView implements
 
 	private void init() {
 		headers = new HashMap<Section, HeaderView>();
-		setOnScrollListener(this);
+		super.setOnScrollListener(this);
 	}
 
 	@Override
@@ -226,6 +226,12 @@ public class SectionedListView extends ListView implements
 	}
 
 	OnScrollListener mOnScrollListener;
+
+	/** The caller's listener is kept and called from this view's own, which stays registered. */
+	@Override
+	public void setOnScrollListener(OnScrollListener l) {
+		mOnScrollListener = l;
+	}
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
