@@ -86,7 +86,8 @@ public class TestApp {
 	/**
 	 * The app from its launcher to MainActivity showing the main menu, its screen history and
 	 * settings and receiver state as new as in a new process (an earlier test's screens would
-	 * steer Back, its settings stay where the files hold none, its instrument would stay connected).
+	 * steer Back, its settings stay where the files hold none, its instrument would stay connected
+	 * and its preview on).
 	 * Its files stay as the last run left them.
 	 */
 	public static MainActivity restart() {
@@ -95,6 +96,7 @@ public class TestApp {
 		Constants.ConnectedDevice = false;
 		Constants.checkVirtualDevice = false;
 		Constants.isTotalStation = false;
+		Constants.preview = false;
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, launch()).setup().get();
 		idle();
 		return main;
