@@ -2034,41 +2034,28 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 		// setting stays in effect for later callers.
 		if (Constants.COORDINATE_VALUE == 12) {
 			MainActivity.GL.SetCoordNumbers(3);
-			OutDouble retXTemp = new OutDouble(0.0);
-			OutDouble retYTemp = new OutDouble(0.0);
-			OutDouble retZTemp = new OutDouble(0.0);
-			// Passing convertedLon first undoes the swap made in SetNowLocation, so LAT goes in
-			// first; outputs land Y then X.
-			MainActivity.GL.WGS84LLHToTM(convertedLon, convertedLat, convertedAlt, retYTemp, retXTemp, retZTemp);
-
-			calcX = retXTemp.getValue();
-			calcY = retYTemp.getValue();
+			// The map and the stake-out point are in geographic units, so the position is used as
+			// drawn: SetNowLocation stored the longitude in convertedLat as X.
+			calcX = convertedLat;
+			calcY = convertedLon;
 		} else if (Constants.COORDINATE_VALUE == 13) {
 			MainActivity.GL.SetCoordNumbers(9);
-			OutDouble retXTemp = new OutDouble(0.0);
-			OutDouble retYTemp = new OutDouble(0.0);
-			OutDouble retZTemp = new OutDouble(0.0);
-			MainActivity.GL.BesselLLHToWGS84LLH(convertedLon, convertedLat, convertedAlt, retYTemp, retXTemp, retZTemp);
-			// The same holders are used as input and output; the arguments are read before the
-			// call, so the reuse is sound.
-			MainActivity.GL.WGS84LLHToTM(retYTemp.getValue(), retXTemp.getValue(), retZTemp.getValue(), retYTemp, retXTemp, retZTemp);
-
-			calcX = retXTemp.getValue();
-			calcY = retYTemp.getValue();
+			calcX = convertedLat;
+			calcY = convertedLon;
 		} else {
 			// In the other systems the stored values are already projected and are used directly.
 			calcX = convertedLat;
 			calcY = convertedLon;
 		}
 
-		// Comparisons are strict: if both points share an X or a Y, no branch matches and every
-		// bound stays 0.
-		if (gpsX < calcX && gpsY < calcY) {
+		// A shared X or Y falls to the branches that take it with <=, so some branch always
+		// matches.
+		if (gpsX <= calcX && gpsY <= calcY) {
 			posMinX = gpsX;
 			posMinY = gpsY;
 			posMaxX = calcX;
 			posMaxY = calcY;
-		} else if (gpsX > calcX && gpsY < calcY) {
+		} else if (gpsX > calcX && gpsY <= calcY) {
 			posMinX = calcX;
 			posMinY = gpsY;
 			posMaxX = gpsX;
@@ -2078,7 +2065,7 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 			posMinY = calcY;
 			posMaxX = gpsX;
 			posMaxY = gpsY;
-		} else if (gpsX < calcX && gpsY > calcY) {
+		} else if (gpsX <= calcX && gpsY > calcY) {
 			posMinX = gpsX;
 			posMinY = calcY;
 			posMaxX = calcX;
@@ -2320,16 +2307,14 @@ public class SurveyStakeOutMapControl extends Fragment implements View.OnClickLi
 					}
 
 					if (Constants.COORDINATE_VALUE == 12) {
-						// Stored swapped; ExtendOutOf3M relies on this order when it converts
-						// back.
+						// Stored swapped, longitude as X and latitude as Y, as the map draws them.
 						convertedLat = LON;
 						convertedLon = LAT;
 						convertedAlt = ALT;
 					} else if (Constants.COORDINATE_VALUE == 13 && !MainActivity.calibrationApply) {
 						MainActivity.GL.WGS84LLHToBesselLLH(LAT, LON, ALT, outX, outY, outZ);
 						convertedLat = outY.getValue();
-						// Stored as Y then X, the order ExtendOutOf3M hands back to
-						// BesselLLHToWGS84LLH.
+						// Stored as Y then X: the Bessel longitude as X, the latitude as Y.
 						convertedLon = outX.getValue();
 						convertedAlt = ALT;
 					} else if (Constants.COORDINATE_VALUE == 13 && MainActivity.calibrationApply) {

@@ -29,6 +29,7 @@ import mapwork.swift.controls.MapControl;
 import mapwork.swift.geometry.Point;
 import mapwork.swift.geometry.Polygon;
 import mapwork.swift.geometry.Polyline;
+import mapwork.swift.geometry.Rectangle;
 import mapwork.swift.system.Feature;
 import mapwork.swift.system.FeatureCursor;
 import mapwork.swift.system.FeatureDataSet;
@@ -345,5 +346,31 @@ public class SurveyStakeOutMapControlTest {
 		assertEquals(main.getString(R.string.complete_wiring), ShadowToast.getTextOfLatestToast());
 		assertEquals(1, TestApp.layer("mix_polyline").GetFeatureCount());
 		assertEquals(1, TestApp.layer("fence_polyline").GetFeatureCount());
+	}
+
+	/**
+	 * In latitude and longitude (system 12), leaving the 3 m ring frames the position and a
+	 * target due north of it, both in degrees.
+	 */
+	@Test
+	public void leavingTheStakeoutRingInLatLonFramesThePositionAndTheTarget() throws Exception {
+		MainActivity main = TestApp.start();
+		Constants.CHECK_ENGINE = true;
+		OutputStream receiver = TestSurvey.connectReceiver(main);
+		TestApp.newJob(main, "gnss12ring");
+		SurveyStakeOutMapControl screen = TestSurvey.surveyScreen();
+		int system = Constants.COORDINATE_VALUE;
+		Constants.COORDINATE_VALUE = 12;
+		try {
+			// the receiver at 37.5N 127E, the target 0.0003 degrees (about 33 m) north of it
+			TestSurvey.epoch(receiver, "3730.0000", "12700.0000");
+			screen.ExtendOutOf3M(new Point(127, 37.5003));
+		} finally {
+			Constants.COORDINATE_VALUE = system;
+		}
+		Rectangle shown = MainActivity.mainActivity.getMapControl().GetExtent();
+		assertTrue(shown.IsContain(new Point(127, 37.5)));
+		assertTrue(shown.IsContain(new Point(127, 37.5003)));
+		assertTrue(shown.GetTop() - shown.GetBottom() < 0.01);
 	}
 }
