@@ -2743,39 +2743,29 @@ View.OnClickListener,SurveyModule.onSurveyFinishedListener,View.OnTouchListener,
 		
 		if(Constants.COORDINATE_VALUE == 12){
 			MainActivity.GL.SetCoordNumbers(3);
-			OutDouble outx = new OutDouble(0.0);
-			OutDouble outy = new OutDouble(0.0);
-			OutDouble outz = new OutDouble(0.0);
-			// Outputs are passed in (y, x, z) order, so the first result lands in outy.
-			MainActivity.GL.WGS84LLHToTM(convertedLon, convertedLat, convertedAlt, outy, outx, outz);
-			currentX = outx.getValue();
-			currentY = outy.getValue();
+			// The map and the stake-out point are in geographic units, so the station is used as
+			// drawn: onCreateView took convertedLon from its X and convertedLat from its Y.
+			currentX = convertedLon;
+			currentY = convertedLat;
 		}else if(Constants.COORDINATE_VALUE == 13){
 			MainActivity.GL.SetCoordNumbers(9);
-			OutDouble outx = new OutDouble(0.0);
-			OutDouble outy = new OutDouble(0.0);
-			OutDouble outz = new OutDouble(0.0);
-			// Bessel coordinates are first converted to WGS84, then to TM, reusing the same
-			// holders for input and output.
-			MainActivity.GL.BesselLLHToWGS84LLH(convertedLon, convertedLat, convertedAlt, outy, outx, outz);
-			MainActivity.GL.WGS84LLHToTM(outy.getValue(), outx.getValue(), outz.getValue(), outy, outx, outz);
-			currentX = outx.getValue();
-			currentY = outy.getValue();
+			currentX = convertedLon;
+			currentY = convertedLat;
 		}else{
 			// In other coordinate modes the stored values are used as plane coordinates without
-			// conversion.
-			currentX = convertedLat;
-			currentY = convertedLon;
+			// conversion, the station's X and Y as they were taken.
+			currentX = convertedLon;
+			currentY = convertedLat;
 		}
 		
 		// Builds the bounding box of the current position and the stakeout point from whichever
-		// quadrant the stakeout point lies in.
-		if(stakeoutX<currentX && stakeoutY<currentY){//1사분면
+		// quadrant the stakeout point lies in; a shared X or Y is taken by the <= tests.
+		if(stakeoutX<=currentX && stakeoutY<=currentY){//1사분면
 			maxX=currentX;
 			maxY=currentY;
 			minX=stakeoutX;
 			minY=stakeoutY;
-		}else if(stakeoutX>currentX && stakeoutY<currentY){//2사분면
+		}else if(stakeoutX>currentX && stakeoutY<=currentY){//2사분면
 			maxX=stakeoutX;
 			maxY=currentY;
 			minX=currentX;
@@ -2785,7 +2775,7 @@ View.OnClickListener,SurveyModule.onSurveyFinishedListener,View.OnTouchListener,
 			maxY=stakeoutY;
 			minX=currentX;
 			minY=currentY;
-		}else if(stakeoutX<currentX && stakeoutY>currentY){//4사분면
+		}else if(stakeoutX<=currentX && stakeoutY>currentY){//4사분면
 			maxX=currentX;
 			maxY=stakeoutY;
 			minX=stakeoutX;

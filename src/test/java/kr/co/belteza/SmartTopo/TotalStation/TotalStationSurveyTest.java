@@ -22,6 +22,7 @@ import kr.co.belteza.SmartTopo.Common.Constants;
 import kr.co.belteza.SmartTopo.MainActivity;
 import kr.co.belteza.SmartTopo.MapControl.SurveyReadyFragment;
 import kr.co.belteza.SmartTopo.MapControl.TotalStationMapControl;
+import kr.co.belteza.SmartTopo.MapControl.TotalStationRoadMapControl;
 import kr.co.belteza.SmartTopo.R;
 import kr.co.belteza.SmartTopo.TestApp;
 
@@ -227,5 +228,42 @@ public class TotalStationSurveyTest {
 		tool.setOnTotalStationTrackingDataListener(bundle -> received[0] = bundle);
 		tool.AssembleTotalStationData("0040000 0900000 0004230\r\n".getBytes(), TotalStationControlTool.TRACKING3, null);
 		assertEquals(Math.toRadians(42.5 / 60), received[0].getDouble("HARAD"), 1e-9);
+	}
+
+	@Test
+	public void leavingTheRoadStakeoutRadiusFramesTheStationAndTheTarget() throws Exception {
+		MainActivity main = TestApp.start();
+		Instrument ts = StationSetupTest.stationWithJob(main, "TS_ROAD_RADIUS");
+		// the station S keyed as 37.5N 127E, the backsight B north-east of it
+		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
+		TestApp.idle();
+		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_Station);
+		StationSetupTest.keyPoint(main, "S", "37.5", "127", "50");
+		click(StationSetupTest.page(main), R.id.btn_next);
+		StationSetupTest.keyPoint(main, "B", "37.501", "127.001", "50");
+		StationSetupTest.measure(main, ts, "SD:001000000,HA:000000000,VA:009000000");
+		click(StationSetupTest.page(main), R.id.btn_next);
+		click(StationSetupTest.page(main), R.id.btn_Save);
+		// the road map as the road view opens it for a total station
+		Bundle preview = new Bundle();
+		preview.putString("TYPE", "preview");
+		MainActivity.ReplaceFragment(TotalStationRoadMapControl.newInstance(preview), true, "TOTALSTATIONROADMAPCONTROL", 0, 0);
+		TestApp.idle();
+		TotalStationRoadMapControl map = (TotalStationRoadMapControl) MainActivity.getNowFragment();
+
+		// the target T due north of S, in latitude and longitude (12) and in the job's plane system
+		int system = Constants.COORDINATE_VALUE;
+		for (int run : new int[] { 12, system }) {
+			Constants.COORDINATE_VALUE = run;
+			try {
+				map.ExtendOutOf3M(new Point(127, 37.5003));
+			} finally {
+				Constants.COORDINATE_VALUE = system;
+			}
+			Rectangle shown = ((MapControl) ((ViewGroup) map.getView().findViewById(R.id.ll_mapBody)).getChildAt(0)).GetExtent();
+			assertTrue(shown.IsContain(new Point(127, 37.5)));
+			assertTrue(shown.IsContain(new Point(127, 37.5003)));
+			assertTrue(shown.GetTop() - shown.GetBottom() < 0.01);
+		}
 	}
 }
