@@ -1355,41 +1355,21 @@ public class PreviewMapControl extends Fragment implements View.OnClickListener,
 	   * */
 	private void setOffset()
 	{
-
-		int valueC = applyTempCoordinateSys(coordvalue);
-
 		// A layer's offset is its B pair in every coordinate system: OffsetMap moves that pair and
 		// the job file keeps only it. In onCreate, by contrast, the web map layer takes the G pair
 		// for 0 and none for -1.
-		if(valueC == 0)
+		for(int i = 0; i < mMapOffset.size(); i++)
 		{
-			for(int i = 0; i < mMapOffset.size(); i++)
+			// Entries whose layer is not in the preview map are skipped and stay in mMapOffset
+			// unchanged; their names are still recorded, so each name in OffsetLayerList keeps
+			// the position of its entry in mMapOffset.
+			if(previewMap.GetLayerIndex(mMapOffset.get(i).getLayerName()) != -1)
 			{
-				// Entries whose layer is not in the preview map are skipped and stay in mMapOffset
-				// unchanged; their names are still recorded, so each name in OffsetLayerList keeps
-				// the position of its entry in mMapOffset.
-				if(previewMap.GetLayerIndex(mMapOffset.get(i).getLayerName()) != -1)
-				{
-					InitOffsetMap(mMapOffset.get(i).getBMapOffsetX(), mMapOffset.get(i).getBMapOffsetY(), mMapOffset.get(i).getLayerName());
-				}
-				else
-				{
-					OffsetLayerList.add(mMapOffset.get(i).getLayerName());
-				}
+				InitOffsetMap(mMapOffset.get(i).getBMapOffsetX(), mMapOffset.get(i).getBMapOffsetY(), mMapOffset.get(i).getLayerName());
 			}
-		}
-		else
-		{
-			for(int i = 0; i < mMapOffset.size(); i++)
+			else
 			{
-				if(previewMap.GetLayerIndex(mMapOffset.get(i).getLayerName()) != -1)
-				{
-					InitOffsetMap(mMapOffset.get(i).getBMapOffsetX(), mMapOffset.get(i).getBMapOffsetY(), mMapOffset.get(i).getLayerName());
-				}
-				else
-				{
-					OffsetLayerList.add(mMapOffset.get(i).getLayerName());
-				}
+				OffsetLayerList.add(mMapOffset.get(i).getLayerName());
 			}
 		}
 	}

@@ -122,7 +122,7 @@ public class TotalStationMapControl extends Fragment implements
 	private TotalStationSurveyModule mTotalSurveyModule;
 
 	Point mTotalStationPoint;
-	double convertedLat, convertedLon, convertedAlt;
+	double convertedLat, convertedLon;
 
 	public static final byte POINT_SURVEY_MODE = 0x01;
 
@@ -251,7 +251,6 @@ public class TotalStationMapControl extends Fragment implements
 			// reads.
 			convertedLat = mTotalStationPoint.GetY();
 			convertedLon = mTotalStationPoint.GetX();
-			convertedAlt = mTotalStationPoint.GetZ();
 
 			// The survey module needs the station point and angle loaded by setNowMachinePoint. It
 			// must exist before InitView, which registers the finish listener on it.
