@@ -131,12 +131,7 @@ public class JobsTest {
 
 	/** Opens the job's preview from Job info and its point offset panel. */
 	static PreviewMapControl pointOffsetPanel(MainActivity main) {
-		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
-		config.getView().findViewById(R.id.btn_bg_map).performClick();
-		TestApp.idle();
-		((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView().findViewById(R.id.btn_preview).performClick();
-		TestApp.idle();
-		PreviewMapControl preview = (PreviewMapControl) MainActivity.getNowFragment();
+		PreviewMapControl preview = preview(main);
 		preview.getView().findViewById(R.id.btn_PointOffset).performClick();
 		TestApp.idle();
 		return preview;
@@ -164,6 +159,11 @@ public class JobsTest {
 			Files.copy(new File(Constants.DEFAULT_SHP_DIRECTORY, "empty_polyline." + ext).toPath(), new File(Constants.MAP_DIRECTORY, "Parcels." + ext).toPath());
 		Constants.CurrentSettings.setBgMapList(new ArrayList<String>(Arrays.asList("Parcels.shp")), false);
 		Constants.CurrentSettings.setMapOffset(new ArrayList<MapOffset>(Arrays.asList(new MapOffset("Parcels", 10, 20, 0, 0))), false);
+		return preview(main);
+	}
+
+	/** Opens the open job's preview from Job info. */
+	static PreviewMapControl preview(MainActivity main) {
 		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
 		config.getView().findViewById(R.id.btn_bg_map).performClick();
 		TestApp.idle();
@@ -384,11 +384,7 @@ public class JobsTest {
 		MainActivity main = TestApp.start();
 		TestApp.newJob(main, "RotateJob1");
 		addPoint("A", "P1", 100, 200, 37.5, 127.0);
-		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
-		config.getView().findViewById(R.id.btn_bg_map).performClick();
-		TestApp.idle();
-		((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView().findViewById(R.id.btn_preview).performClick();
-		TestApp.idle();
+		preview(main);
 		// the fragment manager rebuilds a fragment from its class name and saved arguments
 		Fragment again = Fragment.instantiate(main, PreviewMapControl.class.getName(), MainActivity.getNowFragment().getArguments());
 		MainActivity.ReplaceFragment(again, false, "PREVIEWMAP", 0, 0);
@@ -465,11 +461,7 @@ public class JobsTest {
 		Constants.CurrentSettings.setmPointOffset_Y("0.0", false);
 		Constants.CurrentSettings.setPointAngle("90.0", false);
 		Constants.CurrentSettings.setCenterPointInfo("P1", "A", false);
-		JobConfigFragment config = jobMenu(main, R.id.btn_job_info);
-		config.getView().findViewById(R.id.btn_bg_map).performClick();
-		TestApp.idle();
-		((MapManagerFragmentDialog) MainActivity.findFragmentByTAG("MAPMANAGERDIALOG")).getView().findViewById(R.id.btn_preview).performClick();
-		TestApp.idle();
+		preview(main);
 		Bundle position = new Bundle();
 		position.putString("DATA1", "200");
 		position.putString("DATA2", "100");

@@ -159,11 +159,9 @@ public class TotalStationSurveyTest {
 		ts.expect("!TGT");
 	}
 
-	@Test
-	public void leavingTheStakeoutRadiusInLatLonFramesTheStationAndTheTarget() throws Exception {
-		MainActivity main = TestApp.start();
-		Instrument ts = StationSetupTest.stationWithJob(main, "TS_LATLON");
-		// the station S at 37.5N 127E, the backsight B north-east of it
+	/** A job whose station S is keyed in at 37.5N 127E, with the backsight B north-east of it. */
+	static void stationKeyedInLatLon(MainActivity main, String job) throws Exception {
+		Instrument ts = StationSetupTest.stationWithJob(main, job);
 		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
 		TestApp.idle();
 		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_Station);
@@ -173,6 +171,12 @@ public class TotalStationSurveyTest {
 		StationSetupTest.measure(main, ts, "SD:001000000,HA:000000000,VA:009000000");
 		click(StationSetupTest.page(main), R.id.btn_next);
 		click(StationSetupTest.page(main), R.id.btn_Save);
+	}
+
+	@Test
+	public void leavingTheStakeoutRadiusInLatLonFramesTheStationAndTheTarget() throws Exception {
+		MainActivity main = TestApp.start();
+		stationKeyedInLatLon(main, "TS_LATLON");
 		StationSetupTest.drawer(main, 6);
 		TotalStationMapControl map = (TotalStationMapControl) MainActivity.getNowFragment();
 
@@ -233,17 +237,7 @@ public class TotalStationSurveyTest {
 	@Test
 	public void leavingTheRoadStakeoutRadiusFramesTheStationAndTheTarget() throws Exception {
 		MainActivity main = TestApp.start();
-		Instrument ts = StationSetupTest.stationWithJob(main, "TS_ROAD_RADIUS");
-		// the station S keyed as 37.5N 127E, the backsight B north-east of it
-		main.findViewById(R.id.btn_set_benchmark_basic).performClick();
-		TestApp.idle();
-		click(ShadowDialog.getLatestDialog().findViewById(android.R.id.content), R.id.btn_Station);
-		StationSetupTest.keyPoint(main, "S", "37.5", "127", "50");
-		click(StationSetupTest.page(main), R.id.btn_next);
-		StationSetupTest.keyPoint(main, "B", "37.501", "127.001", "50");
-		StationSetupTest.measure(main, ts, "SD:001000000,HA:000000000,VA:009000000");
-		click(StationSetupTest.page(main), R.id.btn_next);
-		click(StationSetupTest.page(main), R.id.btn_Save);
+		stationKeyedInLatLon(main, "TS_ROAD_RADIUS");
 		// the road map as the road view opens it for a total station
 		Bundle preview = new Bundle();
 		preview.putString("TYPE", "preview");
